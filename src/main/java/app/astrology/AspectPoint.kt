@@ -1,0 +1,9 @@
+package app.astrology
+
+/**
+ * position is nullable, so check it before any arithmetic.
+ */
+data class AspectPoint(
+    val name: String,
+    val position: Double?
+)

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Extends Throwable directly, so catch (e: Exception) blocks never catch it.
+ */
+class MessageException(s: String) : Throwable(s)

@@ -1,0 +1,442 @@
+package net.pelnoria.data
+
+import android.content.Context
+import androidx.room.Room
+import app.astrology.AppUpdateStatus
+import app.astrology.Celebrity
+import app.astrology.HoroscopeModel
+import app.astrology.MoonCalendarModel
+import app.astrology.RendaLiaImageModel
+import app.astrology.RendaLiaModel
+import app.astrology.QuoteModel
+import app.astrology.SignMatch
+import app.astrology.TodaySongModel
+import app.repository.WebRepository
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.pelnoria.data.db.AppDatabase
+import net.pelnoria.data.db.status.StatusEntity
+import net.pelnoria.data.providers.CompatibilityProvider
+import net.pelnoria.data.providers.GreetingsProvider
+import net.pelnoria.data.providers.HoroscopeProvider
+import net.pelnoria.data.providers.MoonCalendarProvider
+import net.pelnoria.data.providers.RendaLiaProvider
+import net.pelnoria.data.providers.QuoteProvider
+import net.pelnoria.data.providers.ShareImageProvider
+import net.pelnoria.data.providers.SignMatchProvider
+import net.pelnoria.data.providers.SignProvider
+import net.pelnoria.data.providers.SpotifyProvider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * Serves every WebRepository call through its providers and is also a CoroutineScope on the IO
+ * dispatcher, so work launched on it outlives the caller that started it.
+ */
+class WebRepositoryImpl(
+    private val context: Context,
+    moshi: Moshi
+) : WebRepository, CoroutineScope {
+
+    companion object {
+        const val NATAL_CHART_FILE_NAME = "natal_chart.img"
+        const val IMAGES_DIR_NAME = "images"
+    }
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+    /**
+     * Coroutines launched with this context join the repository scope, not the caller's scope, so
+     * callers never wait for them.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+    /**
+     * All three Retrofit instances share this client, so the interceptor and the 25-second connect
+     * and read timeouts apply to every request.
+     */
+    private val httpClient =
+            OkHttpClient.Builder()
+                    .addInterceptor(AuthorizationInterceptor())
+                    .connectTimeout(25, TimeUnit.SECONDS)
+                    .readTimeout(25, TimeUnit.SECONDS)
+                    .build()
+
+    private val retrofitHoroscope =
+            Retrofit.Builder()
+                    .baseUrl("https://api.horoscope-service.example/")
+                    .client(httpClient)
+                    .addConverterFactory(
+                            MoshiConverterFactory.create(
+                                    Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                            )
+                    )
+                    .build()
+    private val horoscopeApi = retrofitHoroscope.create<MidheavenApi>(MidheavenApi::class.java)
+    /**
+     * This instance has no converter factory, so StaticApi is limited to Retrofit's built-in raw
+     * body types.
+     */
+    private val staticRetrofitApi =
+            Retrofit.Builder().baseUrl("https://static.horoscope-service.example").client(httpClient).build()
+                    .create<StaticApi>(StaticApi::class.java)
+
+    private val rendaLiaRetrofitApi =
+            Retrofit.Builder()
+                    .baseUrl("https://natal.horoscope-service.example/")
+                    .client(httpClient)
+                    .addConverterFactory(
+                            MoshiConverterFactory.create(
+                                    Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                            )
+                    )
+                    .build()
+                    .create<RendaLiaApi>(RendaLiaApi::class.java)
+
+    /**
+     * If the schema version changes and no migration exists, every table is dropped and rebuilt,
+     * and cached data must be fetched again.
+     */
+    private val appDatabase =
+            Room.databaseBuilder(context, AppDatabase::class.java, "database")
+                    .fallbackToDestructiveMigration()
+                    .build()
+
+    val database: AppDatabase
+        get() = appDatabase
+    private val imageStorage = ImageStorage(context)
+
+    private val rendaLiaProvider =            RendaLiaProvider(
+            appDatabase,
+            moshi,
+            rendaLiaRetrofitApi,
+            imageStorage.setDirectoryName(IMAGES_DIR_NAME).setFileName(NATAL_CHART_FILE_NAME),
+            horoscopeApi
+    )
+    private val moonCalendarProvider = MoonCalendarProvider(appDatabase, moshi, horoscopeApi)
+    private val signMatchProvider = SignMatchProvider(appDatabase, horoscopeApi, moshi)
+    private val zodiacProvider = QuoteProvider(horoscopeApi)
+    private val horoscopeProvider = GreetingsProvider(horoscopeApi)
+    private val localeProvider = CompatibilityProvider(appDatabase, moshi, horoscopeApi)
+    private val compatibilityProvider =
+            HoroscopeProvider(appDatabase, horoscopeApi, moshi, signMatchProvider)
+    private val celebrityProvider = SignProvider(appDatabase, moshi, horoscopeApi)
+    private val staticProvider = SpotifyProvider(horoscopeApi)
+    private val imageProvider = ShareImageProvider(staticRetrofitApi)
+
+    override suspend fun fetchSignDetails(locale: String): QuoteModel? {
+        val response = zodiacProvider.getDailyQuote(locale)
+        return response
+    }
+
+    override suspend fun fetchLocaleText(locale: String): String? {
+        val response = localeProvider.getLocaleText(locale)
+        return response
+    }
+
+    override suspend fun fetchLocaleStrings(locale: String): String? {
+        val response = celebrityProvider.getSignText(locale)
+        return response
+    }
+
+    /**
+     * Compares the remote revision numbers with the stored ones and clears each cache whose remote
+     * value is greater. Then the stored row is replaced with the remote values. For example,
+     * stored moon 3 and remote moon 4 clears the moon cache and stores 4, so the next call clears
+     * nothing. On the first run there is no stored row, so nothing is cleared and only the row is
+     * written.
+     */
+    override suspend fun getStatus() {
+        coroutineScope {
+            launch {
+                // Read before the request, so the comparison uses values from before this call
+                // overwrites them.
+                val statusData = database.statusDao().getAll()
+                // The request is enqueued, so getStatus can return before the response arrives. A
+                // failed request only logs, and the stored row stays unchanged.
+                horoscopeApi.getStatus().enqueue({ response ->
+                    if (response.isSuccessful) {
+                        val body = response.body()
+                        if (statusData != null) {
+                            if (body!!.upStatus!!) {
+                                Timber.i("${body.appVersion} ${statusData.applicationVersion}")
+                                // Drop cached data whose remote revision is newer than the stored one
+                                val revActualInfo = body.revisionInfo!!
+                                if (revActualInfo.moonValue!! > statusData.moon!!) {
+                                    // The explicit context makes this a child of the repository
+                                    // scope, since the callback may run after getStatus has
+                                    // returned.
+                                    launch(this@WebRepositoryImpl.coroutineContext) { moonCalendarProvider.clearCache() }
+                                }
+                                if (revActualInfo.horoscopeValue!! > statusData.horoscope!!) {
+                                    launch(this@WebRepositoryImpl.coroutineContext) { compatibilityProvider.clearAllCachedData() }
+                                    Timber.i("Invalidate HOROSCOPE")
+                                }
+                                if (revActualInfo.natalValue!! > statusData.natal!!) {
+                                    launch(this@WebRepositoryImpl.coroutineContext) {
+                                        rendaLiaProvider.deleteMoonCalendar()
+                                    }
+                                    Timber.i("Invalidate NATAL")
+                                }
+                                if (revActualInfo.compatibilityValue!! > statusData.compatibility!!) {
+                                    launch(this@WebRepositoryImpl.coroutineContext) { localeProvider.clearCache() }
+                                    Timber.i("Invalidate COMPATIBILITY")
+                                }
+                                if (revActualInfo.signValue!! > statusData.sign!!) {
+                                    launch(this@WebRepositoryImpl.coroutineContext) { celebrityProvider.invalidateSignCache() }
+                                    Timber.i("Invalidate SIGN")
+                                }
+                            }
+                        }
+
+                        // Runs whether or not upStatus is set. deleteAll comes before insert so
+                        // that getAll afterwards sees only this row.
+                        launch(this@WebRepositoryImpl.coroutineContext) {
+                            database
+                                .statusDao()
+                                .deleteAll()
+                            database
+                                .statusDao()
+                                .insert(
+                                    StatusEntity(
+                                        applicationVersion = body?.appVersion,
+                                        compatibility = body?.revisionInfo?.compatibilityValue,
+                                        horoscope = body?.revisionInfo?.horoscopeValue,
+                                        moon = body?.revisionInfo?.moonValue,
+                                        sign = body?.revisionInfo?.signValue,
+                                        natal = body?.revisionInfo?.natalValue
+                                    )
+                                )
+                        }
+                    } else {
+                        Timber.i(response.message())
+                    }
+                }, { e -> Timber.e(e.message.toString()) })
+            }
+        }
+    }
+
+    override suspend fun fetchRendaLia(
+        date: String,
+        longitude: Double,
+        latitude: Double
+    ): RendaLiaImageModel? {
+        val response = rendaLiaProvider.requestChartImage(date, longitude, latitude)
+        return response
+    }
+
+    override suspend fun fetchRendaLiaInfo(
+        date: String,
+        longitude: Double,
+        latitude: Double
+    ): RendaLiaImageModel? {
+        val response = rendaLiaProvider.getRendaLiaImage(date, longitude, latitude)
+        return response
+    }
+
+    override suspend fun fetchMoonCalendarText(locale: String): String? {
+        val response = moonCalendarProvider.getMoonCalendarText(locale)
+        return response
+    }
+
+    /**
+     * Turns the enqueued call into a suspend call. A non-2xx response resumes with an exception
+     * carrying the status code, and a successful empty body resumes with null.
+     */
+    override suspend fun fetchRevisionInfo(
+        currentRevision: Int,
+        remoteRevision: Int
+    ): AppUpdateStatus? = suspendCoroutine { continuation ->
+        horoscopeApi.getAppUpdateStatus(currentRevision, remoteRevision)
+            .enqueue(
+                { response ->
+                    if (response.isSuccessful) {
+                        val body = response.body()
+                        continuation.resume(body)
+                    } else {
+                        continuation.resumeWithException(Throwable("Remote exception. Status code: ${response.code()}"))
+                    }
+                }, { throwable -> continuation.resumeWithException(throwable) })
+    }
+
+    override suspend fun fetchMoonCalendar(): List<MoonCalendarModel>? {
+        // The calendar request is keyed by the device's current time zone offset.
+        val response = moonCalendarProvider.getMoonCalendar(TimeZoneUtils.currentOffset())
+        return response
+    }
+
+    override suspend fun fetchSignInfo(sign: String, locale: String): TodaySongModel? {
+        val response = staticProvider.getTodayTrack(sign, locale)
+        return response
+    }
+
+    override suspend fun fetchSignMatch(locale: String, sign: String): SignMatch? {
+        val response = signMatchProvider.getSignMatch(locale, sign)
+        return response
+    }
+
+    override suspend fun saveSignMatch(signMatch: SignMatch) {
+        signMatchProvider.updateSignMatchCache(signMatch)
+    }
+
+    override suspend fun fetchLocaleNames(locale: String): String? {
+        val response = horoscopeProvider.getGreeting(locale)
+        return response
+    }
+
+    override suspend fun fetchPlanetPositions(
+        date: String,
+        longitude: Double,
+        latitude: Double
+    ): RendaLiaModel? {
+        val response = rendaLiaProvider.getRendaLia(date, longitude, latitude)
+        return response
+    }
+
+    override suspend fun fetchTranslations(
+        locale: String,
+        keys: List<String>
+    ): String? {
+        val response = rendaLiaProvider.getRendaLiaText(locale, keys)
+        return response
+    }
+
+    override suspend fun saveCelebrity(celebrity: Celebrity) {
+        rendaLiaProvider.updateCelebrity(celebrity)
+    }
+
+    override suspend fun fetchStaticImage(): ByteArray? = imageProvider.getShareImage()
+
+    override suspend fun fetchCompatibility(type: Int, locale: String, sign: String): HoroscopeModel? {
+        val offset = TimeZoneUtils.currentOffset()
+
+        return compatibilityProvider.getHoroscope(HoroscopeType.fromId(type), locale, sign, offset)
+    }
+
+    override suspend fun deleteCachedEntry(id: Int) {
+        compatibilityProvider.updateHoroscopeClickedStatus(id)
+    }
+
+    override suspend fun setupMoonCalendar(locale: String) {
+        fetchMoonCalendar()
+        moonCalendarProvider.clearCache()
+        moonCalendarProvider.getMoonCalendarText(locale)
+    }
+
+    /**
+     * Also drops the stored status row, so the next getStatus has nothing to compare against and
+     * invalidates nothing. Glide's memory cache is cleared, but its disk cache is kept.
+     */
+    override suspend fun clearAllCaches() {
+        database.clearAllTables()
+        Glide.get(context).clearMemory()
+    }
+
+    /**
+     * Requests every HoroscopeType in parallel with one shared offset. If any request fails,
+     * coroutineScope cancels the others and the exception propagates. So this either returns true
+     * or throws, and never returns false.
+     */
+    override suspend fun setupHoroscope(locale: String, sign: String): Boolean {
+        val offset = TimeZoneUtils.currentOffset()
+
+        coroutineScope {
+            HoroscopeType.values()
+                .map { type ->
+                    async {
+                        compatibilityProvider.getHoroscope(type, locale, sign, offset)
+                    }
+                }
+                .awaitAll()
+        }
+
+        return true
+    }
+
+    override suspend fun setupRendaLiaKeys(
+        date: String,
+        lon: Double,
+        lat: Double,
+        locale: String
+    ): Boolean = withContext(coroutineContext) {
+        // A null chart ends in a NullPointerException here.
+        val rendaLia = fetchPlanetPositions(date, lon, lat)!!
+        val celebrityList = rendaLia.celebrityList
+        val rendaLiaList = rendaLia.rendaLiaMap.values.toList()
+        // Runs before the text request below.
+        rendaLiaProvider.deleteMoonCalendar()
+        // The text result is discarded. The call only fills the provider's cache, and apply keeps
+        // the key list as the expression value.
+        rendaLiaList.map { it.keyValue }
+            .apply {
+                rendaLiaProvider.getRendaLiaText(
+                    locale,
+                    this
+                )
+            }
+        celebrityList.forEach {
+            val tname = it?.celebrityData?.celebrityName
+            // preload only starts loading into Glide's caches and does not wait for it to finish.
+            // The disk strategy keeps the images for later display.
+            Glide.with(context)
+                .load("https://static.horoscope-service.example/${tname}.jpg")
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .preload()
+        }
+        return@withContext true
+    }
+
+    override suspend fun setupLocaleStrings(locale: String) {
+        celebrityProvider.getSignText(locale)
+    }
+
+    override suspend fun setupLocaleText(locale: String) {
+        localeProvider.getLocaleText(locale)
+    }
+
+    override suspend fun clearStaticCache() {
+        imageProvider.clearCache()
+    }
+
+    override suspend fun setupRendaLiaImage(
+        date: String,
+        lon: Double,
+        lat: Double
+    ): Boolean = withContext(coroutineContext) {
+        // True only when a chart image model came back.
+        return@withContext fetchRendaLiaInfo(date, lon, lat) != null
+    }
+
+    /**
+     * Clears every provider unconditionally and in sequence, waiting for each step. The stored
+     * status row is left untouched, so getStatus still compares against the old revisions.
+     */
+    override suspend fun invalidateCache() {
+        Timber.d("START INVALIDATE")
+        moonCalendarProvider.clearCache()
+        compatibilityProvider.clearAllCachedData()
+        zodiacProvider.clearCache()
+        rendaLiaProvider.invalidateData()
+        staticProvider.clearCache()
+        signMatchProvider.invalidate()
+        horoscopeProvider.clearCache()
+        rendaLiaProvider.deleteMoonCalendar()
+        celebrityProvider.invalidateSignCache()
+        Timber.d("END INVALIDATE")
+    }
+}

@@ -1,0 +1,210 @@
+package net.pelnoria.midheaven.ui.mooncalendar.adapters
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+
+import app.ui.binding.MoonCalendarAboutBinding
+import app.zodiac2.ZodiacPreferences
+import app.astrology.MoonCalendarModel
+import app.astrology.TextModel
+
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.MarkwonTheme
+
+import net.pelnoria.midheaven.R
+import net.pelnoria.midheaven.utils.TypefaceSpan
+import net.pelnoria.midheaven.utils.dpToPxInt
+import net.pelnoria.midheaven.utils.getDrawableRes
+import net.pelnoria.midheaven.utils.getStringRes
+import net.pelnoria.midheaven.utils.isDarkTheme
+import net.pelnoria.midheaven.utils.setOnTouchDebounce
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * One page per entry in days. Each page's texts are looked up in daysData by the key prefixes
+ * "sign-", "day-" and "phase-" joined to the day's own value.
+ */
+@Suppress("DEPRECATION")
+class DayPagerAdapter(
+    private val context: Context,
+    private val days: List<MoonCalendarModel>,
+    private val daysData: List<TextModel>?,
+    private val listener: ShareListener,
+    private val zodiacProvider: ZodiacPreferences
+) : PagerAdapter() {
+
+    /**
+     * Reassigned on every instantiateItem, so it holds the most recently created page, which need
+     * not be the page on screen.
+     */
+    lateinit var binding: MoonCalendarAboutBinding
+    var showMoonPhase = false
+    var showZodiac = false
+    var showShare = false
+
+    interface ShareListener {
+        fun share(item: TextModel, day: MoonCalendarModel, dayInfo: String?)
+        fun shareStory(item: TextModel, day: MoonCalendarModel, dayInfo: String?)
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        // The object is the root view returned by instantiateItem, which isViewFromObject matches
+        // by equality.
+        container.removeView(`object` as View)
+    }
+
+    override fun getCount(): Int {
+        return days.size
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+
+        binding = MoonCalendarAboutBinding.inflate(LayoutInflater.from(context), container, false)
+
+        val day = days[position]
+
+        val infoAboutDay = binding.tvDashboardInfoText.text
+        // The layout text must contain a "9". Otherwise indexOf returns -1 and setSpan throws on
+        // the negative start.
+        val firstIndex = infoAboutDay.indexOf("9")
+
+        val str = SpannableString(binding.tvDashboardInfoText.text)
+
+        val now = org.joda.time.c_2()
+        val dayDate = org.joda.time.c_2(day.calendarDate)
+
+        val dateFormat = SimpleDateFormat(context.getString(R.string.moon_calendar_date_pattern), Locale.getDefault())
+        // Branches are checked in order and the first match wins. A relative word is lowercased
+        // and followed by a comma and the formatted date; any other day shows the date alone.
+        val dayInfo = context.getString(R.string.lunar_calendar_for) + " " + when {
+            dayDate.T0() == now.s1(1).T0() -> context.getString(R.string.yesterday).lowercase(
+                Locale.getDefault()
+            ) + ", " + dateFormat.format(dayDate.r0())
+            dayDate.k1() == now.k1() -> context.getString(R.string.today).lowercase(
+                Locale.getDefault()
+            ) + ", " + dateFormat.format(dayDate.r0())
+            dayDate.k1() == now.M1(1).k1() -> context.getString(R.string.tomorrow).lowercase(
+                Locale.getDefault()
+            ) + ", " + dateFormat.format(dayDate.r0())
+            else -> dateFormat.format(dayDate.r0())
+        }
+
+        binding.lunarSubtitle.text = dayInfo
+
+        // The info text is shown in medium weight from its first "9" to the end
+        val typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+        str.setSpan(
+            TypefaceSpan(
+                typeface
+            ), firstIndex, binding.tvDashboardInfoText.text.length,
+            Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+        )
+        binding.tvDashboardInfoText.text = str
+
+        // Resource names cannot contain hyphens, so "new-moon" is looked up as "new_moon".
+        // phaseValue must be non-null.
+        binding.moonPhaseText.text = getStringRes(context, day.phaseValue!!.replace("-", "_"))
+
+        val zodiacSign = zodiacProvider.zodiacSystem.findSign(day.signValue)
+        binding.moonSignText.text =
+            getStringRes(context, "lunar_calendar_" + zodiacSign?.zodiacKeyValue)
+
+        binding.signImage.setImageDrawable(
+            getDrawableRes(
+                context,
+                "ic_navigation_" + zodiacSign?.zodiacKeyValue
+            )
+        )
+
+        // The "-t" entry for the sign supplies the good-day line at textValue[0] and the bad-day
+        // line at textValue[1]. Both must exist and daysData must be non-null, or the lines below
+        // throw.
+        val currentSignModel = daysData?.find { item -> item.keyValue == "sign-" + day.signValue + "-t" }
+
+        val shortenerOne = object : AbstractMarkwonPlugin() {
+            override fun configureTheme(builder: MarkwonTheme.Builder) {
+                builder.C(dpToPxInt(8))
+                    .S(
+                        if (context.isDarkTheme()) ContextCompat.getColor(
+                            context,
+                            R.color.dark_theme_onboarding_text_view_text_color
+                        )
+                        else ContextCompat.getColor(context, R.color.skyBlue)
+                    )
+            }
+        }
+
+        val mardownOne: Markwon =
+            Markwon.a(context).usePlugin(shortenerOne)
+                .build()
+
+        // The "* " prefix makes each line render as a single markdown bullet.
+        mardownOne.setMarkdown(
+            binding.goodDayText,
+            "* " + currentSignModel!!.contentValue.textItems[0].textValue[0]
+        )
+        mardownOne.setMarkdown(
+            binding.badDayText,
+            "* " + currentSignModel.contentValue.textItems[0].textValue[1]
+        )
+
+        val currentDayModel = daysData?.find { item -> item.keyValue == "day-" + day.dayValue }
+
+        val dayText = if (currentDayModel != null) {
+            // The title needs at least three space-separated words. For example, "A B C D" becomes
+            // "A B", a line break, then "C"; the fourth word is dropped.
+            currentDayModel.contentValue.textItems[0].titleValue!!.split(" ")
+                .let { "${it[0]} ${it[1]}\n${it[2]}" }
+        } else {
+            ""
+        }
+
+        binding.moonDayText.text = dayText
+
+        val currentPhaseModel = daysData?.find { item -> item.keyValue == "phase-" + day.phaseValue }
+        val currentSignDropDownModel = daysData?.find { item -> item.keyValue == "sign-" + day.signValue }
+        binding.phaseTextCard.titleText.text = currentPhaseModel?.contentValue?.textItems?.get(0)?.titleValue
+        binding.phaseTextCard.subtitleText.text = currentPhaseModel?.contentValue?.textItems?.get(0)?.subtitleValue
+        binding.signTextCard.titleText.text = currentSignDropDownModel?.contentValue?.textItems?.get(0)?.titleValue
+        binding.signTextCard.subtitleText.text = currentSignDropDownModel?.contentValue?.textItems?.get(0)?.subtitleValue
+        binding.dayTextCard.titleText.text = context.getString(R.string.lunar_calendar_day_dropdown_header)
+        binding.dayTextCard.subtitleText.text = currentDayModel?.contentValue?.textItems?.get(0)?.subtitleValue
+
+
+        // Phase, sign and day entries must all be present in daysData here; a missing one throws.
+        binding.phaseTextList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.phaseTextList.adapter = TextBlockAdapter(currentPhaseModel!!.contentValue.textItems, false)
+
+        binding.signTextList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.signTextList.adapter = TextBlockAdapter(currentSignDropDownModel!!.contentValue.textItems, false)
+
+        binding.dayTextList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.dayTextList.adapter = TextBlockAdapter(currentDayModel!!.contentValue.textItems, false)
+
+        // Both share actions pass the "-t" sign model, not the sign model whose text fills the
+        // sign card.
+        binding.ivMoonCalendarShare.setOnTouchDebounce { listener.share(currentSignModel, day, dayText) }
+        binding.ivMoonCalendarShareStory.setOnTouchDebounce { listener.shareStory(currentSignModel, day, dayText) }
+
+        container.addView(binding.root)
+
+        return binding.root
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view == `object`
+    }
+}

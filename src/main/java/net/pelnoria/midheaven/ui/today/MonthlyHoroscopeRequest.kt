@@ -1,0 +1,12 @@
+package net.pelnoria.midheaven.ui.today
+
+import app.astrology.HoroscopeModel
+
+/**
+ * Type code 3 is monthly; keep codes distinct across the request files.
+ */
+internal suspend fun monthlyHoroscopeRequest(
+    presenter: TodayPresenter,
+    sign: String,
+    date: String,
+): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(3, sign, date)

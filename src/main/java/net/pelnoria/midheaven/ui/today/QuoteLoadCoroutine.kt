@@ -1,0 +1,14 @@
+package net.pelnoria.midheaven.ui.today
+
+import app.astrology.QuoteModel
+
+internal class QuoteLoadCoroutine(
+    private val presenter: TodayPresenter,
+    private val quote: QuoteModel?
+) {
+    fun run() {
+        // The quote is stored on the presenter, then shown; null passes to both.
+        presenter.setQuote(quote)
+        presenter.view.showQuote(quote)
+    }
+}

@@ -1,0 +1,8 @@
+package net.pelnoria.midheaven.ui.today
+
+/**
+ * Calls the view on the caller's dispatcher, with no switch to Main.
+ */
+suspend fun TodayPresenter.setupTodayScreen7Coroutine() {
+    view.refreshQuote()
+}

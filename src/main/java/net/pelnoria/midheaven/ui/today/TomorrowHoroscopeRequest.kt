@@ -1,0 +1,12 @@
+package net.pelnoria.midheaven.ui.today
+
+import app.astrology.HoroscopeModel
+
+/**
+ * Type code 1 is tomorrow, between daily (0) and weekly (2).
+ */
+internal suspend fun tomorrowHoroscopeRequest(
+    presenter: TodayPresenter,
+    sign: String,
+    date: String,
+): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(1, sign, date)

@@ -1,0 +1,12 @@
+package net.pelnoria.midheaven.ui.today
+
+import app.astrology.HoroscopeModel
+
+/**
+ * Type code 4 is yearly, the highest code among the request files.
+ */
+internal suspend fun yearlyHoroscopeRequest(
+    presenter: TodayPresenter,
+    sign: String,
+    date: String,
+): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(4, sign, date)

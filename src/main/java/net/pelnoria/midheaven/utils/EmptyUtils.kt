@@ -1,0 +1,6 @@
+package net.pelnoria.midheaven.utils
+
+/**
+ * Declares no members or behaviour.
+ */
+class EmptyUtils

@@ -1,0 +1,8 @@
+package net.pelnoria.midheaven.utils
+
+/**
+ * A single read-write flag for enabled state.
+ */
+interface Enableable {
+    var isEnabled: Boolean
+}
