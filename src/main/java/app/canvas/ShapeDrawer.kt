@@ -71,7 +71,7 @@ class ShapeDrawer(private val context: Context, private val canvas: Canvas) {
      * @param tintParam color to tint the image with.
      */
     fun drawDrawable(name: String, coordinateX: Float, coordinateY: Float, scaleFactor: Float = 1f, tintParam: String? = null) {
-        Timber.b(name)
+        Timber.d(name)
         // A null drawable skips both the tint and the draw.
         val drawable = ContextCompat.getDrawable(context, context.getResourceId(name, "drawable"))
         if (tintParam != null) {

@@ -18,7 +18,7 @@ class FirstWesternZodiac : ZodiacSystem() {
     override val libra = ZodiacModel(R.string.zodiac_libra, "libra", ZodiacDate(R.string.zodiac_west_first_libra_dates, R.string.zodiac_west_first_libra_full_dates))
     override val scorpio = ZodiacModel(R.string.zodiac_scorpio, "scorpio", ZodiacDate(R.string.zodiac_west_first_scorpio_dates, R.string.zodiac_west_first_scorpio_full_dates))
     override val sagittarius = ZodiacModel(R.string.zodiac_sagittarius, "sagittarius", ZodiacDate(R.string.zodiac_west_first_sagittarius_dates, R.string.zodiac_west_first_sagittarius_full_dates))
-    override val capricorn = ZodiacModel(R.string.zodiac_capricorn, "capricorn", ZodiacDate(R.string.zodiac_west_first_capricorn_dates, R.string.zodiac_west_first_capricorn_dates))
+    override val capricorn = ZodiacModel(R.string.zodiac_capricorn, "capricorn", ZodiacDate(R.string.zodiac_west_first_capricorn_dates, R.string.zodiac_west_first_capricorn_full_dates))
     override val aquarius = ZodiacModel(R.string.zodiac_aquarius, "aquarius", ZodiacDate(R.string.zodiac_west_first_aquarius_dates, R.string.zodiac_west_first_aquarius_full_dates))
     override val pisces = ZodiacModel(R.string.zodiac_pisces, "pisces", ZodiacDate(R.string.zodiac_west_first_pisces_dates, R.string.zodiac_west_first_pisces_full_dates))
     /**
