@@ -32,7 +32,7 @@ unpack() { # $1 = .aar file; prints the unpacked dir
 classes_into() { # $1 = unpacked AAR dir, $2 = class output dir
   local j
   for j in "$1/classes.jar" "$1"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' -d "$2"; fi
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$2"; fi
   done
 }
 

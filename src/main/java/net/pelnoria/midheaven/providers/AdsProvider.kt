@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.joda.time.c_2
+import org.joda.time.DateTime
 import timber.log.Timber
 
 class AdsProvider : MaxAdListener,
@@ -51,7 +51,7 @@ class AdsProvider : MaxAdListener,
      * again.
      */
     fun isAdReady(): Boolean {
-        val currentTime = c_2().c()
+        val currentTime = DateTime().millis
         if (!adReady) {
             return false // Реклама недоступна
         }
@@ -81,14 +81,14 @@ class AdsProvider : MaxAdListener,
      * Loading shows the ad as soon as it is ready, so loadAd triggers display.
      */
     override fun onAdLoaded(ad: MaxAd?) {
-        Timber.b("ad loaded")
+        Timber.d("ad loaded")
         if (interstitialAd != null && interstitialAd!!.isReady) {
             interstitialAd?.showAd()
         }
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        Timber.b("${error?.message} ${error?.code}")
+        Timber.d("${error?.message} ${error?.code}")
         // A null error gets no callback and leaves the ready state unchanged.
         if (error != null) {
             // Network-related errors: ask for a reload after a short delay
@@ -100,7 +100,7 @@ class AdsProvider : MaxAdListener,
                 }
             } else {
                 callback.onAdDismissed()
-                lastShownTime = c_2().c()
+                lastShownTime = DateTime().millis
                 adReady = true
             }
         }
@@ -108,7 +108,7 @@ class AdsProvider : MaxAdListener,
 
     override fun onAdDisplayed(ad: MaxAd?) {
         callback.onAdDismissed()
-        lastShownTime = c_2().c()
+        lastShownTime = DateTime().millis
         adReady = true
     }
 
@@ -116,7 +116,7 @@ class AdsProvider : MaxAdListener,
     override fun onAdHidden(ad: MaxAd?) {}
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         callback.onAdDismissed()
-        lastShownTime = c_2().c()
+        lastShownTime = DateTime().millis
         adReady = true
     }
 

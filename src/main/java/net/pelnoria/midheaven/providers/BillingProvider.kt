@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.joda.time.c_2
+import org.joda.time.DateTime
 import timber.log.Timber
 
 class BillingProvider(private val context: Context) :
@@ -135,14 +135,14 @@ class BillingProvider(private val context: Context) :
         if (result == null) {
             Timber.i("queryPurchases: null purchase result")
             purchaseCacheValid = true
-            lastQueryTime = c_2().c()
+            lastQueryTime = DateTime().millis
             lastPurchase = null
             return false
         } else {
             if (result.purchasesList == null) {
                 Timber.i("queryPurchases: null purchase list")
                 purchaseCacheValid = true
-                lastQueryTime = c_2().c()
+                lastQueryTime = DateTime().millis
                 lastPurchase = null
                 return false
             } else {
@@ -177,7 +177,7 @@ class BillingProvider(private val context: Context) :
 
     private fun processPurchases(purchasesList: List<Purchase>?): Boolean {
         purchaseCacheValid = true
-        lastQueryTime = c_2().c()
+        lastQueryTime = DateTime().millis
 
         var hasValidPurchase = false
 
@@ -326,7 +326,7 @@ class BillingProvider(private val context: Context) :
                 val subscription = purchaseList[0]
                 if (subscription.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     lastPurchase = subscription
-                    lastQueryTime = c_2().c()
+                    lastQueryTime = DateTime().millis
                 }
                 subscription
             }

@@ -22,7 +22,7 @@ class ShareImageProvider(private val appInteractor: WebDataInteractor) :
                 // Undecodable bytes give null, which clears the image.
                 image = BitmapFactory.decodeByteArray(cachedMapBlob, 0, cachedMapBlob.size)
             } catch (e: Throwable) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.push.firebase.MetricaMessagingService
-import net.pelnoria.midheaven.MainFragment
+import net.pelnoria.midheaven.LaunchActivity
 import net.pelnoria.midheaven.R
 import timber.log.Timber
 
@@ -23,7 +23,7 @@ import timber.log.Timber
 class NotificationsService : FirebaseMessagingService() {
     private fun showNotification(message: String) {
         val notificationPendingIntent: PendingIntent
-        val resultIntent = Intent(this, MainFragment::class.java)
+        val resultIntent = Intent(this, LaunchActivity::class.java)
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // FLAG_IMMUTABLE exists only from API 23, so older devices get FLAG_UPDATE_CURRENT alone.
         notificationPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -7,6 +7,6 @@ import androidx.core.content.ContextCompat
 /**
  * Resources are looked up by type and name at runtime, not by compiled id.
  */
-fun Context.getColorRes(id: String): Int = ContextCompat.getColor(this, CommonUtils.getResourceId(this, "color", id))
-fun Context.getDrawableRes(id: String): Drawable? = ContextCompat.getDrawable(this, CommonUtils.getResourceId(this, "drawable", id))
-fun Context.getStringRes(id: String): String = getString(CommonUtils.getResourceId(this, "string", id))
+fun Context.getColorRes(id: String): Int = ContextCompat.getColor(this, UiHelper.getResourceId(this, "color", id))
+fun Context.getDrawableRes(id: String): Drawable? = ContextCompat.getDrawable(this, UiHelper.getResourceId(this, "drawable", id))
+fun Context.getStringRes(id: String): String = getString(UiHelper.getResourceId(this, "string", id))

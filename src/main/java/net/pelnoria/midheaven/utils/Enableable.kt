@@ -4,5 +4,6 @@ package net.pelnoria.midheaven.utils
  * A single read-write flag for enabled state.
  */
 interface Enableable {
-    var isEnabled: Boolean
+    fun isEnabled(): Boolean
+    fun setEnabled(enabled: Boolean)
 }

@@ -2,33 +2,33 @@ package net.pelnoria.midheaven.utils
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class FlingLimitedSnapHelper : u_2() {
+class FlingLimitedSnapHelper : LinearSnapHelper() {
 
     var recyclerView: RecyclerView? = null
     private var absVelocityX = 0
     private var targetPosition = 0
     private val maxFlingVelocity = 3000
 
-    override fun a(velocityX: Int, velocityY: Int): Boolean {
+    override fun onFling(velocityX: Int, velocityY: Int): Boolean {
         // Velocity is clamped to ±3000, so -5000 becomes -3000.
         val speedLimitedVelocityX = velocityX.coerceIn(-maxFlingVelocity, maxFlingVelocity)
 
         absVelocityX = Math.abs(speedLimitedVelocityX)
-        // Fails if b() has not yet stored the RecyclerView.
-        targetPosition = i(recyclerView!!.layoutManager, speedLimitedVelocityX, velocityY)
-        return super.a(speedLimitedVelocityX, velocityY)
+        // Fails if attachToRecyclerView() has not yet stored the RecyclerView.
+        targetPosition = findTargetSnapPosition(recyclerView!!.layoutManager, speedLimitedVelocityX, velocityY)
+        return super.onFling(speedLimitedVelocityX, velocityY)
     }
 
-    override fun b(recyclerView: RecyclerView?) {
-        super.b(recyclerView)
-        // Kept so that a() can reach the layout manager.
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        super.attachToRecyclerView(recyclerView)
+        // Kept so that onFling() can reach the layout manager.
         this.recyclerView = recyclerView
     }
 
-    override fun h(layoutManager: RecyclerView.LayoutManager?): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
 
-        return super.h(layoutManager)
+        return super.findSnapView(layoutManager)
     }
 }

@@ -20,17 +20,17 @@ class ProminentLayoutManager(context: Context) : LinearLayoutManager(context, HO
         // The value returned by super is the distance actually scrolled and is passed back
         // unchanged.
         val orientation = super.scrollHorizontallyBy(dx, recycler, state)
-        if (M2() == 0) {
+        if (orientation == 0) {
             applyCarouselScale(1)
         }
         return orientation
     }
 
-    override fun g2(target: RecyclerView.c0_2?) {
-        super.g2(target)
+    override fun startSmoothScroll(target: RecyclerView.SmoothScroller?) {
+        super.startSmoothScroll(target)
     }
 
-    override fun n(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return scrollEnabled
     }
 

@@ -52,8 +52,10 @@ class UiHelper {
          */
         fun isOnline(): Boolean {
             return try {
-                val host = "api.service.example"
-                val port = 80
+                // The setting midheaven.server (a JVM system property) points the probe at another server.
+                val server = System.getProperty("midheaven.server")?.let { java.net.URI(it) }
+                val host = server?.host ?: "api.service.example"
+                val port = server?.port?.takeIf { it > 0 } ?: 80
                 val timeout = 1500
                 // The host lookup is not covered by the 1500 ms timeout below, which applies only
                 // to connect.
@@ -64,7 +66,7 @@ class UiHelper {
                 socket.close()
                 true
             } catch (e: IOException) {
-                Timber.j(e)
+                Timber.e(e)
                 false
             }
         }
@@ -125,6 +127,8 @@ class UiHelper {
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
+
+        fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 
         /**
          * screenSize is the diagonal in inches, e.g. 1080x1920 at 440 dpi gives about 5.01, so

@@ -30,7 +30,7 @@ private val displayMetrics: DisplayMetrics by lazy { Resources.getSystem().displ
  * screen coordinates, unaffected by scrolling.
  */
 fun RecyclerView.disallowParentInterceptOnScroll() {
-   p(object : RecyclerView.SimpleOnItemTouchListener() {
+   addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
       var startX = 0f
       var startY = 0f
 
@@ -144,6 +144,23 @@ inline fun View.setVisible(){
    visibility = View.VISIBLE
 }
 
+fun View.visible() = setVisible()
+
+fun View.gone() = setGone()
+
+@JvmName("dpToPxIntOf")
+fun dpToPxInt(dp: Int): Int = dp.dp
+
+fun Int.dpToPxInt(): Int = dp
+
+fun dpToPx(dp: Float): Float = dp.dp
+
+/**
+ * Keeps value within min..max, unlike Float.clamp, which maps 0..1 onto the range.
+ */
+@JvmName("clampWithin")
+fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
 
 //flows
 suspend inline fun <T> Flow<T>.collectFlow(crossinline action: suspend (T) -> Unit) {
@@ -222,7 +239,7 @@ fun View.setOnTouchDebounce(function: () -> Unit)
 }
 
 fun View.setOnSafeClick(debounceTime: Int = 1000, onSafeClick: (View) -> Unit) {
-   val safeClickListener = DebouncedClickListener(debounceTime) {
+   val safeClickListener = SafeClickListener2(debounceTime) {
       onSafeClick(it)
    }
    setOnClickListener(safeClickListener)
@@ -238,12 +255,12 @@ fun FragmentManager.replaceFragment(
       val existingFragment = this.findFragmentByTag(tag)
       beginTransaction().apply {
          val currentFrag = primaryNavigationFragment
-         currentFrag?.let { y(it) }
-         if (existingFragment == null) g(containerId, newFrag, tag)
-         else T(existingFragment)
-         P(existingFragment ?: newFrag)
-         Q(true)
-         t()
+         currentFrag?.let { hide(it) }
+         if (existingFragment == null) add(containerId, newFrag, tag)
+         else show(existingFragment)
+         setPrimaryNavigationFragment(existingFragment ?: newFrag)
+         setReorderingAllowed(true)
+         commit()
 
       }
 }

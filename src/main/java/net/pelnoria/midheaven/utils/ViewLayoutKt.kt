@@ -2,7 +2,7 @@ package net.pelnoria.midheaven.utils
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.o_2
+import androidx.core.view.MarginLayoutParamsCompat
 
 /**
  * The defaults are the current measured size, so a WRAP_CONTENT side that is left out becomes
@@ -35,8 +35,8 @@ fun View.setHeight(height: Int) {
 inline fun View.setMargins(
     topMargin: Int = layoutParams.let { if (it is ViewGroup.MarginLayoutParams) it.topMargin else 0 },
     bottomMargin: Int = layoutParams.let { if (it is ViewGroup.MarginLayoutParams) it.bottomMargin else 0 },
-    extendedSpacingStart: Int = layoutParams.let { if (it is ViewGroup.MarginLayoutParams) o_2.c(it) else 0 },
-    extendedSpacingEnd: Int = layoutParams.let { if (it is ViewGroup.MarginLayoutParams) o_2.b(it) else 0 }
+    extendedSpacingStart: Int = layoutParams.let { if (it is ViewGroup.MarginLayoutParams) MarginLayoutParamsCompat.getMarginStart(it) else 0 },
+    extendedSpacingEnd: Int = layoutParams.let { if (it is ViewGroup.MarginLayoutParams) MarginLayoutParamsCompat.getMarginEnd(it) else 0 }
 ) {
     // Throws unless the params are MarginLayoutParams, even though the defaults fall back to 0.
     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
