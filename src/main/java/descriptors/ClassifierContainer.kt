@@ -10,7 +10,7 @@ interface ClassifierContainer : DeclarationContainer {
     override fun findClassByFqName(fqName: FqName): ClassReference? {
         return classReferences
             .firstOrNull {
-                it.classId?.b() == fqName
+                it.classId?.asSingleFqName() == fqName
             }
     }
 }

@@ -27,5 +27,5 @@ private fun isObjectMethod(function: FunctionDeclaration): Boolean {
 private fun returnsObject(function: FunctionDeclaration): Boolean {
     // An equals with no parameters gives null here, so the check yields false.
     val parameter = function.valueParameters.firstOrNull()
-    return ((parameter?.type as? SimpleTypeReference)?.classifier as? ClassDeclaration)?.fqNameSafe?.b() == "java.lang.Object"
+    return ((parameter?.type as? SimpleTypeReference)?.classifier as? ClassDeclaration)?.fqNameSafe?.asString() == "java.lang.Object"
 }

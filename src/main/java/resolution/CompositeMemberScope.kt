@@ -1,8 +1,8 @@
 package resolution
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.w0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 
 class CompositeMemberScope(inner: List<MemberScope>) : MemberScope{
@@ -23,7 +23,7 @@ class CompositeMemberScope(inner: List<MemberScope>) : MemberScope{
     /**
      * Every scope gets the same result list, in list order.
      */
-    override fun collectDescriptors(thisDescriptor: ClassDescriptor, result: List<d_2>) {
+    override fun collectDescriptors(thisDescriptor: ClassDescriptor, result: List<DeclarationDescriptor>) {
         scopes.forEach {
             it.collectDescriptors(thisDescriptor, result)
         }
@@ -32,14 +32,14 @@ class CompositeMemberScope(inner: List<MemberScope>) : MemberScope{
     /**
      * All scopes append to the one shared collection, so earlier scopes' entries come first.
      */
-    override fun addFunctions(thisDescriptor: ClassDescriptor, name: Name, result: MutableCollection<w0_2>
+    override fun addFunctions(thisDescriptor: ClassDescriptor, name: Name, result: MutableCollection<SimpleFunctionDescriptor>
     ) {
         scopes.forEach {
             it.addFunctions(thisDescriptor, name, result)
         }
     }
 
-    override fun addProperties(thisDescriptor: ClassDescriptor, name: Name, result: MutableCollection<w0_2>
+    override fun addProperties(thisDescriptor: ClassDescriptor, name: Name, result: MutableCollection<SimpleFunctionDescriptor>
     ) {
         scopes.forEach {
             it.addProperties(thisDescriptor, name, result)

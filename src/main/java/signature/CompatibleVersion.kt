@@ -1,11 +1,11 @@
 package signature
 
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.a_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 
 class CompatibleVersion(
     versionArray: IntArray,
     private val lenient: Boolean
-) : a_2(*versionArray) {
+) : BinaryVersion(*versionArray) {
 
     /**
      * Versions built from varargs are never lenient.
@@ -14,13 +14,13 @@ class CompatibleVersion(
 
     fun isCompatibleWithRelease(): Boolean {
             // Checked before lenient, so this case is rejected in both modes.
-            if (a() == 1 && b() == 0) {
+            if (major == 1 && minor == 0) {
                 return false
             } else if (lenient) {
-                return f(RELEASE_1_5_1)
+                return isCompatibleTo(RELEASE_1_5_1)
             }
         // Reached only when not lenient.
-        return a() == RELEASE_1_5_1.a() && b() <= RELEASE_1_5_1.b() + 1
+        return major == RELEASE_1_5_1.major && minor <= RELEASE_1_5_1.minor + 1
     }
 
     companion object {

@@ -3,15 +3,15 @@ package version
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.a_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as MetadataBinaryVersion
 
 /**
  * The leading int is the count of ints that follow, read in order from the same stream.
  */
-class BinaryVersion(vararg numbers : Int) : a_2(*numbers) {
+class BinaryVersion(vararg numbers : Int) : MetadataBinaryVersion(*numbers) {
 
     fun isCompatibleWithLatest(): Boolean{
-        return f(VERSION_1_0_7)
+        return isCompatibleTo(VERSION_1_0_7)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.annotation;
 
-import a7.f_2;
+import dagger.MapKey;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,7 +14,7 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-@f_2
+@MapKey
 public @interface ClassArg {
     Class<?> value();
 }

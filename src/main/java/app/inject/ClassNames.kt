@@ -1,6 +1,6 @@
 package app.inject
 
-import app.platform.PlatformTools
+import org.koin.mp.KoinPlatformTools as PlatformTools
 import kotlin.reflect.KClass
 
 private val fullNameCache: MutableMap<KClass<*>, String> = PlatformTools.safeHashMap()

@@ -1,6 +1,6 @@
 package app.inject
 
-import app.platform.PlatformTools
+import org.koin.mp.KoinPlatformTools as PlatformTools
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
 import kotlin.reflect.KMutableProperty0

@@ -1,8 +1,8 @@
 package app.koin
 
-import logging.LogLevel
+import org.koin.core.logger.Level as LogLevel
 import org.koin.core.Koin
-import platform.PlatformUtils
+import org.koin.mp.KoinPlatformTools
 
 class KoinPropertyStore(_koin: Koin) {
     private val values: MutableMap<String, Any?>
@@ -32,6 +32,6 @@ class KoinPropertyStore(_koin: Koin) {
     }
     
     init {
-        values = PlatformUtils.newMap()
+        values = KoinPlatformTools.safeHashMap()
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Must not return null; NamedItem.getName returns this text unchanged.

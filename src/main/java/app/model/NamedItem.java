@@ -1,6 +1,6 @@
 package app.model;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class NamedItem {
     @NonNull

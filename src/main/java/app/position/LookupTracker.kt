@@ -1,5 +1,7 @@
 package app.position
 
+import kotlin.reflect.jvm.internal.impl.incremental.components.ScopeKind
+
 interface LookupTracker {
     fun requiresPosition(): Boolean
 
@@ -7,7 +9,7 @@ interface LookupTracker {
         filePath: String,
         position: Position,
         scopeFqName: String,
-        scopeKind: Aspect,
+        scopeKind: ScopeKind,
         name: String
     )
 
@@ -20,7 +22,7 @@ interface LookupTracker {
             filePath: String,
             position: Position,
             scopeFqName: String,
-            scopeKind: Aspect,
+            scopeKind: ScopeKind,
             name: String
         ) {
         }

@@ -1,21 +1,22 @@
 package app.properties
 
-import app.koin.PropertyLoader
-import org.koin.core.b_2
+import org.koin.core.KoinApplication
+import org.koin.core.registry.loadEnvironmentProperties
+import org.koin.core.registry.loadPropertiesFromFile
 
 /**
  * Definition of reading functions for the properties file.
  */
 
-fun b_2.environmentProperties(): b_2 {
-    PropertyLoader.loadEnvironment(this.d().I());
+fun KoinApplication.environmentProperties(): KoinApplication {
+    this.koin.propertyRegistry.loadEnvironmentProperties();
     return this
 }
 
 /**
  * Both functions return the receiver so the loading calls can be chained.
  */
-fun b_2.fileProperties(fileName: String = "/koin.properties"): b_2 {
-    PropertyLoader.loadFile(this.d().I(), fileName)
+fun KoinApplication.fileProperties(fileName: String = "/koin.properties"): KoinApplication {
+    this.koin.propertyRegistry.loadPropertiesFromFile(fileName)
     return this
 }

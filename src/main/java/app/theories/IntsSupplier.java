@@ -14,7 +14,7 @@ import org.junit.experimental.theories.PotentialAssignment;
 public class IntsSupplier extends ParameterSupplier {
 
     @Override
-    public List<PotentialAssignment> getValues(ParameterSignature sig) {
+    public List<PotentialAssignment> getValueSources(ParameterSignature sig) {
         List<PotentialAssignment> list = new ArrayList<PotentialAssignment>();
         int[] ints=sig.getAnnotation(TheoryInts.class).ints();
         for (int i : ints) {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 public abstract class a_2 {
 

@@ -3,7 +3,7 @@ package io.noties.markwon.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class b_2 {
 

@@ -2,7 +2,7 @@ package io.noties.markwon.utils;
 
 import android.graphics.drawable.Drawable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @Deprecated
 public abstract class c_2 {

@@ -1,14 +1,14 @@
 package io.noties.markwon.utils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import node.Node;
-import node.Visitor;
+import org.commonmark.node.Node;
+import org.commonmark.node.Visitor;
 
 public abstract class d_2 {
 
@@ -28,7 +28,7 @@ public abstract class d_2 {
      * @param node for which to print children recursively
      * @return string representation of <code>node</code> children
      */
-    @androidx.annotation.a_2
+    @androidx.annotation.CheckResult
     public static @NonNull
     String b(@NonNull Node node) {
         // Same as c with the default namer, which uses Node.toString.
@@ -42,7 +42,7 @@ public abstract class d_2 {
      *              will be used instead
      * @return string representation of <code>node</code> children
      */
-    @androidx.annotation.a_2
+    @androidx.annotation.CheckResult
     public static @NonNull
     String c(@NonNull Node node, @Nullable c_2 namer) {
 

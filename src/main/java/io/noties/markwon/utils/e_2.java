@@ -2,7 +2,7 @@ package io.noties.markwon.utils;
 
 import android.text.Layout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class e_2 {
 

@@ -3,7 +3,7 @@ package io.noties.markwon.utils;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class g_2 extends Spannable.Factory {
 

@@ -1,8 +1,8 @@
 package io.noties.markwon.utils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import node.Node;
+import org.commonmark.node.Node;
 
 public abstract class h_2 {
 

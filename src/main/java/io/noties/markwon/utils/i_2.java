@@ -5,10 +5,10 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import io.noties.markwon.core.spans.m_2;
-import io.noties.markwon.core.spans.n_2;
+import io.noties.markwon.core.spans.TextLayoutSpan;
+import io.noties.markwon.core.spans.TextViewSpan;
 
 public abstract class i_2 {
 
@@ -22,13 +22,13 @@ public abstract class i_2 {
 
             final Spanned spanned = (Spanned) text;
 
-            final Layout layout = m_2.c(spanned);
+            final Layout layout = TextLayoutSpan.layoutOf(spanned);
 
             if (layout != null) {
                 return layout.getWidth();
             }
 
-            final TextView view = n_2.c(spanned);
+            final TextView view = TextViewSpan.textViewOf(spanned);
 
             if (view != null) {
                 return view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
