@@ -5,11 +5,11 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Two delivery forms: a Bitmap directly or a d_2 value.
+ * Two delivery forms: a Bitmap directly or a IObjectWrapper value.
  */
 public interface BitmapCallback extends IInterface
 {
     void onBitmap(final Bitmap p0) throws RemoteException;
     
-    void onSnapshotReady(final com.google.android.gms.dynamic.d_2 p0) throws RemoteException;
+    void onSnapshotReady(final com.google.android.gms.dynamic.IObjectWrapper p0) throws RemoteException;
 }

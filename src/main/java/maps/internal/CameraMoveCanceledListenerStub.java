@@ -3,14 +3,14 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class CameraMoveCanceledListenerStub extends com.google.android.gms.internal.maps.j_2 implements CameraMoveCanceledListener
+public abstract class CameraMoveCanceledListenerStub extends com.google.android.gms.internal.maps.zzb implements CameraMoveCanceledListener
 {
     public CameraMoveCanceledListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveCanceledListener");
     }
 
     @Override
-    public final boolean t1(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         // Codes other than 1 are left unhandled.
         if (code != 1) {
             return false;

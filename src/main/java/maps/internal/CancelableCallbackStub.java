@@ -3,15 +3,15 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.maps.j_2;
+import com.google.android.gms.internal.maps.zzb;
 
-public abstract class CancelableCallbackStub extends j_2 implements CancelableCallback {
+public abstract class CancelableCallbackStub extends zzb implements CancelableCallback {
     public CancelableCallbackStub() {
         super("com.google.android.gms.maps.internal.ICancelableCallback");
     }
 
-    @Override // com.google.android.gms.internal.maps.j_2
-    public final boolean t1(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    @Override // com.google.android.gms.internal.maps.zzb
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (i) {
             case 1:
                 onFinish();

@@ -39,21 +39,21 @@ public interface GoogleMapDelegate extends IInterface
     void setMapStyleOptions(final String p0) throws RemoteException;
     
     /**
-     * Takes com.google.android.gms.maps.model.p_2, not the
-     * com.google.android.gms.internal.maps.p_2 that addPolyline returns.
+     * Takes com.google.android.gms.maps.model.MapStyleOptions, not the
+     * com.google.android.gms.internal.maps.zzh that addPolyline returns.
      */
-    boolean removeObject(final com.google.android.gms.maps.model.p_2 p0) throws RemoteException;
+    boolean removeObject(final com.google.android.gms.maps.model.MapStyleOptions p0) throws RemoteException;
     
     void onSaveInstanceState(final Bundle p0) throws RemoteException;
     
-    void setMapWrapper(final com.google.android.gms.dynamic.d_2 p0) throws RemoteException;
+    void setMapWrapper(final com.google.android.gms.dynamic.IObjectWrapper p0) throws RemoteException;
     
     void setOnCameraIdleListener(final CameraIdleListener p0) throws RemoteException;
     
     /**
-     * The d_2 argument has the same type that CameraUpdateFactoryDelegate methods return.
+     * The IObjectWrapper argument has the same type that CameraUpdateFactoryDelegate methods return.
      */
-    void animateCameraWithDuration(final com.google.android.gms.dynamic.d_2 p0, final int p1, final CancelableCallback p2) throws RemoteException;
+    void animateCameraWithDuration(final com.google.android.gms.dynamic.IObjectWrapper p0, final int p1, final CancelableCallback p2) throws RemoteException;
     
     CameraPosition getCameraPosition() throws RemoteException;
     
@@ -73,9 +73,9 @@ public interface GoogleMapDelegate extends IInterface
     
     void setMyLocationEnabled(final boolean p0) throws RemoteException;
     
-    com.google.android.gms.internal.maps.d_2 addCircle(final com.google.android.gms.maps.model.h0_2 p0) throws RemoteException;
+    com.google.android.gms.internal.maps.zzac addCircle(final com.google.android.gms.maps.model.TileOverlayOptions p0) throws RemoteException;
     
-    com.google.android.gms.internal.maps.v_2 getUiSettings() throws RemoteException;
+    com.google.android.gms.internal.maps.zzn getUiSettings() throws RemoteException;
     
     boolean isIndoorEnabled() throws RemoteException;
     
@@ -83,12 +83,12 @@ public interface GoogleMapDelegate extends IInterface
     
     void setOnMarkerClickListener(final MarkerClickListener p0) throws RemoteException;
     
-    com.google.android.gms.internal.maps.p_2 addPolyline(final com.google.android.gms.maps.model.f_2 p0) throws RemoteException;
+    com.google.android.gms.internal.maps.zzh addPolyline(final com.google.android.gms.maps.model.CircleOptions p0) throws RemoteException;
     
     /**
-     * snapshotWithOverlay takes a d_2 after the callback; snapshot takes the callback alone.
+     * snapshotWithOverlay takes an IObjectWrapper after the callback; snapshot takes the callback alone.
      */
-    void snapshotWithOverlay(final BitmapCallback p0, final com.google.android.gms.dynamic.d_2 p1) throws RemoteException;
+    void snapshotWithOverlay(final BitmapCallback p0, final com.google.android.gms.dynamic.IObjectWrapper p1) throws RemoteException;
     
     void snapshot(final BitmapCallback p0) throws RemoteException;
     
@@ -126,16 +126,16 @@ public interface GoogleMapDelegate extends IInterface
     
     void clear() throws RemoteException;
     
-    com.google.android.gms.internal.maps.e0_2 addMarker(final com.google.android.gms.maps.model.v_2 p0) throws RemoteException;
+    com.google.android.gms.internal.maps.zzw addMarker(final com.google.android.gms.maps.model.PolygonOptions p0) throws RemoteException;
     
     void onRestoreInstanceState(final Bundle p0) throws RemoteException;
     
     boolean isCompassEnabled() throws RemoteException;
     
-    void animateCameraWithCallback(final com.google.android.gms.dynamic.d_2 p0, final CancelableCallback p1) throws RemoteException;
+    void animateCameraWithCallback(final com.google.android.gms.dynamic.IObjectWrapper p0, final CancelableCallback p1) throws RemoteException;
     
     /**
-     * getIndoorBuilding returns a UiSettingsDelegate, while getUiSettings returns an internal v_2;
+     * getIndoorBuilding returns a UiSettingsDelegate, while getUiSettings returns an internal zzn;
      * go by the types.
      */
     UiSettingsDelegate getIndoorBuilding() throws RemoteException;
@@ -146,7 +146,7 @@ public interface GoogleMapDelegate extends IInterface
     
     void setOnPolygonClickListener(final OnPolygonClickListener p0) throws RemoteException;
     
-    com.google.android.gms.internal.maps.h0_2 addTileOverlay(final com.google.android.gms.maps.model.x_2 p0) throws RemoteException;
+    com.google.android.gms.internal.maps.zzz addTileOverlay(final com.google.android.gms.maps.model.PolylineOptions p0) throws RemoteException;
     
     void onDestroy() throws RemoteException;
     
@@ -164,13 +164,13 @@ public interface GoogleMapDelegate extends IInterface
     
     void setOnMarkerDragListener(final OnIndoorStateChangeListener p0) throws RemoteException;
     
-    com.google.android.gms.internal.maps.s_2 addGroundOverlay(final com.google.android.gms.maps.model.l_2 p0) throws RemoteException;
+    com.google.android.gms.internal.maps.zzk addGroundOverlay(final com.google.android.gms.maps.model.GroundOverlayOptions p0) throws RemoteException;
     
     boolean isBuildingsEnabled() throws RemoteException;
     
     void onStart() throws RemoteException;
     
-    void setOnMyLocationClickListener(final com.google.android.gms.dynamic.d_2 p0) throws RemoteException;
+    void setOnMyLocationClickListener(final com.google.android.gms.dynamic.IObjectWrapper p0) throws RemoteException;
     
     void setIndoorEnabled(final boolean p0) throws RemoteException;
     
@@ -184,7 +184,7 @@ public interface GoogleMapDelegate extends IInterface
     
     void setMaxZoomPreference(final float p0) throws RemoteException;
     
-    com.google.android.gms.internal.maps.b0_2 addPolygon(final com.google.android.gms.maps.model.r_2 p0) throws RemoteException;
+    com.google.android.gms.internal.maps.zzt addPolygon(final com.google.android.gms.maps.model.MarkerOptions p0) throws RemoteException;
     
     boolean isRotateGesturesEnabled() throws RemoteException;
     

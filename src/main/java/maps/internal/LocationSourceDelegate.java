@@ -11,7 +11,7 @@ public interface LocationSourceDelegate extends IInterface
     
     void activate(final LocationChangeListener p0) throws RemoteException;
     
-    public abstract static class LocationSourceDelegateStub extends com.google.android.gms.internal.maps.j_2 implements LocationSourceDelegate
+    public abstract static class LocationSourceDelegateStub extends com.google.android.gms.internal.maps.zzb implements LocationSourceDelegate
     {
         public LocationSourceDelegateStub() {
             super("com.google.android.gms.maps.internal.ILocationSourceDelegate");
@@ -19,7 +19,7 @@ public interface LocationSourceDelegate extends IInterface
 
         // Code 1 activates with the listener read from the parcel, code 2 deactivates.
         @Override
-        public final boolean t1(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+        public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
             if (code != 1) {
                 if (code != 2) {
                     return false;

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
  */
 public interface MapFragmentDelegate extends IInterface
 {
-    void onInflate(final com.google.android.gms.dynamic.d_2 p0, final GoogleMapOptions p1, final Bundle p2) throws RemoteException;
+    void onInflate(final com.google.android.gms.dynamic.IObjectWrapper p0, final GoogleMapOptions p1, final Bundle p2) throws RemoteException;
     
     void onCreate(final Bundle p0) throws RemoteException;
     
@@ -27,7 +27,7 @@ public interface MapFragmentDelegate extends IInterface
      */
     GoogleMapDelegate getMap() throws RemoteException;
     
-    com.google.android.gms.dynamic.d_2 onCreateView(final com.google.android.gms.dynamic.d_2 p0, final com.google.android.gms.dynamic.d_2 p1, final Bundle p2) throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper onCreateView(final com.google.android.gms.dynamic.IObjectWrapper p0, final com.google.android.gms.dynamic.IObjectWrapper p1, final Bundle p2) throws RemoteException;
     
     void onRestoreInstanceState(final Bundle p0) throws RemoteException;
     

@@ -1,8 +1,8 @@
 package maps.internal;
 
-public interface MapReadyCallback2 extends com.google.android.gms.dynamic.e_2 {
+public interface MapReadyCallback2 extends com.google.android.gms.dynamic.LifecycleDelegate {
     /**
      * Receives the ready map; unlike the binder listeners here, it declares no RemoteException.
      */
-    void onMapReady(com.google.android.gms.maps.h_2 googleMap);
+    void onMapReady(com.google.android.gms.maps.OnMapReadyCallback googleMap);
 }

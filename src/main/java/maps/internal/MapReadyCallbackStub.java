@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class MapReadyCallbackStub extends com.google.android.gms.internal.maps.j_2 implements MapReadyCallback
+public abstract class MapReadyCallbackStub extends com.google.android.gms.internal.maps.zzb implements MapReadyCallback
 {
     public MapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
     @Override
-    public final boolean t1(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         if (code != 1) {
             return false;
         }

@@ -1,11 +1,11 @@
 package maps.internal;
 
-import com.google.android.gms.dynamic.e_2;
-import com.google.android.gms.maps.i_2;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback;
 
 /**
  * Receives the map delegate. Unlike its neighbours, it declares no RemoteException.
  */
-public interface MapReadyListener extends e_2 {
-    void onMapReady(i_2 iMapDelegate);
+public interface MapReadyListener extends LifecycleDelegate {
+    void onMapReady(OnStreetViewPanoramaReadyCallback iMapDelegate);
 }

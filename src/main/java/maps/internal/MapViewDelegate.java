@@ -21,9 +21,9 @@ public interface MapViewDelegate extends IInterface
     GoogleMapDelegate getMap() throws RemoteException;
     
     /**
-     * Returns a d_2 value, not an Android View.
+     * Returns a IObjectWrapper value, not an Android View.
      */
-    com.google.android.gms.dynamic.d_2 getView() throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper getView() throws RemoteException;
     
     void onRestoreInstanceState(final Bundle p0) throws RemoteException;
     

@@ -8,5 +8,5 @@ public interface MarkerClickListener extends IInterface
     /**
      * The returned boolean is written back to the caller in the reply parcel.
      */
-    boolean onMarkerClick(final com.google.android.gms.internal.maps.b0_2 p0) throws RemoteException;
+    boolean onMarkerClick(final com.google.android.gms.internal.maps.zzt p0) throws RemoteException;
 }

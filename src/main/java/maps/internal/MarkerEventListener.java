@@ -3,11 +3,11 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.maps.b0_2;
+import com.google.android.gms.internal.maps.zzt;
 
 /**
  * Binder callback that receives the marker object for each marker event.
  */
 public interface MarkerEventListener extends IInterface {
-    void onMarkerEvent(b0_2 markerImpl) throws RemoteException;
+    void onMarkerEvent(zzt markerImpl) throws RemoteException;
 }

@@ -1,7 +1,7 @@
 package maps.internal;
 
 public abstract class OnCameraMoveStartedListenerStub
-        extends com.google.android.gms.internal.maps.j_2 implements CameraMoveStartedListener {
+        extends com.google.android.gms.internal.maps.zzb implements CameraMoveStartedListener {
     public OnCameraMoveStartedListenerStub() {
         // The descriptor names the remote interface and must match, character for character, the
         // string the calling side uses.
@@ -10,7 +10,7 @@ public abstract class OnCameraMoveStartedListenerStub
 
     // Dispatches an incoming binder transaction; code 1 carries the move reason.
     @Override
-    public final boolean t1(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
             throws android.os.RemoteException {
         // Any other code returns false, so the transaction is reported as not handled.
         if (code != 1) {

@@ -1,9 +1,9 @@
 package maps.internal;
 
-import com.google.android.gms.internal.maps.t_2;
+import com.google.android.gms.internal.maps.zzl;
 
 public abstract class OnGroundOverlayClickListenerStub
-        extends com.google.android.gms.internal.maps.j_2 implements OnGroundOverlayClickListener {
+        extends com.google.android.gms.internal.maps.zzb implements OnGroundOverlayClickListener {
     public OnGroundOverlayClickListenerStub() {
         // The descriptor must match the remote side's string for this interface.
         super("com.google.android.gms.maps.internal.IOnGroundOverlayClickListener");
@@ -11,14 +11,14 @@ public abstract class OnGroundOverlayClickListenerStub
 
     // Dispatches an incoming binder transaction; code 1 carries the overlay binder.
     @Override
-    public final boolean t1(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
             throws android.os.RemoteException {
         if (code != 1) {
             return false;
         }
-        // The overlay binder is converted with t_2 before dispatch, and the reply header follows
+        // The overlay binder is converted with zzl before dispatch, and the reply header follows
         // the callback.
-        onGroundOverlayClick(t_2.U1(data.readStrongBinder()));
+        onGroundOverlayClick(zzl.zzd(data.readStrongBinder()));
         reply.writeNoException();
         return true;
     }

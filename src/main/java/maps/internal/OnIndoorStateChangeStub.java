@@ -3,22 +3,22 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.maps.j_2;
-import com.google.android.gms.internal.maps.w_2;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzo;
 
-public abstract class OnIndoorStateChangeStub extends j_2 implements OnIndoorStateChangeListener {
+public abstract class OnIndoorStateChangeStub extends zzb implements OnIndoorStateChangeListener {
     public OnIndoorStateChangeStub() {
         super("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
     }
 
-    @Override // com.google.android.gms.internal.maps.j_2
-    public final boolean t1(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    @Override // com.google.android.gms.internal.maps.zzb
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (i) {
             case 1:
                 onIndoorBuildingDeactivated();
                 break;
             case 2:
-                onIndoorBuildingActivated(w_2.U1(parcel.readStrongBinder()));
+                onIndoorBuildingActivated(zzo.zze(parcel.readStrongBinder()));
                 break;
             default:
                 return false;

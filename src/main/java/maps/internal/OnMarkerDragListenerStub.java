@@ -1,9 +1,9 @@
 package maps.internal;
 
-import com.google.android.gms.internal.maps.c0_2;
+import com.google.android.gms.internal.maps.zzu;
 
 public abstract class OnMarkerDragListenerStub
-        extends com.google.android.gms.internal.maps.j_2 implements ObjectEventListener {
+        extends com.google.android.gms.internal.maps.zzb implements ObjectEventListener {
     public OnMarkerDragListenerStub() {
         // The descriptor must match the string the remote side uses for this interface.
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
@@ -11,24 +11,24 @@ public abstract class OnMarkerDragListenerStub
 
     // Dispatches an incoming binder transaction by code; each carries a marker binder.
     @Override
-    public final boolean t1(int code, android.os.Parcel data,
+    public final boolean dispatchTransaction(int code, android.os.Parcel data,
                           android.os.Parcel reply, int flags)
             throws android.os.RemoteException {
         // Codes 1 to 3 each select a different callback, so renumbering them would send events to
         // the wrong method.
         switch (code) {
             case 1:
-                onCircleClick(c0_2.U1(data.readStrongBinder()));
+                onCircleClick(zzu.zzg(data.readStrongBinder()));
                 // The no-exception header is written only after the callback returns, so an
                 // exception thrown by the callback propagates instead.
                 reply.writeNoException();
                 return true;
             case 2:
-                onPolygonClick(c0_2.U1(data.readStrongBinder()));
+                onPolygonClick(zzu.zzg(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 3:
-                onPolylineClick(c0_2.U1(data.readStrongBinder()));
+                onPolylineClick(zzu.zzg(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             // Unknown codes return false without reading data or writing to reply.

@@ -1,9 +1,9 @@
 package maps.internal;
 
-import com.google.android.gms.internal.maps.k_2;
+import com.google.android.gms.internal.maps.zzc;
 
 public abstract class OnMyLocationButtonClickListenerStub
-        extends com.google.android.gms.internal.maps.j_2
+        extends com.google.android.gms.internal.maps.zzb
         implements OnMyLocationButtonClickListener {
     /**
      * The descriptor must match the remote side's string for this interface.
@@ -14,7 +14,7 @@ public abstract class OnMyLocationButtonClickListenerStub
 
     // Dispatches an incoming binder transaction; code 1 writes back the handled flag.
     @Override
-    public final boolean t1(int op, android.os.Parcel d, android.os.Parcel r, int flags)
+    public final boolean dispatchTransaction(int op, android.os.Parcel d, android.os.Parcel r, int flags)
             throws android.os.RemoteException {
         if (op != 1) {
             return false;
@@ -23,7 +23,7 @@ public abstract class OnMyLocationButtonClickListenerStub
         // The no-exception header has to come before the boolean, because the caller reads the
         // exception status first and the result after it.
         r.writeNoException();
-        k_2.a(r, result);
+        zzc.writeBoolean(r, result);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package maps.internal;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class OnMyLocationChangeListenerStub
-        extends com.google.android.gms.internal.maps.j_2 implements OnMyLocationChangeListener {
+        extends com.google.android.gms.internal.maps.zzb implements OnMyLocationChangeListener {
     public OnMyLocationChangeListenerStub() {
         // The descriptor must match the remote side's string for this interface.
         super("com.google.android.gms.maps.internal.IOnMyLocationChangeListener");
@@ -11,7 +11,7 @@ public abstract class OnMyLocationChangeListenerStub
 
     // Dispatches an incoming binder transaction; code 1 carries the wrapped location.
     @Override
-    public final boolean t1(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
             throws android.os.RemoteException {
         if (code != 1) {
             return false;

@@ -3,11 +3,11 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.model.t_2;
+import com.google.android.gms.maps.model.PointOfInterest;
 
 /**
- * Binder callback. OnPoiClickStub passes the value decoded with t_2.CREATOR.
+ * Binder callback. OnPoiClickStub passes the value decoded with PointOfInterest.CREATOR.
  */
 public interface OnPoiClickListener extends IInterface {
-    void onPoiClick(t_2 pointOfInterest) throws RemoteException;
+    void onPoiClick(PointOfInterest pointOfInterest) throws RemoteException;
 }

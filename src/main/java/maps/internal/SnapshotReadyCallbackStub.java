@@ -1,16 +1,16 @@
 package maps.internal;
 
-import com.google.android.gms.internal.maps.k_2;
+import com.google.android.gms.internal.maps.zzc;
 
 public abstract class SnapshotReadyCallbackStub
-        extends com.google.android.gms.internal.maps.j_2 implements BitmapCallback {
+        extends com.google.android.gms.internal.maps.zzb implements BitmapCallback {
     public SnapshotReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.ISnapshotReadyCallback");
     }
 
     // Code 1 carries a parcelled bitmap, code 2 a wrapped object binder.
     @Override
-    public final boolean t1(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
             throws android.os.RemoteException {
         // Code 1 is checked first and code 2 second; any other code is left unhandled.
         if (code != 1) {
@@ -21,7 +21,7 @@ public abstract class SnapshotReadyCallbackStub
         } else {
             // The bitmap is read with Bitmap.CREATOR, so the sender must have written it in that
             // parcelable form.
-            onBitmap(k_2.b(data, android.graphics.Bitmap.CREATOR));
+            onBitmap(zzc.zza(data, android.graphics.Bitmap.CREATOR));
         }
         // Both handled codes share this reply header.
         reply.writeNoException();

@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class StreetViewPanoramaClickListenerStub extends com.google.android.gms.internal.maps.j_2 implements StreetViewPanoramaClickListener
+public abstract class StreetViewPanoramaClickListenerStub extends com.google.android.gms.internal.maps.zzb implements StreetViewPanoramaClickListener
 {
     public StreetViewPanoramaClickListenerStub() {
         // This descriptor must match the caller's interface descriptor exactly.
@@ -11,13 +11,13 @@ public abstract class StreetViewPanoramaClickListenerStub extends com.google.and
     }
 
     @Override
-    public final boolean t1(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         // Only transaction code 1 is handled; any other code returns false without touching the
         // reply.
         if (code != 1) {
             return false;
         }
-        this.onStreetViewPanoramaClick(com.google.android.gms.internal.maps.k_2.b(data, com.google.android.gms.maps.model.d0_2.CREATOR));
+        this.onStreetViewPanoramaClick(com.google.android.gms.internal.maps.zzc.zza(data, com.google.android.gms.maps.model.StreetViewPanoramaOrientation.CREATOR));
         reply.writeNoException();
         return true;
     }

@@ -23,17 +23,17 @@ public interface StreetViewPanoramaDelegate extends android.os.IInterface {
     boolean isPanningGesturesEnabled()
             throws android.os.RemoteException;
 
-    com.google.android.gms.maps.model.c0_2 getPosition()
+    com.google.android.gms.maps.model.StreetViewPanoramaLocation getPosition()
             throws android.os.RemoteException;
 
     boolean isZoomGesturesEnabled()
             throws android.os.RemoteException;
 
     /**
-     * The d0_2 returned here is the same type getPanoramaImage takes, so the two calls can be
+     * The StreetViewPanoramaOrientation returned here is the same type getPanoramaImage takes, so the two calls can be
      * chained.
      */
-    com.google.android.gms.maps.model.d0_2 getPanoramaInfo(IObjectWrapper wrapper)
+    com.google.android.gms.maps.model.StreetViewPanoramaOrientation getPanoramaInfo(IObjectWrapper wrapper)
             throws android.os.RemoteException;
 
     void setOnStreetViewPanoramaClickListener(StreetViewPanoramaClickListener listener)
@@ -60,7 +60,7 @@ public interface StreetViewPanoramaDelegate extends android.os.IInterface {
     void setPosition(com.google.android.gms.maps.model.LatLng position)
             throws android.os.RemoteException;
 
-    IObjectWrapper getPanoramaImage(com.google.android.gms.maps.model.d0_2 info)
+    IObjectWrapper getPanoramaImage(com.google.android.gms.maps.model.StreetViewPanoramaOrientation info)
             throws android.os.RemoteException;
 
     /**
@@ -76,23 +76,23 @@ public interface StreetViewPanoramaDelegate extends android.os.IInterface {
             throws android.os.RemoteException;
 
     /**
-     * Same position and radius as setPositionWithRadius, plus an e0_2 argument that travels with
+     * Same position and radius as setPositionWithRadius, plus an StreetViewSource argument that travels with
      * them.
      */
     void setPositionWithRadiusAndListener(com.google.android.gms.maps.model.LatLng position,
-                                        int radius, com.google.android.gms.maps.model.e0_2 listener)
+                                        int radius, com.google.android.gms.maps.model.StreetViewSource listener)
             throws android.os.RemoteException;
 
     /**
-     * Like setPosition, but an e0_2 argument is sent after the position.
+     * Like setPosition, but an StreetViewSource argument is sent after the position.
      */
     void setPositionWithListener(com.google.android.gms.maps.model.LatLng position,
-                               com.google.android.gms.maps.model.e0_2 listener)
+                               com.google.android.gms.maps.model.StreetViewSource listener)
             throws android.os.RemoteException;
 
     void setOnStreetViewPanoramaChangeListener(StreetViewPanoramaChangeListener listener)
             throws android.os.RemoteException;
 
-    void setOnMarkerListener(StreetViewPanoramaEventListener listener)
+    void setOnMarkerListener(StreetViewPanoramaLongClickListener listener)
             throws android.os.RemoteException;
 }

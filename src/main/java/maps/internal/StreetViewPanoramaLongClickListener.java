@@ -6,7 +6,7 @@ import android.os.RemoteException;
 public interface StreetViewPanoramaLongClickListener extends IInterface
 {
     /**
-     * Receives a d0_2 value read by its CREATOR in the matching stub.
+     * Receives a StreetViewPanoramaOrientation value read by its CREATOR in the matching stub.
      */
-    void onStreetViewPanoramaLongClick(final com.google.android.gms.maps.model.d0_2 p0) throws RemoteException;
+    void onStreetViewPanoramaLongClick(final com.google.android.gms.maps.model.StreetViewPanoramaOrientation p0) throws RemoteException;
 }

@@ -1,0 +1,10 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+/**
+ * The binder listener IOnPolygonClickListener that a setter here hands on. This package holds no
+ * stub for it, so it declares no callback.
+ */
+public interface OnPolygonClickListener extends IInterface {
+}
