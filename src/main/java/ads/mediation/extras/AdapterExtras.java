@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import com.google.ads.mediation.g_2;
+import com.google.ads.mediation.NetworkExtras;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 @Deprecated
-public final class AdapterExtras implements g_2 {
+public final class AdapterExtras implements NetworkExtras {
     @Nullable
     private final Bundle extras;
 
