@@ -1,10 +1,10 @@
 package app.webview;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.i_2;
+import androidx.annotation.RequiresApi;
 
 /** Callback that receives a URL. */
-@i_2(api = 21)
+@RequiresApi(api = 21)
 public interface UrlClickCallback {
 
   /**
