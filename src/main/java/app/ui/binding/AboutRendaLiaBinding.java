@@ -32,7 +32,7 @@ public final class AboutRendaLiaBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerText;
+  public final ShimmerFrameLayout aboutRendaLiaShimmerText;
 
   @NonNull
   public final ImageView chartImage;
@@ -44,7 +44,7 @@ public final class AboutRendaLiaBinding implements ViewBinding {
   public final ImageView textSpacer;
 
   @NonNull
-  public final LinearLayout toolbarLayout;
+  public final LinearLayout llToolbarAboutRendaLia;
 
   @NonNull
   public final RecyclerView textList;
@@ -53,7 +53,7 @@ public final class AboutRendaLiaBinding implements ViewBinding {
   public final TextView header;
 
   @NonNull
-  public final TextView subheader;
+  public final TextView tvAboutRendaLiaSubheader;
 
   @NonNull
   public final TextView toolbarTitle;
@@ -69,14 +69,14 @@ public final class AboutRendaLiaBinding implements ViewBinding {
       @NonNull SpacerBinding toolbarSpacer) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.shimmerText = shimmerText;
+    this.aboutRendaLiaShimmerText = shimmerText;
     this.chartImage = chartImage;
     this.chartArt = chartArt;
     this.textSpacer = textSpacer;
-    this.toolbarLayout = toolbarLayout;
+    this.llToolbarAboutRendaLia = toolbarLayout;
     this.textList = textList;
     this.header = header;
-    this.subheader = subheader;
+    this.tvAboutRendaLiaSubheader = subheader;
     this.toolbarTitle = toolbarTitle;
     this.toolbarSpacer = toolbarSpacer;
   }

@@ -28,7 +28,7 @@ public final class AboutSignFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout aboutSignShimmerText;
 
   @NonNull
   public final SpacerBinding toolbarSpacer;
@@ -40,7 +40,7 @@ public final class AboutSignFragmentBinding implements ViewBinding {
   public final ImageView signImage;
 
   @NonNull
-  public final ImageView horoscopeCheckIcon;
+  public final ImageView ivAboutSignCheckHoroscope;
 
   @NonNull
   public final ImageView elementIcon;
@@ -55,13 +55,13 @@ public final class AboutSignFragmentBinding implements ViewBinding {
   public final LinearLayout signDataContainer;
 
   @NonNull
-  public final LinearLayout toolbarContainer;
+  public final LinearLayout llToolbarAboutSign;
 
   @NonNull
-  public final RelativeLayout checkHoroscopeContainer;
+  public final RelativeLayout rlAboutSignCheckHoroscope;
 
   @NonNull
-  public final RecyclerView textList;
+  public final RecyclerView rvAboutSignText;
 
   @NonNull
   public final Toolbar toolbar;
@@ -112,18 +112,18 @@ public final class AboutSignFragmentBinding implements ViewBinding {
       @NonNull TextView horoscopeSubtitleText, @NonNull TextView horoscopeTitleText,
       @NonNull TextView rulerHeaderText, @NonNull TextView yourSignText) {
     this.rootView = rootView;
-    this.shimmerLayout = shimmerLayout;
+    this.aboutSignShimmerText = shimmerLayout;
     this.toolbarSpacer = toolbarSpacer;
     this.signElements = signElements;
     this.signImage = signImage;
-    this.horoscopeCheckIcon = horoscopeCheckIcon;
+    this.ivAboutSignCheckHoroscope = horoscopeCheckIcon;
     this.elementIcon = elementIcon;
     this.modalityIcon = modalityIcon;
     this.rulerIcon = rulerIcon;
     this.signDataContainer = signDataContainer;
-    this.toolbarContainer = toolbarContainer;
-    this.checkHoroscopeContainer = checkHoroscopeContainer;
-    this.textList = textList;
+    this.llToolbarAboutSign = toolbarContainer;
+    this.rlAboutSignCheckHoroscope = checkHoroscopeContainer;
+    this.rvAboutSignText = textList;
     this.toolbar = toolbar;
     this.datesText = datesText;
     this.descriptionText = descriptionText;

@@ -9,42 +9,42 @@ import androidx.fragment.app.FragmentContainerView;
 
 import net.pelnoria.midheaven.R;
 
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import e.e0_2;
-import e.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_launch, exposing its FragmentContainerView.
  */
-public final class ActivityLaunchBinding implements c_2 {
-  @e0_2
+public final class ActivityLaunchBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final FragmentContainerView mainNavigationContainer;
 
-  private ActivityLaunchBinding(@e0_2 ConstraintLayout rootView,
-      @e0_2 FragmentContainerView mainNavigationContainer) {
+  private ActivityLaunchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView mainNavigationContainer) {
     this.rootView = rootView;
     this.mainNavigationContainer = mainNavigationContainer;
   }
 
   @Override
-  @e0_2
-  public ConstraintLayout H() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ActivityLaunchBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ActivityLaunchBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent when given; the view is added only if attachToParent is true,
     // which needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_launch, parent, false);
@@ -54,14 +54,14 @@ public final class ActivityLaunchBinding implements c_2 {
     return bind(root);
   }
 
-  @e0_2
-  public static ActivityLaunchBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ActivityLaunchBinding bind(@NonNull View rootView) {
     int id;
     // If the container is absent, control breaks to the throw, which reports the id by resource
     // name.
     missingId: {
       id = R.id.main_navigation_container;
-      FragmentContainerView mainNavigationContainer = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView mainNavigationContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mainNavigationContainer == null) {
         break missingId;
       }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_onboarding_astrological_forecast, and holds only its root.

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.ViewBinding;
-import w1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_onboarding_birth_date. All nine child views are required, and bind fails on the
@@ -33,7 +33,7 @@ public final class BirthDateBinding implements ViewBinding {
   public final ImageView birthDateImage;
 
   @NonNull
-  public final ImageView birthDateLines;
+  public final ImageView ivOnboardingBirthDateLines;
 
   @NonNull
   public final ImageView birthDateYellowOval;
@@ -63,7 +63,7 @@ public final class BirthDateBinding implements ViewBinding {
     this.actionsLayout = actionsLayout;
     this.backButton = backButton;
     this.birthDateImage = birthDateImage;
-    this.birthDateLines = birthDateLines;
+    this.ivOnboardingBirthDateLines = birthDateLines;
     this.birthDateYellowOval = birthDateYellowOval;
     this.buttonsLayout = buttonsLayout;
     this.datePicker = datePicker;

@@ -24,22 +24,22 @@ public final class BoundarySignBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout boundarySignFrame;
+  public final FrameLayout fBoundarySignImage;
 
   @NonNull
-  public final ImageView signImage;
+  public final ImageView ivBoundarySign;
 
   @NonNull
   public final ImageView signAlphaMask;
 
   @NonNull
-  public final ImageView signBackground;
+  public final ImageView ivBoundarySignBackground;
 
   @NonNull
-  public final ImageView arcImage;
+  public final ImageView ivItemBoundaryArc;
 
   @NonNull
-  public final LinearLayout signContainer;
+  public final LinearLayout llItemBoundarySign;
 
   @NonNull
   public final TextView signLabel;
@@ -53,12 +53,12 @@ public final class BoundarySignBinding implements ViewBinding {
       @NonNull LinearLayout signContainer, @NonNull TextView signLabel,
       @NonNull TextView yourSignLabel) {
     this.rootView = rootView;
-    this.boundarySignFrame = boundarySignFrame;
-    this.signImage = signImage;
+    this.fBoundarySignImage = boundarySignFrame;
+    this.ivBoundarySign = signImage;
     this.signAlphaMask = signAlphaMask;
-    this.signBackground = signBackground;
-    this.arcImage = arcImage;
-    this.signContainer = signContainer;
+    this.ivBoundarySignBackground = signBackground;
+    this.ivItemBoundaryArc = arcImage;
+    this.llItemBoundarySign = signContainer;
     this.signLabel = signLabel;
     this.yourSignLabel = yourSignLabel;
   }

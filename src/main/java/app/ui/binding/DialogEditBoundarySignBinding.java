@@ -67,10 +67,10 @@ public final class DialogEditBoundarySignBinding implements ViewBinding {
   public final TextView tvEditBoundarySignHeaderTextTitle;
 
   @NonNull
-  public final BoundarySignBinding firstBoundarySignItem;
+  public final BoundarySignBinding vItemBoundarySignFirst;
 
   @NonNull
-  public final BoundarySignBinding secondBoundarySignItem;
+  public final BoundarySignBinding vItemBoundarySignSecond;
 
   private DialogEditBoundarySignBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnEditBoundarySignBack, @NonNull Button btnEditBoundarySignNext,
@@ -100,8 +100,8 @@ public final class DialogEditBoundarySignBinding implements ViewBinding {
     this.tvEditBoundarySignHeaderText = tvEditBoundarySignHeaderText;
     this.tvEditBoundarySignHeaderTextSubtitle = tvEditBoundarySignHeaderTextSubtitle;
     this.tvEditBoundarySignHeaderTextTitle = tvEditBoundarySignHeaderTextTitle;
-    this.firstBoundarySignItem = firstBoundarySignItem;
-    this.secondBoundarySignItem = secondBoundarySignItem;
+    this.vItemBoundarySignFirst = firstBoundarySignItem;
+    this.vItemBoundarySignSecond = secondBoundarySignItem;
   }
 
   @Override

@@ -29,22 +29,22 @@ public final class DialogEditNameBinding implements ViewBinding {
   public final Button backButton;
 
   @NonNull
-  public final Button nextButton;
+  public final Button btnEditNameNext;
 
   @NonNull
   public final EditText nameInput;
 
   @NonNull
-  public final ImageView linesImage;
+  public final ImageView ivEditNameLines;
 
   @NonNull
   public final ImageView textLogoImage;
 
   @NonNull
-  public final LinearLayout buttonsLayout;
+  public final LinearLayout llEditNameButtons;
 
   @NonNull
-  public final LinearLayout textLayout;
+  public final LinearLayout llEditNameText;
 
   @NonNull
   public final RelativeLayout actionsLayout;
@@ -62,7 +62,7 @@ public final class DialogEditNameBinding implements ViewBinding {
   public final TextView headerTitle;
 
   @NonNull
-  public final TextView skipText;
+  public final TextView tvEditSkipName;
 
   private DialogEditNameBinding(@NonNull RelativeLayout rootView, @NonNull Button backButton,
       @NonNull Button nextButton, @NonNull EditText nameInput, @NonNull ImageView linesImage,
@@ -72,18 +72,18 @@ public final class DialogEditNameBinding implements ViewBinding {
       @NonNull TextView headerSubtitle, @NonNull TextView headerTitle, @NonNull TextView skipText) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.nextButton = nextButton;
+    this.btnEditNameNext = nextButton;
     this.nameInput = nameInput;
-    this.linesImage = linesImage;
+    this.ivEditNameLines = linesImage;
     this.textLogoImage = textLogoImage;
-    this.buttonsLayout = buttonsLayout;
-    this.textLayout = textLayout;
+    this.llEditNameButtons = buttonsLayout;
+    this.llEditNameText = textLayout;
     this.actionsLayout = actionsLayout;
     this.yellowOvalLayout = yellowOvalLayout;
     this.headerText = headerText;
     this.headerSubtitle = headerSubtitle;
     this.headerTitle = headerTitle;
-    this.skipText = skipText;
+    this.tvEditSkipName = skipText;
   }
 
   @Override

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.ViewBinding;
-import w1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of dialog_edit_birth_location, so callers skip repeated
@@ -28,19 +28,19 @@ public final class EditBirthLocationDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EditText birthLocationInput;
+  public final EditText acEditBirthLocation;
 
   @NonNull
   public final Button backButton;
 
   @NonNull
-  public final Button nextButton;
+  public final Button btnEditBirthLocationNext;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final ImageView linesImage;
+  public final ImageView ivEditBirthLocationLines;
 
   @NonNull
   public final ImageView textLogoImage;
@@ -49,10 +49,10 @@ public final class EditBirthLocationDialogBinding implements ViewBinding {
   public final RelativeLayout actionsLayout;
 
   @NonNull
-  public final LinearLayout buttonsLayout;
+  public final LinearLayout llEditBirthLocationButtons;
 
   @NonNull
-  public final LinearLayout textLayout;
+  public final LinearLayout llEditBirthLocationText;
 
   @NonNull
   public final RelativeLayout yellowOvalLayout;
@@ -73,7 +73,7 @@ public final class EditBirthLocationDialogBinding implements ViewBinding {
   public final TextView headerTitleText;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvEditBirthLocationHint;
 
   @NonNull
   public final TextView noInternetStubText;
@@ -92,22 +92,22 @@ public final class EditBirthLocationDialogBinding implements ViewBinding {
       @NonNull TextView hintText, @NonNull TextView noInternetStubText,
       @NonNull TextView noInternetTitleText) {
     this.rootView = rootView;
-    this.birthLocationInput = birthLocationInput;
+    this.acEditBirthLocation = birthLocationInput;
     this.backButton = backButton;
-    this.nextButton = nextButton;
+    this.btnEditBirthLocationNext = nextButton;
     this.imageView = imageView;
-    this.linesImage = linesImage;
+    this.ivEditBirthLocationLines = linesImage;
     this.textLogoImage = textLogoImage;
     this.actionsLayout = actionsLayout;
-    this.buttonsLayout = buttonsLayout;
-    this.textLayout = textLayout;
+    this.llEditBirthLocationButtons = buttonsLayout;
+    this.llEditBirthLocationText = textLayout;
     this.yellowOvalLayout = yellowOvalLayout;
     this.noInternetStubLayout = noInternetStubLayout;
     this.locationRecyclerView = locationRecyclerView;
     this.headerText = headerText;
     this.headerSubtitleText = headerSubtitleText;
     this.headerTitleText = headerTitleText;
-    this.hintText = hintText;
+    this.tvEditBirthLocationHint = hintText;
     this.noInternetStubText = noInternetStubText;
     this.noInternetTitleText = noInternetTitleText;
   }

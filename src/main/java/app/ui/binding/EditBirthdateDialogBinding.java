@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.ViewBinding;
-import w1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the views of dialog_edit_birthdate. Every field is assigned once, only
@@ -34,7 +34,7 @@ public final class EditBirthdateDialogBinding implements ViewBinding {
   public final DatePicker datePicker;
 
   @NonNull
-  public final ImageView linesImage;
+  public final ImageView ivEditBirthDateLines;
 
   @NonNull
   public final ImageView imageView;
@@ -77,7 +77,7 @@ public final class EditBirthdateDialogBinding implements ViewBinding {
     this.backButton = backButton;
     this.nextButton = nextButton;
     this.datePicker = datePicker;
-    this.linesImage = linesImage;
+    this.ivEditBirthDateLines = linesImage;
     this.imageView = imageView;
     this.textLogoImage = textLogoImage;
     this.ovalImage = ovalImage;

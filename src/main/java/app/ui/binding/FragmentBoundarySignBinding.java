@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import net.pelnoria.midheaven.R;
 
 /**
- * Views of R.layout.fragment_boundary_sign. This includes two nested ItemBoundarySignBinding
+ * Views of R.layout.fragment_boundary_sign. This includes two nested BoundarySignBinding
  * instances for the included item layouts, alongside nine plain views.
  */
 public final class FragmentBoundarySignBinding implements ViewBinding {
@@ -55,17 +55,17 @@ public final class FragmentBoundarySignBinding implements ViewBinding {
    * for the included root view itself.
    */
   @NonNull
-  public final ItemBoundarySignBinding firstSign;
+  public final BoundarySignBinding vItemBoundarySignFirst;
 
   @NonNull
-  public final ItemBoundarySignBinding secondSign;
+  public final BoundarySignBinding vItemBoundarySignSecond;
 
   private FragmentBoundarySignBinding(@NonNull RelativeLayout rootView,
       @NonNull Button backButton, @NonNull Button nextButton, @NonNull ImageView yellowOval,
       @NonNull ImageView signImage, @NonNull ImageView signLines,
       @NonNull LinearLayout signsLayout, @NonNull LinearLayout buttonsLayout,
       @NonNull RelativeLayout yellowOvalLayout, @NonNull RelativeLayout actionsLayout,
-      @NonNull ItemBoundarySignBinding firstSign, @NonNull ItemBoundarySignBinding secondSign) {
+      @NonNull BoundarySignBinding firstSign, @NonNull BoundarySignBinding secondSign) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.nextButton = nextButton;
@@ -76,8 +76,8 @@ public final class FragmentBoundarySignBinding implements ViewBinding {
     this.buttonsLayout = buttonsLayout;
     this.yellowOvalLayout = yellowOvalLayout;
     this.actionsLayout = actionsLayout;
-    this.firstSign = firstSign;
-    this.secondSign = secondSign;
+    this.vItemBoundarySignFirst = firstSign;
+    this.vItemBoundarySignSecond = secondSign;
   }
 
   @Override
@@ -162,7 +162,7 @@ public final class FragmentBoundarySignBinding implements ViewBinding {
       }
 
       id = R.id.v_item_boundary_sign_first;
-      // Looked up as a plain View because it goes straight to ItemBoundarySignBinding.bind, which
+      // Looked up as a plain View because it goes straight to BoundarySignBinding.bind, which
       // checks and types its own children.
       View firstSign = ViewBindings.findChildViewById(rootView, id);
       if (firstSign == null) {
@@ -170,7 +170,7 @@ public final class FragmentBoundarySignBinding implements ViewBinding {
       }
       // If the included layout lacks one of its inner views, the nested bind throws its own
       // exception. That message names the inner id, not this include's id.
-      ItemBoundarySignBinding binding_firstSign = ItemBoundarySignBinding.bind(firstSign);
+      BoundarySignBinding binding_firstSign = BoundarySignBinding.bind(firstSign);
 
       // Looked up only after the first include has bound. A fault inside the first is reported
       // even if this one is also missing.
@@ -179,7 +179,7 @@ public final class FragmentBoundarySignBinding implements ViewBinding {
       if (secondSign == null) {
         break missingId;
       }
-      ItemBoundarySignBinding binding_secondSign = ItemBoundarySignBinding.bind(secondSign);
+      BoundarySignBinding binding_secondSign = BoundarySignBinding.bind(secondSign);
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       return new FragmentBoundarySignBinding((RelativeLayout) rootView, backButton, nextButton,

@@ -28,7 +28,7 @@ public final class FragmentCompatibilityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Button compatibilityButton;
+  public final Button btnCompatibility;
 
   @NonNull
   public final Button shimmerButton;
@@ -40,7 +40,7 @@ public final class FragmentCompatibilityBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerCompatibility;
 
   @NonNull
   public final TextView header;
@@ -62,10 +62,10 @@ public final class FragmentCompatibilityBinding implements ViewBinding {
    * in bind throws ClassCastException.
    */
   @NonNull
-  public final RecyclerView bottomList;
+  public final RecyclerView vpCompatibilityBottom;
 
   @NonNull
-  public final RecyclerView topList;
+  public final RecyclerView vpCompatibilityTop;
 
   private FragmentCompatibilityBinding(@NonNull RelativeLayout rootView,
       @NonNull Button compatibilityButton, @NonNull Button shimmerButton,
@@ -75,18 +75,18 @@ public final class FragmentCompatibilityBinding implements ViewBinding {
       @NonNull TextView secondShimmerSubheader, @NonNull TextView shimmerSubheader,
       @NonNull RecyclerView bottomList, @NonNull RecyclerView topList) {
     this.rootView = rootView;
-    this.compatibilityButton = compatibilityButton;
+    this.btnCompatibility = compatibilityButton;
     this.shimmerButton = shimmerButton;
     this.scrollers = scrollers;
     this.contentLayout = contentLayout;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerCompatibility = shimmerLayout;
     this.header = header;
     this.shimmerHeader = shimmerHeader;
     this.subheader = subheader;
     this.secondShimmerSubheader = secondShimmerSubheader;
     this.shimmerSubheader = shimmerSubheader;
-    this.bottomList = bottomList;
-    this.topList = topList;
+    this.vpCompatibilityBottom = bottomList;
+    this.vpCompatibilityTop = topList;
   }
 
   @Override

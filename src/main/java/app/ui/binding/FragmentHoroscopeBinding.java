@@ -47,7 +47,7 @@ public final class FragmentHoroscopeBinding implements ViewBinding {
   public final ImageView ivHoroscopeTextSpacer;
 
   @NonNull
-  public final LinearLayout llToolbarHoroscope;
+  public final LinearLayout llToolbarHorosope;
 
   @NonNull
   public final RelativeLayout rlHoroscopeImage;
@@ -85,7 +85,7 @@ public final class FragmentHoroscopeBinding implements ViewBinding {
     this.ivHoroscopeShare = ivHoroscopeShare;
     this.ivHoroscopeShareStory = ivHoroscopeShareStory;
     this.ivHoroscopeTextSpacer = ivHoroscopeTextSpacer;
-    this.llToolbarHoroscope = llToolbarHoroscope;
+    this.llToolbarHorosope = llToolbarHoroscope;
     this.rlHoroscopeImage = rlHoroscopeImage;
     this.rlHoroscopeText = rlHoroscopeText;
     this.rvHoroscope = rvHoroscope;

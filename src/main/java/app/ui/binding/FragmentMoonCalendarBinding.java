@@ -19,66 +19,69 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import net.pelnoria.midheaven.R;
 import net.pelnoria.midheaven.utils.CustomRecyclerView;
 
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import e.e0_2;
-import e.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed, non-null references to the views of fragment_moon_calendar, built only through bind after
  * every required view has been found.
  */
-public final class FragmentMoonCalendarBinding implements c_2 {
-  @e0_2
+public final class FragmentMoonCalendarBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @e0_2
+  @NonNull
   public final CustomRecyclerView carousel;
 
-  @e0_2
+  @NonNull
   public final ImageView ivMoonCalendarArrow;
 
-  @e0_2
+  @NonNull
   public final LayoutServerErrorBinding lMoonCalendarServerError;
 
-  @e0_2
+  @NonNull
   public final LinearLayout llToolbarMoonCalendar;
 
-  @e0_2
+  @NonNull
   public final AppBarLayout moonCalendarAppBar;
 
-  @e0_2
+  @NonNull
+  public final View moonCalendarCenterButton;
+
+  @NonNull
   public final ShimmerFrameLayout moonCalendarShimmerText;
 
-  @e0_2
+  @NonNull
   public final CollapsingToolbarLayout mooncalendarCollapseToolbar;
 
-  @e0_2
+  @NonNull
   public final NestedScrollView nsvLunarCalendar;
 
-  @e0_2
+  @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  @e0_2
+  @NonNull
   public final Toolbar toolbarMoonCalendar;
 
-  @e0_2
+  @NonNull
   public final TextView tvToolbarMoonCalendarTitle;
 
-  @e0_2
+  @NonNull
   public final SpacerBinding vLunarCalendaShimmerSpacer;
 
-  @e0_2
+  @NonNull
   public final SpacerBinding vLunarCalendarSpacer;
 
-  @e0_2
+  @NonNull
   public final View vMoonCalendarClickBlocker;
 
-  @e0_2
+  @NonNull
   public final SpacerBinding vSpacerMoonCalendar;
 
-  @e0_2
+  @NonNull
   public final ViewPager vpMoonCalendarText;
 
   /**
@@ -86,24 +89,26 @@ public final class FragmentMoonCalendarBinding implements c_2 {
    * ShimmerFrameLayout parameters sit near each other, so the argument order must match the call
    * in bind exactly; a swap still compiles.
    */
-  private FragmentMoonCalendarBinding(@e0_2 RelativeLayout rootView,
-      @e0_2 CustomRecyclerView carousel, @e0_2 ImageView ivMoonCalendarArrow,
-      @e0_2 LayoutServerErrorBinding lMoonCalendarServerError,
-      @e0_2 LinearLayout llToolbarMoonCalendar, @e0_2 AppBarLayout moonCalendarAppBar,
-      @e0_2 ShimmerFrameLayout moonCalendarShimmerText,
-      @e0_2 CollapsingToolbarLayout mooncalendarCollapseToolbar,
-      @e0_2 NestedScrollView nsvLunarCalendar, @e0_2 ShimmerFrameLayout shimmerLayout,
-      @e0_2 Toolbar toolbarMoonCalendar, @e0_2 TextView tvToolbarMoonCalendarTitle,
-      @e0_2 SpacerBinding vLunarCalendaShimmerSpacer,
-      @e0_2 SpacerBinding vLunarCalendarSpacer,
-      @e0_2 View vMoonCalendarClickBlocker, @e0_2 SpacerBinding vSpacerMoonCalendar,
-      @e0_2 ViewPager vpMoonCalendarText) {
+  private FragmentMoonCalendarBinding(@NonNull RelativeLayout rootView,
+      @NonNull CustomRecyclerView carousel, @NonNull ImageView ivMoonCalendarArrow,
+      @NonNull LayoutServerErrorBinding lMoonCalendarServerError,
+      @NonNull LinearLayout llToolbarMoonCalendar, @NonNull AppBarLayout moonCalendarAppBar,
+      @NonNull View moonCalendarCenterButton,
+      @NonNull ShimmerFrameLayout moonCalendarShimmerText,
+      @NonNull CollapsingToolbarLayout mooncalendarCollapseToolbar,
+      @NonNull NestedScrollView nsvLunarCalendar, @NonNull ShimmerFrameLayout shimmerLayout,
+      @NonNull Toolbar toolbarMoonCalendar, @NonNull TextView tvToolbarMoonCalendarTitle,
+      @NonNull SpacerBinding vLunarCalendaShimmerSpacer,
+      @NonNull SpacerBinding vLunarCalendarSpacer,
+      @NonNull View vMoonCalendarClickBlocker, @NonNull SpacerBinding vSpacerMoonCalendar,
+      @NonNull ViewPager vpMoonCalendarText) {
     this.rootView = rootView;
     this.carousel = carousel;
     this.ivMoonCalendarArrow = ivMoonCalendarArrow;
     this.lMoonCalendarServerError = lMoonCalendarServerError;
     this.llToolbarMoonCalendar = llToolbarMoonCalendar;
     this.moonCalendarAppBar = moonCalendarAppBar;
+    this.moonCalendarCenterButton = moonCalendarCenterButton;
     this.moonCalendarShimmerText = moonCalendarShimmerText;
     this.mooncalendarCollapseToolbar = mooncalendarCollapseToolbar;
     this.nsvLunarCalendar = nsvLunarCalendar;
@@ -121,8 +126,8 @@ public final class FragmentMoonCalendarBinding implements c_2 {
    * Returns the same view that was passed to bind.
    */
   @Override
-  @e0_2
-  public RelativeLayout H() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -130,14 +135,14 @@ public final class FragmentMoonCalendarBinding implements c_2 {
    * With no parent, the inflater cannot resolve the root's layout_ attributes against a container,
    * so they are dropped.
    */
-  @e0_2
-  public static FragmentMoonCalendarBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMoonCalendarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static FragmentMoonCalendarBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMoonCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but with attachToRoot false builds layout params from it without
     // adding the view; adding is done below only on request.
     View root = inflater.inflate(R.layout.fragment_moon_calendar, parent, false);
@@ -149,8 +154,8 @@ public final class FragmentMoonCalendarBinding implements c_2 {
     return bind(root);
   }
 
-  @e0_2
-  public static FragmentMoonCalendarBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static FragmentMoonCalendarBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // A null lookup breaks to the throw after this block with id still naming that view, so only
@@ -158,20 +163,20 @@ public final class FragmentMoonCalendarBinding implements c_2 {
     missingId: {
       id = R.id.carousel;
       // Each cast throws ClassCastException if the layout gives this id a view of another type.
-      CustomRecyclerView carousel = (CustomRecyclerView) d_2.a(rootView, id);
+      CustomRecyclerView carousel = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
         break missingId;
       }
 
       id = R.id.iv_moon_calendar_arrow;
-      ImageView ivMoonCalendarArrow = (ImageView) d_2.a(rootView, id);
+      ImageView ivMoonCalendarArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoonCalendarArrow == null) {
         break missingId;
       }
 
       id = R.id.l_moon_calendar_server_error;
       // Included layouts are fetched as plain views and then wrapped by their own binding class.
-      View lMoonCalendarServerError = d_2.a(rootView, id);
+      View lMoonCalendarServerError = ViewBindings.findChildViewById(rootView, id);
       if (lMoonCalendarServerError == null) {
         break missingId;
       }
@@ -179,55 +184,61 @@ public final class FragmentMoonCalendarBinding implements c_2 {
           LayoutServerErrorBinding.bind(lMoonCalendarServerError);
 
       id = R.id.ll_toolbar_moon_calendar;
-      LinearLayout llToolbarMoonCalendar = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llToolbarMoonCalendar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToolbarMoonCalendar == null) {
         break missingId;
       }
 
       id = R.id.moon_calendar_app_bar;
-      AppBarLayout moonCalendarAppBar = (AppBarLayout) d_2.a(rootView, id);
+      AppBarLayout moonCalendarAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (moonCalendarAppBar == null) {
         break missingId;
       }
 
+      id = R.id.moon_calendar_center_button;
+      View moonCalendarCenterButton = ViewBindings.findChildViewById(rootView, id);
+      if (moonCalendarCenterButton == null) {
+        break missingId;
+      }
+
       id = R.id.moon_calendar_shimmer_text;
-      ShimmerFrameLayout moonCalendarShimmerText = (ShimmerFrameLayout) d_2.a(rootView, id);
+      ShimmerFrameLayout moonCalendarShimmerText = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (moonCalendarShimmerText == null) {
         break missingId;
       }
 
       id = R.id.mooncalendar_collapse_toolbar;
-      CollapsingToolbarLayout mooncalendarCollapseToolbar = (CollapsingToolbarLayout) d_2.a(rootView, id);
+      CollapsingToolbarLayout mooncalendarCollapseToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mooncalendarCollapseToolbar == null) {
         break missingId;
       }
 
       id = R.id.nsv_lunar_calendar;
-      NestedScrollView nsvLunarCalendar = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView nsvLunarCalendar = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvLunarCalendar == null) {
         break missingId;
       }
 
       id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) d_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_moon_calendar;
-      Toolbar toolbarMoonCalendar = (Toolbar) d_2.a(rootView, id);
+      Toolbar toolbarMoonCalendar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarMoonCalendar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_moon_calendar_title;
-      TextView tvToolbarMoonCalendarTitle = (TextView) d_2.a(rootView, id);
+      TextView tvToolbarMoonCalendarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarMoonCalendarTitle == null) {
         break missingId;
       }
 
       id = R.id.v_lunar_calenda_shimmer_spacer;
-      View vLunarCalendaShimmerSpacer = d_2.a(rootView, id);
+      View vLunarCalendaShimmerSpacer = ViewBindings.findChildViewById(rootView, id);
       if (vLunarCalendaShimmerSpacer == null) {
         break missingId;
       }
@@ -235,27 +246,27 @@ public final class FragmentMoonCalendarBinding implements c_2 {
           SpacerBinding.bind(vLunarCalendaShimmerSpacer);
 
       id = R.id.v_lunar_calendar_spacer;
-      View vLunarCalendarSpacer = d_2.a(rootView, id);
+      View vLunarCalendarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (vLunarCalendarSpacer == null) {
         break missingId;
       }
       SpacerBinding vLunarCalendarSpacerBinding = SpacerBinding.bind(vLunarCalendarSpacer);
 
       id = R.id.v_moon_calendar_click_blocker;
-      View vMoonCalendarClickBlocker = d_2.a(rootView, id);
+      View vMoonCalendarClickBlocker = ViewBindings.findChildViewById(rootView, id);
       if (vMoonCalendarClickBlocker == null) {
         break missingId;
       }
 
       id = R.id.v_spacer_moon_calendar;
-      View vSpacerMoonCalendar = d_2.a(rootView, id);
+      View vSpacerMoonCalendar = ViewBindings.findChildViewById(rootView, id);
       if (vSpacerMoonCalendar == null) {
         break missingId;
       }
       SpacerBinding vSpacerMoonCalendarBinding = SpacerBinding.bind(vSpacerMoonCalendar);
 
       id = R.id.vp_moon_calendar_text;
-      ViewPager vpMoonCalendarText = (ViewPager) d_2.a(rootView, id);
+      ViewPager vpMoonCalendarText = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpMoonCalendarText == null) {
         break missingId;
       }
@@ -264,6 +275,7 @@ public final class FragmentMoonCalendarBinding implements c_2 {
       // throws ClassCastException.
       return new FragmentMoonCalendarBinding((RelativeLayout) rootView, carousel, ivMoonCalendarArrow,
           lMoonCalendarServerErrorBinding, llToolbarMoonCalendar, moonCalendarAppBar,
+          moonCalendarCenterButton,
           moonCalendarShimmerText, mooncalendarCollapseToolbar, nsvLunarCalendar, shimmerLayout,
           toolbarMoonCalendar, tvToolbarMoonCalendarTitle, vLunarCalendaShimmerSpacerBinding,
           vLunarCalendarSpacerBinding, vMoonCalendarClickBlocker, vSpacerMoonCalendarBinding,

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.ViewBinding;
-import w1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are set only from bind after every view was found, so none is null.
@@ -23,7 +23,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivSettingsProfilePhoto;
 
   @NonNull
   public final LinearLayout toolbarProfileLayout;
@@ -48,7 +48,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull SpacerBinding toolbarSpacer,
       @NonNull TextView birthdateText, @NonNull TextView nameText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.ivSettingsProfilePhoto = avatarImage;
     this.toolbarProfileLayout = toolbarProfileLayout;
     this.settingsProfileLayout = settingsProfileLayout;
     this.recyclerView = recyclerView;

@@ -16,131 +16,134 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import net.pelnoria.midheaven.R;
 
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a reference to every view in the fragment_today layout that has an id, so callers do not
  * have to look views up again. Instances come only from bind, and bind builds one only when every
  * view is present, so each public field is non-null for the life of the binding.
  */
-public final class FragmentTodayBinding implements c_2 {
-  @e.e0_2
+public final class FragmentTodayBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodayQuoteLeft;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodayQuoteRight;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodaySignMatchShare;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodaySignMatchShareStory;
 
-  @e.e0_2
-  public final ImageView ivTodaySongImage;
+  @NonNull
+  public final ImageView songImage;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodaySongOfDayShare;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodaySongOfDayShareStory;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodaySongPlay;
 
-  @e.e0_2
+  @NonNull
   public final ImageView ivTodaySubscribe;
 
-  @e.e0_2
+  @NonNull
   public final RelativeLayout llTodayHeaderText;
 
-  @e.e0_2
+  @NonNull
   public final RelativeLayout llTodayHoroscopeSignMatches;
 
-  @e.e0_2
+  @NonNull
   public final LinearLayout llTodayNewUpdate;
 
-  @e.e0_2
+  @NonNull
   public final LinearLayout llTodayQuote;
 
-  @e.e0_2
-  public final CircularProgressIndicator pbTodaySong;
+  @NonNull
+  public final CircularProgressIndicator songProgress;
 
-  @e.e0_2
+  @NonNull
   public final RelativeLayout rlTodayLunar;
 
-  @e.e0_2
+  @NonNull
   public final RelativeLayout rlTodaySongOfDay;
 
-  @e.e0_2
+  @NonNull
   public final RecyclerView rvTodayHoroscope;
 
-  @e.e0_2
+  @NonNull
   public final ScrollView svToday;
 
-  @e.e0_2
+  @NonNull
   public final LinearLayout todayContent;
 
   /**
    * This field and the three sign-match fields are nested bindings for included layouts, not plain
    * views. Their children are reached through those bindings.
    */
-  @e.e0_2
+  @NonNull
   public final TodayShimmerBinding todayShimmer;
 
-  @e.e0_2
+  @NonNull
   public final TodaySignMatchItemBinding todaySignMatchBusinessSign;
 
-  @e.e0_2
+  @NonNull
   public final TodaySignMatchItemBinding todaySignMatchFriendshipSign;
 
-  @e.e0_2
+  @NonNull
   public final TodaySignMatchItemBinding todaySignMatchLoveSign;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvSignMatchSubtitle;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodayHeaderSubtitle;
 
-  @e.e0_2
+  @NonNull
   public final AppCompatTextView tvTodayHeaderTitle;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodayLunarDay;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodayLunarPhase;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodayLunarSign;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodayLunarSubtitle;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodayLunarTitle;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodayQuote;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodaySongArtist;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodaySongFull;
 
-  @e.e0_2
-  public final TextView tvTodaySongName;
+  @NonNull
+  public final TextView songNameText;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodaySongSubtitle;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvTodaySongTitle;
 
   /**
@@ -148,34 +151,34 @@ public final class FragmentTodayBinding implements c_2 {
    * parameters share a type, so a swapped pair at the call in bind would still compile and would
    * quietly mix up views.
    */
-  private FragmentTodayBinding(@e.e0_2 RelativeLayout rootView,
-      @e.e0_2 ImageView ivTodayQuoteLeft, @e.e0_2 ImageView ivTodayQuoteRight,
-      @e.e0_2 ImageView ivTodaySignMatchShare, @e.e0_2 ImageView ivTodaySignMatchShareStory,
-      @e.e0_2 ImageView ivTodaySongImage, @e.e0_2 ImageView ivTodaySongOfDayShare,
-      @e.e0_2 ImageView ivTodaySongOfDayShareStory, @e.e0_2 ImageView ivTodaySongPlay,
-      @e.e0_2 ImageView ivTodaySubscribe, @e.e0_2 RelativeLayout llTodayHeaderText,
-      @e.e0_2 RelativeLayout llTodayHoroscopeSignMatches,
-      @e.e0_2 LinearLayout llTodayNewUpdate, @e.e0_2 LinearLayout llTodayQuote,
-      @e.e0_2 CircularProgressIndicator pbTodaySong, @e.e0_2 RelativeLayout rlTodayLunar,
-      @e.e0_2 RelativeLayout rlTodaySongOfDay, @e.e0_2 RecyclerView rvTodayHoroscope,
-      @e.e0_2 ScrollView svToday, @e.e0_2 LinearLayout todayContent,
-      @e.e0_2 TodayShimmerBinding todayShimmer,
-      @e.e0_2 TodaySignMatchItemBinding todaySignMatchBusinessSign,
-      @e.e0_2 TodaySignMatchItemBinding todaySignMatchFriendshipSign,
-      @e.e0_2 TodaySignMatchItemBinding todaySignMatchLoveSign,
-      @e.e0_2 TextView tvSignMatchSubtitle, @e.e0_2 TextView tvTodayHeaderSubtitle,
-      @e.e0_2 AppCompatTextView tvTodayHeaderTitle, @e.e0_2 TextView tvTodayLunarDay,
-      @e.e0_2 TextView tvTodayLunarPhase, @e.e0_2 TextView tvTodayLunarSign,
-      @e.e0_2 TextView tvTodayLunarSubtitle, @e.e0_2 TextView tvTodayLunarTitle,
-      @e.e0_2 TextView tvTodayQuote, @e.e0_2 TextView tvTodaySongArtist,
-      @e.e0_2 TextView tvTodaySongFull, @e.e0_2 TextView tvTodaySongName,
-      @e.e0_2 TextView tvTodaySongSubtitle, @e.e0_2 TextView tvTodaySongTitle) {
+  private FragmentTodayBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivTodayQuoteLeft, @NonNull ImageView ivTodayQuoteRight,
+      @NonNull ImageView ivTodaySignMatchShare, @NonNull ImageView ivTodaySignMatchShareStory,
+      @NonNull ImageView ivTodaySongImage, @NonNull ImageView ivTodaySongOfDayShare,
+      @NonNull ImageView ivTodaySongOfDayShareStory, @NonNull ImageView ivTodaySongPlay,
+      @NonNull ImageView ivTodaySubscribe, @NonNull RelativeLayout llTodayHeaderText,
+      @NonNull RelativeLayout llTodayHoroscopeSignMatches,
+      @NonNull LinearLayout llTodayNewUpdate, @NonNull LinearLayout llTodayQuote,
+      @NonNull CircularProgressIndicator pbTodaySong, @NonNull RelativeLayout rlTodayLunar,
+      @NonNull RelativeLayout rlTodaySongOfDay, @NonNull RecyclerView rvTodayHoroscope,
+      @NonNull ScrollView svToday, @NonNull LinearLayout todayContent,
+      @NonNull TodayShimmerBinding todayShimmer,
+      @NonNull TodaySignMatchItemBinding todaySignMatchBusinessSign,
+      @NonNull TodaySignMatchItemBinding todaySignMatchFriendshipSign,
+      @NonNull TodaySignMatchItemBinding todaySignMatchLoveSign,
+      @NonNull TextView tvSignMatchSubtitle, @NonNull TextView tvTodayHeaderSubtitle,
+      @NonNull AppCompatTextView tvTodayHeaderTitle, @NonNull TextView tvTodayLunarDay,
+      @NonNull TextView tvTodayLunarPhase, @NonNull TextView tvTodayLunarSign,
+      @NonNull TextView tvTodayLunarSubtitle, @NonNull TextView tvTodayLunarTitle,
+      @NonNull TextView tvTodayQuote, @NonNull TextView tvTodaySongArtist,
+      @NonNull TextView tvTodaySongFull, @NonNull TextView tvTodaySongName,
+      @NonNull TextView tvTodaySongSubtitle, @NonNull TextView tvTodaySongTitle) {
     this.rootView = rootView;
     this.ivTodayQuoteLeft = ivTodayQuoteLeft;
     this.ivTodayQuoteRight = ivTodayQuoteRight;
     this.ivTodaySignMatchShare = ivTodaySignMatchShare;
     this.ivTodaySignMatchShareStory = ivTodaySignMatchShareStory;
-    this.ivTodaySongImage = ivTodaySongImage;
+    this.songImage = ivTodaySongImage;
     this.ivTodaySongOfDayShare = ivTodaySongOfDayShare;
     this.ivTodaySongOfDayShareStory = ivTodaySongOfDayShareStory;
     this.ivTodaySongPlay = ivTodaySongPlay;
@@ -184,7 +187,7 @@ public final class FragmentTodayBinding implements c_2 {
     this.llTodayHoroscopeSignMatches = llTodayHoroscopeSignMatches;
     this.llTodayNewUpdate = llTodayNewUpdate;
     this.llTodayQuote = llTodayQuote;
-    this.pbTodaySong = pbTodaySong;
+    this.songProgress = pbTodaySong;
     this.rlTodayLunar = rlTodayLunar;
     this.rlTodaySongOfDay = rlTodaySongOfDay;
     this.rvTodayHoroscope = rvTodayHoroscope;
@@ -205,7 +208,7 @@ public final class FragmentTodayBinding implements c_2 {
     this.tvTodayQuote = tvTodayQuote;
     this.tvTodaySongArtist = tvTodaySongArtist;
     this.tvTodaySongFull = tvTodaySongFull;
-    this.tvTodaySongName = tvTodaySongName;
+    this.songNameText = tvTodaySongName;
     this.tvTodaySongSubtitle = tvTodaySongSubtitle;
     this.tvTodaySongTitle = tvTodaySongTitle;
   }
@@ -214,8 +217,8 @@ public final class FragmentTodayBinding implements c_2 {
    * Returns the exact view that bind received, not a copy.
    */
   @Override
-  @e.e0_2
-  public RelativeLayout H() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -223,14 +226,14 @@ public final class FragmentTodayBinding implements c_2 {
    * With no parent, the layout_ attributes on the layout's root are not resolved against any
    * container, and the root stays unattached.
    */
-  @e.e0_2
-  public static FragmentTodayBinding inflate(@e.e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentTodayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.e0_2
-  public static FragmentTodayBinding inflate(@e.e0_2 LayoutInflater inflater,
-      @e.g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentTodayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached. Inflating with attachment returns the parent
     // instead of the new root, and bind needs the root. Passing the parent still lets layout
     // params be built from the root's attributes.
@@ -243,8 +246,8 @@ public final class FragmentTodayBinding implements c_2 {
     return bind(root);
   }
 
-  @e.e0_2
-  public static FragmentTodayBinding bind(@e.e0_2 View rootView) {
+  @NonNull
+  public static FragmentTodayBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     // The id variable keeps the last id tried, so the error below names that view. The lookup
@@ -254,115 +257,115 @@ public final class FragmentTodayBinding implements c_2 {
       id = R.id.iv_today_quote_left;
       // A view with this id but a different class fails here with a ClassCastException, not with
       // the missing-view error.
-      ImageView ivTodayQuoteLeft = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodayQuoteLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodayQuoteLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_today_quote_right;
-      ImageView ivTodayQuoteRight = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodayQuoteRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodayQuoteRight == null) {
         break missingId;
       }
 
       id = R.id.iv_today_sign_match_share;
-      ImageView ivTodaySignMatchShare = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodaySignMatchShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodaySignMatchShare == null) {
         break missingId;
       }
 
       id = R.id.iv_today_sign_match_share_story;
-      ImageView ivTodaySignMatchShareStory = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodaySignMatchShareStory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodaySignMatchShareStory == null) {
         break missingId;
       }
 
       id = R.id.iv_today_song_image;
-      ImageView ivTodaySongImage = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodaySongImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodaySongImage == null) {
         break missingId;
       }
 
       id = R.id.iv_today_song_of_day_share;
-      ImageView ivTodaySongOfDayShare = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodaySongOfDayShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodaySongOfDayShare == null) {
         break missingId;
       }
 
       id = R.id.iv_today_song_of_day_share_story;
-      ImageView ivTodaySongOfDayShareStory = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodaySongOfDayShareStory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodaySongOfDayShareStory == null) {
         break missingId;
       }
 
       id = R.id.iv_today_song_play;
-      ImageView ivTodaySongPlay = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodaySongPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodaySongPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_today_subscribe;
-      ImageView ivTodaySubscribe = (ImageView) d_2.a(rootView, id);
+      ImageView ivTodaySubscribe = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTodaySubscribe == null) {
         break missingId;
       }
 
       id = R.id.ll_today_header_text;
-      RelativeLayout llTodayHeaderText = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout llTodayHeaderText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTodayHeaderText == null) {
         break missingId;
       }
 
       id = R.id.ll_today_horoscope_sign_matches;
-      RelativeLayout llTodayHoroscopeSignMatches = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout llTodayHoroscopeSignMatches = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTodayHoroscopeSignMatches == null) {
         break missingId;
       }
 
       id = R.id.ll_today_new_update;
-      LinearLayout llTodayNewUpdate = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTodayNewUpdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTodayNewUpdate == null) {
         break missingId;
       }
 
       id = R.id.ll_today_quote;
-      LinearLayout llTodayQuote = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTodayQuote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTodayQuote == null) {
         break missingId;
       }
 
       id = R.id.pb_today_song;
-      CircularProgressIndicator pbTodaySong = (CircularProgressIndicator) d_2.a(rootView, id);
+      CircularProgressIndicator pbTodaySong = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pbTodaySong == null) {
         break missingId;
       }
 
       id = R.id.rl_today_lunar;
-      RelativeLayout rlTodayLunar = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlTodayLunar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTodayLunar == null) {
         break missingId;
       }
 
       id = R.id.rl_today_song_of_day;
-      RelativeLayout rlTodaySongOfDay = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlTodaySongOfDay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTodaySongOfDay == null) {
         break missingId;
       }
 
       id = R.id.rv_today_horoscope;
-      RecyclerView rvTodayHoroscope = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvTodayHoroscope = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTodayHoroscope == null) {
         break missingId;
       }
 
       id = R.id.sv_today;
-      ScrollView svToday = (ScrollView) d_2.a(rootView, id);
+      ScrollView svToday = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svToday == null) {
         break missingId;
       }
 
       id = R.id.today_content;
-      LinearLayout todayContent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout todayContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (todayContent == null) {
         break missingId;
       }
@@ -371,113 +374,113 @@ public final class FragmentTodayBinding implements c_2 {
       // An included layout is looked up as a plain View and then passed to its own binding. If a
       // view is missing inside it, that binding reports the failure, and the lookups after it
       // never run.
-      View todayShimmer = d_2.a(rootView, id);
+      View todayShimmer = ViewBindings.findChildViewById(rootView, id);
       if (todayShimmer == null) {
         break missingId;
       }
       TodayShimmerBinding binding_todayShimmer = TodayShimmerBinding.bind(todayShimmer);
 
       id = R.id.today_sign_match_business_sign;
-      View todaySignMatchBusinessSign = d_2.a(rootView, id);
+      View todaySignMatchBusinessSign = ViewBindings.findChildViewById(rootView, id);
       if (todaySignMatchBusinessSign == null) {
         break missingId;
       }
       TodaySignMatchItemBinding binding_todaySignMatchBusinessSign = TodaySignMatchItemBinding.bind(todaySignMatchBusinessSign);
 
       id = R.id.today_sign_match_friendship_sign;
-      View todaySignMatchFriendshipSign = d_2.a(rootView, id);
+      View todaySignMatchFriendshipSign = ViewBindings.findChildViewById(rootView, id);
       if (todaySignMatchFriendshipSign == null) {
         break missingId;
       }
       TodaySignMatchItemBinding binding_todaySignMatchFriendshipSign = TodaySignMatchItemBinding.bind(todaySignMatchFriendshipSign);
 
       id = R.id.today_sign_match_love_sign;
-      View todaySignMatchLoveSign = d_2.a(rootView, id);
+      View todaySignMatchLoveSign = ViewBindings.findChildViewById(rootView, id);
       if (todaySignMatchLoveSign == null) {
         break missingId;
       }
       TodaySignMatchItemBinding binding_todaySignMatchLoveSign = TodaySignMatchItemBinding.bind(todaySignMatchLoveSign);
 
       id = R.id.tv_sign_match_subtitle;
-      TextView tvSignMatchSubtitle = (TextView) d_2.a(rootView, id);
+      TextView tvSignMatchSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignMatchSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_today_header_subtitle;
-      TextView tvTodayHeaderSubtitle = (TextView) d_2.a(rootView, id);
+      TextView tvTodayHeaderSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayHeaderSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_today_header_title;
-      AppCompatTextView tvTodayHeaderTitle = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView tvTodayHeaderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_today_lunar_day;
-      TextView tvTodayLunarDay = (TextView) d_2.a(rootView, id);
+      TextView tvTodayLunarDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLunarDay == null) {
         break missingId;
       }
 
       id = R.id.tv_today_lunar_phase;
-      TextView tvTodayLunarPhase = (TextView) d_2.a(rootView, id);
+      TextView tvTodayLunarPhase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLunarPhase == null) {
         break missingId;
       }
 
       id = R.id.tv_today_lunar_sign;
-      TextView tvTodayLunarSign = (TextView) d_2.a(rootView, id);
+      TextView tvTodayLunarSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLunarSign == null) {
         break missingId;
       }
 
       id = R.id.tv_today_lunar_subtitle;
-      TextView tvTodayLunarSubtitle = (TextView) d_2.a(rootView, id);
+      TextView tvTodayLunarSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLunarSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_today_lunar_title;
-      TextView tvTodayLunarTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTodayLunarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLunarTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_today_quote;
-      TextView tvTodayQuote = (TextView) d_2.a(rootView, id);
+      TextView tvTodayQuote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayQuote == null) {
         break missingId;
       }
 
       id = R.id.tv_today_song_artist;
-      TextView tvTodaySongArtist = (TextView) d_2.a(rootView, id);
+      TextView tvTodaySongArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodaySongArtist == null) {
         break missingId;
       }
 
       id = R.id.tv_today_song_full;
-      TextView tvTodaySongFull = (TextView) d_2.a(rootView, id);
+      TextView tvTodaySongFull = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodaySongFull == null) {
         break missingId;
       }
 
       id = R.id.tv_today_song_name;
-      TextView tvTodaySongName = (TextView) d_2.a(rootView, id);
+      TextView tvTodaySongName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodaySongName == null) {
         break missingId;
       }
 
       id = R.id.tv_today_song_subtitle;
-      TextView tvTodaySongSubtitle = (TextView) d_2.a(rootView, id);
+      TextView tvTodaySongSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodaySongSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_today_song_title;
-      TextView tvTodaySongTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTodaySongTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodaySongTitle == null) {
         break missingId;
       }

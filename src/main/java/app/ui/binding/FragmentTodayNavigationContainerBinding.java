@@ -9,40 +9,43 @@ import androidx.fragment.app.FragmentContainerView;
 
 import net.pelnoria.midheaven.R;
 
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_today_navigation_container. It holds a single required
  * FragmentContainerView under a ConstraintLayout root.
  */
-public final class FragmentTodayNavigationContainerBinding implements c_2 {
-  @e.e0_2
+public final class FragmentTodayNavigationContainerBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e.e0_2
+  @NonNull
   public final FragmentContainerView todayNavigationContainer;
 
-  private FragmentTodayNavigationContainerBinding(@e.e0_2 ConstraintLayout rootView,
-      @e.e0_2 FragmentContainerView todayNavigationContainer) {
+  private FragmentTodayNavigationContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView todayNavigationContainer) {
     this.rootView = rootView;
     this.todayNavigationContainer = todayNavigationContainer;
   }
 
   @Override
-  @e.e0_2
-  public ConstraintLayout H() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e.e0_2
-  public static FragmentTodayNavigationContainerBinding inflate(@e.e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentTodayNavigationContainerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.e0_2
-  public static FragmentTodayNavigationContainerBinding inflate(@e.e0_2 LayoutInflater inflater,
-      @e.g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentTodayNavigationContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that bind gets the new root. A true flag with a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.fragment_today_navigation_container, parent, false);
@@ -52,14 +55,14 @@ public final class FragmentTodayNavigationContainerBinding implements c_2 {
     return bind(root);
   }
 
-  @e.e0_2
-  public static FragmentTodayNavigationContainerBinding bind(@e.e0_2 View rootView) {
+  @NonNull
+  public static FragmentTodayNavigationContainerBinding bind(@NonNull View rootView) {
     // There is only one required child. If it is absent, the error names
     // today_navigation_container.
     int id;
     missingId: {
       id = R.id.today_navigation_container;
-      FragmentContainerView todayNavigationContainer = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView todayNavigationContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (todayNavigationContainer == null) {
         break missingId;
       }

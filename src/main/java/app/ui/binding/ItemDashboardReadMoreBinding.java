@@ -7,33 +7,33 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e.e0_2;
-import e.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_dashboard_read_more: one image and two text views under a RelativeLayout root. All
  * three are required.
  */
-public final class ItemDashboardReadMoreBinding implements c_2 {
-  @e0_2
+public final class ItemDashboardReadMoreBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ImageView ivItemDashboardRendaLia;
 
-  @e0_2
+  @NonNull
   public final TextView tvItemDashboardRendaLiaHeaderReadMore;
 
-  @e0_2
+  @NonNull
   public final TextView tvItemDashboardRendaLiaSubheaderReadMore;
 
-  private ItemDashboardReadMoreBinding(@e0_2 RelativeLayout rootView,
-      @e0_2 ImageView ivItemDashboardRendaLia,
-      @e0_2 TextView tvItemDashboardRendaLiaHeaderReadMore,
-      @e0_2 TextView tvItemDashboardRendaLiaSubheaderReadMore) {
+  private ItemDashboardReadMoreBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivItemDashboardRendaLia,
+      @NonNull TextView tvItemDashboardRendaLiaHeaderReadMore,
+      @NonNull TextView tvItemDashboardRendaLiaSubheaderReadMore) {
     this.rootView = rootView;
     this.ivItemDashboardRendaLia = ivItemDashboardRendaLia;
     this.tvItemDashboardRendaLiaHeaderReadMore = tvItemDashboardRendaLiaHeaderReadMore;
@@ -41,13 +41,13 @@ public final class ItemDashboardReadMoreBinding implements c_2 {
   }
 
   @Override
-  @e0_2
-  public RelativeLayout H() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ItemDashboardReadMoreBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDashboardReadMoreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -56,9 +56,9 @@ public final class ItemDashboardReadMoreBinding implements c_2 {
    * NullPointerException. Inflating with false keeps root as the layout's own root rather than
    * parent.
    */
-  @e0_2
-  public static ItemDashboardReadMoreBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemDashboardReadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_dashboard_read_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,27 +66,27 @@ public final class ItemDashboardReadMoreBinding implements c_2 {
     return bind(root);
   }
 
-  @e0_2
-  public static ItemDashboardReadMoreBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ItemDashboardReadMoreBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out with its id for the error message.
     int id;
     // The header is checked before the subheader. If both are missing, only the header id is
     // reported.
     missingId: {
       id = R.id.iv_item_dashboard_natal_chart;
-      ImageView ivItemDashboardRendaLia = (ImageView) d_2.a(rootView, id);
+      ImageView ivItemDashboardRendaLia = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemDashboardRendaLia == null) {
         break missingId;
       }
 
       id = R.id.tv_item_dashboard_natal_chart_header_read_more;
-      TextView tvItemDashboardRendaLiaHeaderReadMore = (TextView) d_2.a(rootView, id);
+      TextView tvItemDashboardRendaLiaHeaderReadMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemDashboardRendaLiaHeaderReadMore == null) {
         break missingId;
       }
 
       id = R.id.tv_item_dashboard_natal_chart_subheader_read_more;
-      TextView tvItemDashboardRendaLiaSubheaderReadMore = (TextView) d_2.a(rootView, id);
+      TextView tvItemDashboardRendaLiaSubheaderReadMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemDashboardRendaLiaSubheaderReadMore == null) {
         break missingId;
       }

@@ -9,42 +9,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.pelnoria.midheaven.R;
 
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import e.e0_2;
-import e.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for item_horoscope, whose only required child is the horoscope text list.
  */
-public final class ItemHoroscopeBinding implements c_2 {
-  @e0_2
+public final class ItemHoroscopeBinding implements ViewBinding {
+  @NonNull
   private final NestedScrollView rootView;
 
-  @e0_2
+  @NonNull
   public final RecyclerView rlItemHoroscopeText;
 
-  private ItemHoroscopeBinding(@e0_2 NestedScrollView rootView,
-      @e0_2 RecyclerView rlItemHoroscopeText) {
+  private ItemHoroscopeBinding(@NonNull NestedScrollView rootView,
+      @NonNull RecyclerView rlItemHoroscopeText) {
     this.rootView = rootView;
     this.rlItemHoroscopeText = rlItemHoroscopeText;
   }
 
   @Override
-  @e0_2
-  public NestedScrollView H() {
+  @NonNull
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ItemHoroscopeBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemHoroscopeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ItemHoroscopeBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemHoroscopeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent makes addView throw NullPointerException.
     View root = inflater.inflate(R.layout.item_horoscope, parent, false);
     if (attachToParent) {
@@ -53,13 +53,13 @@ public final class ItemHoroscopeBinding implements c_2 {
     return bind(root);
   }
 
-  @e0_2
-  public static ItemHoroscopeBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ItemHoroscopeBinding bind(@NonNull View rootView) {
     int id;
     // A missing list breaks out to the throw, which names the id.
     missingId: {
       id = R.id.rl_item_horoscope_text;
-      RecyclerView rlItemHoroscopeText = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rlItemHoroscopeText = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlItemHoroscopeText == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.ViewBinding;
-import w1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All three text views are required. Lookups run in declaration order, and the first missing one
@@ -21,20 +21,20 @@ public final class ItemTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView moonCalendarText;
+  public final TextView tvMoonCalendarText;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvTextAdapterHeader;
 
   @NonNull
-  public final TextView subheaderText;
+  public final TextView tvTextAdapterSubheader;
 
   private ItemTextBinding(@NonNull LinearLayout rootView, @NonNull TextView moonCalendarText,
       @NonNull TextView headerText, @NonNull TextView subheaderText) {
     this.rootView = rootView;
-    this.moonCalendarText = moonCalendarText;
-    this.headerText = headerText;
-    this.subheaderText = subheaderText;
+    this.tvMoonCalendarText = moonCalendarText;
+    this.tvTextAdapterHeader = headerText;
+    this.tvTextAdapterSubheader = subheaderText;
   }
 
   @Override

@@ -8,29 +8,32 @@ import android.widget.TextView;
 
 import net.pelnoria.midheaven.R;
 
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for layout_no_internet. The reload text, the title and the spacer are all required.
  * Because only bind creates instances, every field is non-null once built.
  */
-public final class LayoutNoInternetBinding implements c_2 {
-  @e.e0_2
+public final class LayoutNoInternetBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvNoInternetReload;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvNoInternetTitle;
 
-  @e.e0_2
+  @NonNull
   public final View vSpacerNoInternet;
 
-  private LayoutNoInternetBinding(@e.e0_2 RelativeLayout rootView,
-      @e.e0_2 TextView tvNoInternetReload, @e.e0_2 TextView tvNoInternetTitle,
-      @e.e0_2 View vSpacerNoInternet) {
+  private LayoutNoInternetBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView tvNoInternetReload, @NonNull TextView tvNoInternetTitle,
+      @NonNull View vSpacerNoInternet) {
     this.rootView = rootView;
     this.tvNoInternetReload = tvNoInternetReload;
     this.tvNoInternetTitle = tvNoInternetTitle;
@@ -38,19 +41,19 @@ public final class LayoutNoInternetBinding implements c_2 {
   }
 
   @Override
-  @e.e0_2
-  public RelativeLayout H() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @e.e0_2
-  public static LayoutNoInternetBinding inflate(@e.e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutNoInternetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.e0_2
-  public static LayoutNoInternetBinding inflate(@e.e0_2 LayoutInflater inflater,
-      @e.g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutNoInternetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that bind receives the new root, not the parent. A true
     // flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.layout_no_internet, parent, false);
@@ -60,26 +63,26 @@ public final class LayoutNoInternetBinding implements c_2 {
     return bind(root);
   }
 
-  @e.e0_2
-  public static LayoutNoInternetBinding bind(@e.e0_2 View rootView) {
+  @NonNull
+  public static LayoutNoInternetBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
       // Lookups run in this order, so the first absent id is the one named in the error.
       id = R.id.tv_no_internet_reload;
-      TextView tvNoInternetReload = (TextView) d_2.a(rootView, id);
+      TextView tvNoInternetReload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternetReload == null) {
         break missingId;
       }
 
       id = R.id.tv_no_internet_title;
-      TextView tvNoInternetTitle = (TextView) d_2.a(rootView, id);
+      TextView tvNoInternetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternetTitle == null) {
         break missingId;
       }
 
       id = R.id.v_spacer_no_internet;
-      View vSpacerNoInternet = d_2.a(rootView, id);
+      View vSpacerNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (vSpacerNoInternet == null) {
         break missingId;
       }

@@ -8,29 +8,32 @@ import android.widget.TextView;
 
 import net.pelnoria.midheaven.R;
 
-import w1.c_2;
-import w1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for layout_server_error. The root view itself serves as serverErrorContainer, so that
- * field and H() return the same object.
+ * field and getRoot() return the same object.
  */
-public final class LayoutServerErrorBinding implements c_2 {
-  @e.e0_2
+public final class LayoutServerErrorBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @e.e0_2
+  @NonNull
   public final RelativeLayout serverErrorContainer;
 
-  @e.e0_2
+  @NonNull
   public final TextView tvServerErrorTitle;
 
-  @e.e0_2
+  @NonNull
   public final View vSpacerMoonCalendar;
 
-  private LayoutServerErrorBinding(@e.e0_2 RelativeLayout rootView,
-      @e.e0_2 RelativeLayout serverErrorContainer, @e.e0_2 TextView tvServerErrorTitle,
-      @e.e0_2 View vSpacerMoonCalendar) {
+  private LayoutServerErrorBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout serverErrorContainer, @NonNull TextView tvServerErrorTitle,
+      @NonNull View vSpacerMoonCalendar) {
     this.rootView = rootView;
     this.serverErrorContainer = serverErrorContainer;
     this.tvServerErrorTitle = tvServerErrorTitle;
@@ -38,19 +41,19 @@ public final class LayoutServerErrorBinding implements c_2 {
   }
 
   @Override
-  @e.e0_2
-  public RelativeLayout H() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @e.e0_2
-  public static LayoutServerErrorBinding inflate(@e.e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutServerErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.e0_2
-  public static LayoutServerErrorBinding inflate(@e.e0_2 LayoutInflater inflater,
-      @e.g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutServerErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that bind gets the new root. A true flag with a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.layout_server_error, parent, false);
@@ -60,8 +63,8 @@ public final class LayoutServerErrorBinding implements c_2 {
     return bind(root);
   }
 
-  @e.e0_2
-  public static LayoutServerErrorBinding bind(@e.e0_2 View rootView) {
+  @NonNull
+  public static LayoutServerErrorBinding bind(@NonNull View rootView) {
     // The root view itself doubles as the container; the remaining children are looked up in turn.
     int id;
     missingId: {
@@ -70,13 +73,13 @@ public final class LayoutServerErrorBinding implements c_2 {
       RelativeLayout serverErrorContainer = (RelativeLayout) rootView;
 
       id = R.id.tv_server_error_title;
-      TextView tvServerErrorTitle = (TextView) d_2.a(rootView, id);
+      TextView tvServerErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServerErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.v_spacer_moon_calendar;
-      View vSpacerMoonCalendar = d_2.a(rootView, id);
+      View vSpacerMoonCalendar = ViewBindings.findChildViewById(rootView, id);
       if (vSpacerMoonCalendar == null) {
         break missingId;
       }

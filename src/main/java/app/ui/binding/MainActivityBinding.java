@@ -28,22 +28,23 @@ public final class MainActivityBinding implements ViewBinding {
   public final BottomNavigationView bottomNavigationView;
 
   @NonNull
-  public final ServerUnavailableBinding serverUnavailable;
+  public final LayoutServerErrorBinding lServerIsNotAvailable;
 
   @NonNull
-  public final NoInternetBinding noInternetStub;
+  public final LayoutNoInternetBinding lTodayNoInternetStub;
 
   @NonNull
   public final ViewPager2 mainPager;
 
   private MainActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull BottomNavigationView bottomNavigationView,
-      @NonNull ServerUnavailableBinding serverUnavailable, @NonNull NoInternetBinding noInternetStub,
+      @NonNull LayoutServerErrorBinding serverUnavailable,
+      @NonNull LayoutNoInternetBinding noInternetStub,
       @NonNull ViewPager2 mainPager) {
     this.rootView = rootView;
     this.bottomNavigationView = bottomNavigationView;
-    this.serverUnavailable = serverUnavailable;
-    this.noInternetStub = noInternetStub;
+    this.lServerIsNotAvailable = serverUnavailable;
+    this.lTodayNoInternetStub = noInternetStub;
     this.mainPager = mainPager;
   }
 
@@ -88,14 +89,15 @@ public final class MainActivityBinding implements ViewBinding {
       if (lServerIsNotAvailable == null) {
         break missingId;
       }
-      ServerUnavailableBinding serverUnavailable = ServerUnavailableBinding.bind(lServerIsNotAvailable);
+      LayoutServerErrorBinding serverUnavailable =
+          LayoutServerErrorBinding.bind(lServerIsNotAvailable);
 
       id = R.id.l_today_no_internet_stub;
       View lTodayNoInternetStub = ViewBindings.findChildViewById(rootView, id);
       if (lTodayNoInternetStub == null) {
         break missingId;
       }
-      NoInternetBinding noInternetStub = NoInternetBinding.bind(lTodayNoInternetStub);
+      LayoutNoInternetBinding noInternetStub = LayoutNoInternetBinding.bind(lTodayNoInternetStub);
 
       id = R.id.vp_main;
       ViewPager2 mainPager = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_moon_caledar_about: twenty-three views, three of them included text cards wrapped as
- * TextCardBinding. Every one must exist; there are no optional fields.
+ * MoonCalendarDropdownBinding. Every one must exist; there are no optional fields.
  */
 public final class MoonCalendarAboutBinding implements ViewBinding {
   @NonNull
@@ -41,13 +41,13 @@ public final class MoonCalendarAboutBinding implements ViewBinding {
   public final ImageView signImage;
 
   @NonNull
-  public final TextCardBinding dayTextCard;
+  public final MoonCalendarDropdownBinding dayTextCard;
 
   @NonNull
-  public final TextCardBinding phaseTextCard;
+  public final MoonCalendarDropdownBinding phaseTextCard;
 
   @NonNull
-  public final TextCardBinding signTextCard;
+  public final MoonCalendarDropdownBinding signTextCard;
 
   @NonNull
   public final LinearLayout utcContainer;
@@ -80,7 +80,7 @@ public final class MoonCalendarAboutBinding implements ViewBinding {
   public final RecyclerView signTextList;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView tvDashboardInfoText;
 
   @NonNull
   public final TextView lunarSubtitle;
@@ -100,8 +100,9 @@ public final class MoonCalendarAboutBinding implements ViewBinding {
   private MoonCalendarAboutBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView dayImage, @NonNull ImageView shareImage,
       @NonNull ImageView shareStoryImage, @NonNull ImageView signImage,
-      @NonNull TextCardBinding dayTextCard, @NonNull TextCardBinding phaseTextCard,
-      @NonNull TextCardBinding signTextCard, @NonNull LinearLayout utcContainer,
+      @NonNull MoonCalendarDropdownBinding dayTextCard,
+      @NonNull MoonCalendarDropdownBinding phaseTextCard,
+      @NonNull MoonCalendarDropdownBinding signTextCard, @NonNull LinearLayout utcContainer,
       @NonNull TextView badDayText, @NonNull TextView goodDayText,
       @NonNull NestedScrollView scrollView, @NonNull ExpandableLayout dayTextDropdown,
       @NonNull ExpandableLayout phaseTextDropdown, @NonNull ExpandableLayout signTextDropdown,
@@ -127,7 +128,7 @@ public final class MoonCalendarAboutBinding implements ViewBinding {
     this.dayTextList = dayTextList;
     this.phaseTextList = phaseTextList;
     this.signTextList = signTextList;
-    this.infoText = infoText;
+    this.tvDashboardInfoText = infoText;
     this.lunarSubtitle = lunarSubtitle;
     this.lunarTitle = lunarTitle;
     this.moonDayText = moonDayText;
@@ -192,30 +193,30 @@ public final class MoonCalendarAboutBinding implements ViewBinding {
       }
 
       // Each text card is an included layout: the include id finds its root, and
-      // TextCardBinding.bind resolves the views inside it. A card missing its own children fails
-      // inside that call, naming the inner id rather than this one.
+      // MoonCalendarDropdownBinding.bind resolves the views inside it. A card missing its own
+      // children fails inside that call, naming the inner id rather than this one.
       id = R.id.l_day_text_card;
       View lDayTextCard = ViewBindings.findChildViewById(rootView, id);
       if (lDayTextCard == null) {
         break missingId;
       }
-      TextCardBinding dayTextCard = TextCardBinding.bind(lDayTextCard);
+      MoonCalendarDropdownBinding dayTextCard = MoonCalendarDropdownBinding.bind(lDayTextCard);
 
-      // Same include pattern as the day card. All three cards share TextCardBinding, so a change
-      // to that layout affects all three.
+      // Same include pattern as the day card. All three cards share MoonCalendarDropdownBinding, so
+      // a change to that layout affects all three.
       id = R.id.l_phase_text_card;
       View lPhaseTextCard = ViewBindings.findChildViewById(rootView, id);
       if (lPhaseTextCard == null) {
         break missingId;
       }
-      TextCardBinding phaseTextCard = TextCardBinding.bind(lPhaseTextCard);
+      MoonCalendarDropdownBinding phaseTextCard = MoonCalendarDropdownBinding.bind(lPhaseTextCard);
 
       id = R.id.l_sign_text_card;
       View lSignTextCard = ViewBindings.findChildViewById(rootView, id);
       if (lSignTextCard == null) {
         break missingId;
       }
-      TextCardBinding signTextCard = TextCardBinding.bind(lSignTextCard);
+      MoonCalendarDropdownBinding signTextCard = MoonCalendarDropdownBinding.bind(lSignTextCard);
 
       id = R.id.ll_moon_calendar_utc;
       LinearLayout utcContainer = ViewBindings.findChildViewById(rootView, id);

@@ -28,10 +28,10 @@ public final class MoonCalendarDropdownBinding implements ViewBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView subheaderText;
+  public final TextView subtitleText;
 
   private MoonCalendarDropdownBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView arrowImage, @NonNull RelativeLayout container,
@@ -39,8 +39,8 @@ public final class MoonCalendarDropdownBinding implements ViewBinding {
     this.rootView = rootView;
     this.arrowImage = arrowImage;
     this.container = container;
-    this.headerText = headerText;
-    this.subheaderText = subheaderText;
+    this.titleText = headerText;
+    this.subtitleText = subheaderText;
   }
 
   @Override

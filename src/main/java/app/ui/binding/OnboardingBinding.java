@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import net.pelnoria.midheaven.R;
-import w1.ViewBinding;
-import w1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_onboarding, found once by bind. Every field is final and non-null,
@@ -47,7 +47,7 @@ public final class OnboardingBinding implements ViewBinding {
   public final ImageView splashScreenArtLogo;
 
   @NonNull
-  public final LinearLayout onboardingText;
+  public final LinearLayout llOnboardingText;
 
   @NonNull
   public final ImageView onboardingDotFirst;
@@ -68,13 +68,13 @@ public final class OnboardingBinding implements ViewBinding {
   public final RelativeLayout featuresBottomView;
 
   @NonNull
-  public final RelativeLayout onboardingContent;
+  public final RelativeLayout rlOnboardingContent;
 
   @NonNull
-  public final RelativeLayout onboardingFeatures;
+  public final RelativeLayout rlOnboardingFeatures;
 
   @NonNull
-  public final ShimmerFrameLayout brandLogoShimmer;
+  public final ShimmerFrameLayout splashLogoShimmer;
 
   @NonNull
   public final TextView onboardingHeaderText;
@@ -113,16 +113,16 @@ public final class OnboardingBinding implements ViewBinding {
     this.brandLogo = brandLogo;
     this.onboardingTextLogo = onboardingTextLogo;
     this.splashScreenArtLogo = splashScreenArtLogo;
-    this.onboardingText = onboardingText;
+    this.llOnboardingText = onboardingText;
     this.onboardingDotFirst = onboardingDotFirst;
     this.onboardingDotSecond = onboardingDotSecond;
     this.onboardingDotThird = onboardingDotThird;
     this.onboardingNavigationContainer = onboardingNavigationContainer;
     this.artSplashScreen = artSplashScreen;
     this.featuresBottomView = featuresBottomView;
-    this.onboardingContent = onboardingContent;
-    this.onboardingFeatures = onboardingFeatures;
-    this.brandLogoShimmer = brandLogoShimmer;
+    this.rlOnboardingContent = onboardingContent;
+    this.rlOnboardingFeatures = onboardingFeatures;
+    this.splashLogoShimmer = brandLogoShimmer;
     this.onboardingHeaderText = onboardingHeaderText;
     this.onboardingHeaderTextSubtitle = onboardingHeaderTextSubtitle;
     this.onboardingHeaderTextTitle = onboardingHeaderTextTitle;

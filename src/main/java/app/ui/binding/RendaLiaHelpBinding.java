@@ -25,7 +25,7 @@ public final class RendaLiaHelpBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout helpContainer;
+  public final LinearLayout llToolbarRendaLiaHelp;
 
   @NonNull
   public final Toolbar toolbar;
@@ -43,7 +43,7 @@ public final class RendaLiaHelpBinding implements ViewBinding {
       @NonNull LinearLayout helpContainer, @NonNull Toolbar toolbar, @NonNull TextView helpText,
       @NonNull TextView toolbarTitle, @NonNull SpacerBinding spacer) {
     this.rootView = rootView;
-    this.helpContainer = helpContainer;
+    this.llToolbarRendaLiaHelp = helpContainer;
     this.toolbar = toolbar;
     this.helpText = helpText;
     this.toolbarTitle = toolbarTitle;

@@ -27,16 +27,16 @@ public final class SubscriptionDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Button continueButton;
+  public final Button btnSubscriptionContinue;
 
   @NonNull
-  public final RelativeLayout watchAdButton;
+  public final RelativeLayout btnSubscriptionWatchAd;
 
   @NonNull
-  public final ImageView playLogo;
+  public final ImageView ivSubscribeDialogPlayLogo;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ivSubscriptionClose;
 
   @NonNull
   public final ImageView logo;
@@ -57,10 +57,10 @@ public final class SubscriptionDialogBinding implements ViewBinding {
   public final LinearLayout typesLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbSubscribeDialog;
 
   @NonNull
-  public final RelativeLayout lifetimeRow;
+  public final RelativeLayout rlSubscriptionLifetime;
 
   @NonNull
   public final TextView fullTimeSale;
@@ -75,25 +75,25 @@ public final class SubscriptionDialogBinding implements ViewBinding {
   public final TextView popularLabel;
 
   @NonNull
-  public final TextView adsInfo;
+  public final TextView tvSubscribeAdsInfo;
 
   @NonNull
-  public final TextView dialogButtonText;
+  public final TextView tvSubscribeDialogButtonText;
 
   @NonNull
-  public final TextView redeemCode;
+  public final TextView tvSubscribtionRedeemCode;
 
   @NonNull
   public final TextView subheader;
 
   @NonNull
-  public final SubscriptionPlanBinding planMonth;
+  public final SubscriptionPlanBinding vSubscribePlanMonth;
 
   @NonNull
-  public final SubscriptionPlanBinding planSixMonth;
+  public final SubscriptionPlanBinding vSubscribePlanSixMonth;
 
   @NonNull
-  public final SubscriptionPlanBinding planYear;
+  public final SubscriptionPlanBinding vSubscribePlanYear;
 
   @NonNull
   public final View spacer;
@@ -115,29 +115,29 @@ public final class SubscriptionDialogBinding implements ViewBinding {
       @NonNull SubscriptionPlanBinding planSixMonth, @NonNull SubscriptionPlanBinding planYear,
       @NonNull View spacer) {
     this.rootView = rootView;
-    this.continueButton = continueButton;
-    this.watchAdButton = watchAdButton;
-    this.playLogo = playLogo;
-    this.closeButton = closeButton;
+    this.btnSubscriptionContinue = continueButton;
+    this.btnSubscriptionWatchAd = watchAdButton;
+    this.ivSubscribeDialogPlayLogo = playLogo;
+    this.ivSubscriptionClose = closeButton;
     this.logo = logo;
     this.fullTimeData = fullTimeData;
     this.fullTimeValue = fullTimeValue;
     this.subscriptionHeader = subscriptionHeader;
     this.lifetimeLayout = lifetimeLayout;
     this.typesLayout = typesLayout;
-    this.progressBar = progressBar;
-    this.lifetimeRow = lifetimeRow;
+    this.pbSubscribeDialog = progressBar;
+    this.rlSubscriptionLifetime = lifetimeRow;
     this.fullTimeSale = fullTimeSale;
     this.lifetimeLabel = lifetimeLabel;
     this.lifetimeValue = lifetimeValue;
     this.popularLabel = popularLabel;
-    this.adsInfo = adsInfo;
-    this.dialogButtonText = dialogButtonText;
-    this.redeemCode = redeemCode;
+    this.tvSubscribeAdsInfo = adsInfo;
+    this.tvSubscribeDialogButtonText = dialogButtonText;
+    this.tvSubscribtionRedeemCode = redeemCode;
     this.subheader = subheader;
-    this.planMonth = planMonth;
-    this.planSixMonth = planSixMonth;
-    this.planYear = planYear;
+    this.vSubscribePlanMonth = planMonth;
+    this.vSubscribePlanSixMonth = planSixMonth;
+    this.vSubscribePlanYear = planYear;
     this.spacer = spacer;
   }
 

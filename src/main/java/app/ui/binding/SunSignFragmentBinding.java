@@ -28,7 +28,7 @@ public final class SunSignFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerText;
+  public final ShimmerFrameLayout aboutSunSignShimmerText;
 
   @NonNull
   public final ImageView naturalChartArt;
@@ -64,7 +64,7 @@ public final class SunSignFragmentBinding implements ViewBinding {
       @NonNull TextView subheaderText, @NonNull TextView toolbarTitle,
       @NonNull SpacerBinding spacerBinding) {
     this.rootView = rootView;
-    this.shimmerText = shimmerText;
+    this.aboutSunSignShimmerText = shimmerText;
     this.naturalChartArt = naturalChartArt;
     this.naturalChartSpacer = naturalChartSpacer;
     this.toolbarLayout = toolbarLayout;

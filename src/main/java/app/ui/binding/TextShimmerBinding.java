@@ -10,41 +10,41 @@ import java.util.Objects;
 
 import net.pelnoria.midheaven.R;
 
-import w1.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.e0_2;
-import e.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a layout that is a single ShimmerFrameLayout.
  */
-public final class TextShimmerBinding implements c_2 {
-  @e0_2
+public final class TextShimmerBinding implements ViewBinding {
+  @NonNull
   private final ShimmerFrameLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ShimmerFrameLayout textShimmer;
 
-  private TextShimmerBinding(@e0_2 ShimmerFrameLayout rootView,
-      @e0_2 ShimmerFrameLayout textShimmer) {
+  private TextShimmerBinding(@NonNull ShimmerFrameLayout rootView,
+      @NonNull ShimmerFrameLayout textShimmer) {
     this.rootView = rootView;
     this.textShimmer = textShimmer;
   }
 
   @Override
-  @e0_2
-  public ShimmerFrameLayout H() {
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static TextShimmerBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TextShimmerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static TextShimmerBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TextShimmerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.text_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -52,8 +52,8 @@ public final class TextShimmerBinding implements c_2 {
     return bind(root);
   }
 
-  @e0_2
-  public static TextShimmerBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static TextShimmerBinding bind(@NonNull View rootView) {
     // Rejects null with the message "rootView" before the cast.
     Objects.requireNonNull(rootView, "rootView");
     // The root is itself the shimmer, so no child lookup can fail; a root of another type throws

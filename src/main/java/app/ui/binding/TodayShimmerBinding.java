@@ -34,7 +34,7 @@ public final class TodayShimmerBinding implements ViewBinding {
   public final ShapeableImageView todayUpdate;
 
   @NonNull
-  public final RelativeLayout shimmerUpdateCheck;
+  public final RelativeLayout rlShimmerUpdateCheck;
 
   @NonNull
   public final RecyclerView skeletonList;
@@ -63,7 +63,7 @@ public final class TodayShimmerBinding implements ViewBinding {
     this.rootView = rootView;
     this.horoscopeBackground = horoscopeBackground;
     this.todayUpdate = todayUpdate;
-    this.shimmerUpdateCheck = shimmerUpdateCheck;
+    this.rlShimmerUpdateCheck = shimmerUpdateCheck;
     this.skeletonList = skeletonList;
     this.shimmerLayout = shimmerLayout;
     this.horoscopeSubtitle = horoscopeSubtitle;
