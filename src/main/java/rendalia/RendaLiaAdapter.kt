@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemDashboardNatalChartBinding
+import app.ui.binding.ItemDashboardNatalChartBinding
 import app.ui.binding.ItemDashboardReadMoreBinding
 import app.astrology.RendaLiaKey
 import net.pelnoria.midheaven.utils.UiHelper

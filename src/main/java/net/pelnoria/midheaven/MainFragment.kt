@@ -79,7 +79,7 @@ class MainFragment : Fragment(), CoroutineScope {
         // The enter transition stays postponed until the onboarding check below or one of the
         // update channels starts it.
         postponeEnterTransition()
-        binding = MainActivityBinding.inflateAttached(inflater, container, false)
+        binding = MainActivityBinding.inflate(inflater, container, false)
         return layoutBinding.root
     }
 
@@ -360,7 +360,7 @@ class MainFragment : Fragment(), CoroutineScope {
             // Small screens get smaller text, given in sp.
             layoutBinding.lTodayNoInternetStub.tvNoInternetTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
             layoutBinding.lTodayNoInternetStub.tvNoInternetReload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            layoutBinding.lServerIsNotAvailable.tvServerUnavailableTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
+            layoutBinding.lServerIsNotAvailable.tvServerErrorTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.PhotoSourceSheetBinding
+import app.ui.binding.PhotoSourceSheetBinding
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.utils.isDarkTheme
 import net.pelnoria.midheaven.utils.setOnSafeClick

@@ -263,7 +263,7 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.Listener
         }
 
         // The "your sign" label is shown only when USER_SIGN was passed as true.
-        if (userSign) requireBinding().tvItemSignLibraryYourSign.setVisible()
+        if (userSign) requireBinding().yourSignText.setVisible()
         requireBinding().horoscopeSubtitleText.text = String.format(
             getString(R.string.about_sign_astrological_forecast_text),
             getStringRes(requireContext(), "about_sign_forecast_$signKey")

@@ -93,7 +93,7 @@ class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.Lis
         binding?.apply {
             shimmerCompatibility.stopShimmer()
             shimmerCompatibility.setGone()
-            rlCompatibilityContent.setVisible()
+            contentLayout.setVisible()
         }
     }
 

@@ -243,15 +243,15 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
             binding.ivEditBirthLocationLines.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_starchildren1)
             )
-            binding.llEditBirthLocationActions.setMargins(left = dpToPxInt(70))
-            binding.rlBirthLocationYellowOval.setMargins(top = dpToPxInt(-110))
+            binding.actionsLayout.setMargins(left = dpToPxInt(70))
+            binding.yellowOvalLayout.setMargins(top = dpToPxInt(-110))
             binding.ivEditBirthLocationLines.setMargins(top = dpToPxInt(-65))
             binding.noInternetTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F) // Set text size
             binding.noInternetStubText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             binding.headerTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             binding.headerSubtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28F)
             binding.headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-            binding.ivEditBirthLocationTextLogo.setSize(width = dpToPxInt(177), height = dpToPxInt(59))
+            binding.textLogoImage.setSize(width = dpToPxInt(177), height = dpToPxInt(59))
             binding.llEditBirthLocationText.setMargins(left = dpToPxInt(20))
         }
     }
@@ -395,7 +395,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
         binding.acEditBirthLocation.onFocusChangeListener =
             View.OnFocusChangeListener(::onLocationFocusChanged)
 
-        binding.btnEditBirthLocationBack.setOnSafeClick {
+        binding.backButton.setOnSafeClick {
             dismiss()
         }
 

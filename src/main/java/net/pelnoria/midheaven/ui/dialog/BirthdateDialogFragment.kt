@@ -76,11 +76,11 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
                 )
             )
 
-            binding.rlEditBirthdateActions.setMargins(
+            binding.actionsLayout.setMargins(
                 left = dpToPxInt(70)
             )
 
-            binding.rlEditYellowOval.setMargins(
+            binding.yellowOvalLayout.setMargins(
                 top = dpToPxInt(-110)
             )
 
@@ -93,12 +93,12 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
 
             binding.headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
-            binding.ivEditBirthdateTextLogo.setSize(
+            binding.textLogoImage.setSize(
                 width = dpToPxInt(177),
                 height = dpToPxInt(59)
             )
 
-            binding.llEditBirthDateText.setMargins(
+            binding.textLayout.setMargins(
                 left = dpToPxInt(20)
             )
         }
@@ -138,7 +138,7 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
             "app_shared_pref", Context.MODE_PRIVATE
         ) ?: return
 
-        val datePicker = binding.dpEditBirthdate
+        val datePicker = binding.datePicker
         // Blocks keyboard editing inside the picker, so the date changes only through its own
         // controls.
         datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
@@ -192,7 +192,7 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
             }
         }
 
-        val btnNext = binding.btnEditBirthdateNext
+        val btnNext = binding.nextButton
         btnNext.setClickListener {
             YandexMetrica.reportEvent("Onboarding DOB Next")
 
@@ -219,7 +219,7 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
             dismiss()
         }
 
-        val btnBack = binding.btnEditBirthdateBack
+        val btnBack = binding.backButton
         btnBack.setClickListener {
             dismiss()
         }

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.DialogEditBoundarySignBinding
-import databinding.ItemBoundarySignBinding
+import app.ui.binding.BoundarySignBinding
 import app.zodiac.ZodiacModel
 import app.zodiac2.ZodiacPreferences
 import com.yandex.metrica.YandexMetrica
@@ -134,7 +134,7 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
     }
 
     private fun animateSignItem(
-        item: ItemBoundarySignBinding,
+        item: BoundarySignBinding,
         active: Boolean,
         animated: Boolean
     ) {

@@ -165,7 +165,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
             dismiss()
         }
 
-        binding.btnEditNameBack.setOnSafeClick {
+        binding.backButton.setOnSafeClick {
             dismiss()
         }
 
@@ -322,15 +322,15 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
                     R.drawable.ic_starchildren1
                 )
             )
-            binding.llOnboardingNameActions.setMargins(leftMargin = dpToPxInt(70))
-            binding.rlEditNameYellowOval.setMargins(topMargin = dpToPxInt(-110))
+            binding.actionsLayout.setMargins(leftMargin = dpToPxInt(70))
+            binding.yellowOvalLayout.setMargins(topMargin = dpToPxInt(-110))
             binding.ivEditNameLines.setMargins(topMargin = dpToPxInt(-65))
             binding.tvEditSkipName.updatePadding(bottom = dpToPxInt(15))
 
             binding.headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             binding.headerSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
             binding.headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            binding.ivEditNameTextLogo.setSize(width = dpToPxInt(177), height = dpToPxInt(59))
+            binding.textLogoImage.setSize(width = dpToPxInt(177), height = dpToPxInt(59))
             binding.llEditNameText.setMargins(leftMargin = dpToPxInt(20))
         }
     }

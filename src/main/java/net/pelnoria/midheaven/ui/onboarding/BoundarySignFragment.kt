@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.yandex.metrica.YandexMetrica
 import app.zodiac2.ZodiacPreferences
 import app.ui.binding.FragmentBoundarySignBinding
-import databinding.ItemBoundarySignBinding
+import app.ui.binding.BoundarySignBinding
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,7 +115,7 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
         // these buttons before then do nothing.
         launch {
             delay(250)
-            binding.btnOnboardingBoundarySignNext.setOnSafeClick {
+            binding.nextButton.setOnSafeClick {
                 YandexMetrica.reportEvent("DOB Next")
                 val editor = preferences.edit()
                 editor.putString("pref_key_sign", selectedSign!!.zodiacKeyValue)
@@ -138,7 +138,7 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
                 }
             }
 
-            binding.btnOnboardingBoundarySignBack.setOnTouchDebounce {
+            binding.backButton.setOnTouchDebounce {
                 YandexMetrica.reportEvent("DOB Back")
                 (parentFragment?.parentFragment as OnboardingFragment).fadeOutText()
                 findNavController().navigateUp()
@@ -152,7 +152,7 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
      * When it is false, the card animates into the unselected state.
      */
     private fun animateSigns(
-        sign: ItemBoundarySignBinding,
+        sign: BoundarySignBinding,
         isFirstSign: Boolean,
         isAnimated: Boolean,
     ) {
@@ -314,7 +314,7 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
         if (UiHelper.isSmallScreen(requireContext())) {
             binding.vItemBoundarySignFirst.ivItemBoundaryArc.setInvisible()
             binding.vItemBoundarySignSecond.ivItemBoundaryArc.setInvisible()
-            binding.llBoundarySigns.setMargins(left = dpToPxInt(20))
+            binding.signsLayout.setMargins(left = dpToPxInt(20))
             binding.vItemBoundarySignFirst.root.setMargins(bottom = -dpToPxInt(20))
             binding.vItemBoundarySignSecond.root.setMargins(right = -dpToPxInt(20))
         }

@@ -83,8 +83,8 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
                     R.drawable.ic_starchildren2
                 )
             )
-            binding.rlOnboardingBirthdateActions.setMargins(70.dpToPxInt())
-            binding.rlBirthdateYellowOval.setMargins(top = (-110).dpToPxInt())
+            binding.actionsLayout.setMargins(70.dpToPxInt())
+            binding.yellowOvalLayout.setMargins(top = (-110).dpToPxInt())
             binding.ivOnboardingBirthDateLines.setMargins(top = (-65).dpToPxInt())
         }
     }
@@ -131,7 +131,7 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
             Context.MODE_PRIVATE
         ) ?: return
 
-        val datePicker = binding.dpOnboardingBirthdate
+        val datePicker = binding.datePicker
         datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         // Latest selectable birth date is 13 years ago
         val calendar = Calendar.getInstance()
@@ -176,7 +176,7 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
         launch {
             // Listeners are attached only after 250 ms, so taps before then do nothing.
             delay(250L)
-            binding.btnOnboardingBirthdateNext.setOnSafeClick {
+            binding.nextButton.setOnSafeClick {
                 YandexMetrica.reportEvent("DOB Next")
                 (parentFragment?.parentFragment as OnboardingFragment).fadeOutText()
                 val date = datePicker.toDate()
@@ -219,7 +219,7 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
                 }
             }
 
-            binding.btnOnboardingBirthdateBack.setOnTouchDebounce {
+            binding.backButton.setOnTouchDebounce {
                 YandexMetrica.reportEvent("DOB Back")
                 (parentFragment?.parentFragment as OnboardingFragment).fadeOutText()
                 findNavController().popBackStack()

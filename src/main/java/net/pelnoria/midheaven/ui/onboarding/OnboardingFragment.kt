@@ -237,7 +237,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
             TypedValue.COMPLEX_UNIT_SP,
             14f
         )
-        getBinding.ivOnboardingTextLogo.setSize(
+        getBinding.onboardingTextLogo.setSize(
             width = dpToPxInt(177),
             height = dpToPxInt(59)
         )
@@ -257,7 +257,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
         launch {
             if (hideSplash) {
                 getBinding.splashLogoShimmer.stop()
-                getBinding.rlArtSplashScreen.setVisible()
+                getBinding.artSplashScreen.setVisible()
                 // Emptying the content container, together with the return below, ensures the
                 // onboarding screens never fade in on this path.
                 getBinding.rlOnboardingContent.removeAllViews()
@@ -267,7 +267,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
                     .setDuration(1500)
                     .start()
                 delay(2000)
-                val logo = getBinding.splashLogo
+                val logo = getBinding.brandLogo
                 logo.animate()
                     .alpha(0.3f)
                     .setDuration(300)
@@ -629,7 +629,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
         }
 
 
-        getBinding.fWelcomeContinue.setOnSafeClick {
+        getBinding.welcomeContinueFrame.setOnSafeClick {
             YandexMetrica.reportEvent("Get Started")
             UiHelper.vibrate(requireContext())
             hideFeaturesAndShowNameStep()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.OnboardingWelcomeBinding
+import app.ui.binding.OnboardingWelcomeBinding
 
 /**
  * Welcome screen that only inflates its layout and adds no listeners or state.

@@ -41,7 +41,7 @@ class AgreementsFragment : Fragment() {
 
 
       // Each link logs a metrics event first, then opens its URL in a Custom Tab.
-      binding.rlAgrementsTerms.setOnSafeClick {
+      binding.termsRow.setOnSafeClick {
         YandexMetrica.reportEvent("Settings Agreements TOS")
         CustomTabsIntent
           .Builder()
@@ -49,7 +49,7 @@ class AgreementsFragment : Fragment() {
           .launchUrl(requireContext(), Uri.parse(getString(R.string.terms_of_service_url)))
       }
 
-      binding.rlAgrementsPrivacyPolicy.setOnSafeClick {
+      binding.privacyPolicyRow.setOnSafeClick {
         YandexMetrica.reportEvent("Settings Agreements PP")
         CustomTabsIntent
           .Builder()
@@ -58,7 +58,7 @@ class AgreementsFragment : Fragment() {
       }
 
     // A toolbar tap pops one destination off the navigation back stack.
-    binding.llToolbarAgreements.setOnTouchDebounce {
+    binding.toolbarContainer.setOnTouchDebounce {
             findNavController().navigateUp()
         }
   }

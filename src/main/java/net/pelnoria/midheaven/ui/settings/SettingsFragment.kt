@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.yandex.metrica.YandexMetrica
-import databinding.FragmentSettingsBinding
+import app.ui.binding.FragmentSettingsBinding
 import email.EmailComposer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

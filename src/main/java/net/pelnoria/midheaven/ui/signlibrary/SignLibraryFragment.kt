@@ -18,7 +18,7 @@ import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.setOnTouchDebounce
 import org.koin.android.ext.android.inject
 import app.zodiac2.ZodiacPreferences
-import app.ui.binding.SignLibraryFragmentBinding
+import app.ui.binding.FragmentSignLibraryBinding
 import app.zodiac.ZodiacModel
 
 class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSignClickListener {
@@ -26,7 +26,7 @@ class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSi
      * Valid only between onCreateView and the end of the view's life; outside that the !! throws.
      */
     private val binding get() = _binding!!
-    private var _binding: SignLibraryFragmentBinding? = null
+    private var _binding: FragmentSignLibraryBinding? = null
     private lateinit var presenter: SignLibraryPresenter
     private val moshi: Moshi by inject()
     private val interactor: LocalizedTextInteractor by inject()
@@ -49,7 +49,7 @@ class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSi
         // The enter transition stays postponed until showZodiacs supplies the list, so the
         // presenter must call it on every view creation.
         postponeEnterTransition()
-        _binding = SignLibraryFragmentBinding.inflate(inflater, container, false)
+        _binding = FragmentSignLibraryBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -66,7 +66,7 @@ class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSi
         val zodiacJson = UiHelper.readAssetText(requireContext(), "zodiac.json")
         presenter.setupView(zodiacJson)
 
-        binding.llToolbarToolbarSignLibrary.setOnTouchDebounce {
+        binding.toolbarLayout.setOnTouchDebounce {
             findNavController().I()
         }
     }

@@ -252,7 +252,7 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
             SubscriptionDialogType.ADS -> {
                 binding.rlSubscriptionLifetime.setGone()
                 binding.btnSubscriptionWatchAd.setVisible()
-                binding.vSubscribeSpacer.setGone()
+                binding.spacer.setGone()
                 binding.tvSubscribeAdsInfo.setVisible()
                 // Shows the loading state until the ad provider calls back through onAdDisplayed
                 // or onAdReload.
@@ -543,10 +543,10 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
                 binding.vSubscribePlanYear.llItemSubsriptionData.let {
                     it.setPadding(it.paddingLeft, dpToPxInt(5), it.paddingRight, dpToPxInt(5))
                 }
-                binding.llFulltimeSubsriptionData.let {
+                binding.fullTimeData.let {
                     it.setPadding(it.paddingLeft, dpToPxInt(7), it.paddingRight, dpToPxInt(7))
                 }
-                binding.llFulltimeValue.let {
+                binding.fullTimeValue.let {
                     it.setPadding(it.paddingLeft, dpToPxInt(8), it.paddingRight, dpToPxInt(8))
                 }
                 binding.tvSubscribtionRedeemCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)

@@ -517,7 +517,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
                 navController.navigate(R.id.action_todayFragment_to_moonCalendarFragment)
             }
         }
-        getBinding().todayShimmer.shimmerRecycler.apply {
+        getBinding().todayShimmer.skeletonList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = TodayAdapter()
         }
@@ -636,7 +636,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
     override fun showSongDetail(song: TodaySongModel) {
         binding?.let {
             getBinding().songNameText.text = song.getSongName()
-            getBinding().songArtistText.text = song.getArtists()
+            getBinding().tvTodaySongArtist.text = song.getArtists()
             selectedSong = song
 
             // Glide decodes the cover at 300x300, not at the source size.
@@ -765,14 +765,14 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
 
     override fun showMessage(message: String?) {
         binding?.let {
-            getBinding().headerSubtitleText.text = message
+            getBinding().tvTodayHeaderSubtitle.text = message
             // The header date uses the pattern from resources in the default locale, taken at call
             // time.
             val currentDate = Date()
             val dateFormat = SimpleDateFormat(
                 getString(R.string.today_date_format), Locale.getDefault())
             val date = dateFormat.format(currentDate)
-            getBinding().headerTitleText.text =
+            getBinding().tvTodayHeaderTitle.text =
                 "${getString(R.string.today_date_first_word)} $date"
         }
     }
@@ -884,7 +884,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
      * is shown again.
      */
     private fun TodaySignMatchItemBinding.setupSignMatchClick(key: String?, onClick: () -> Unit) {
-        ivTodaySignMatchBackgroundClick.setOnSafeViewClick {
+        matchBackgroundClick.setOnSafeViewClick {
             context?.let {
                 YandexMetrica.reportEvent("HOS")
                 val bundle = bundleOf("sign_key" to key)

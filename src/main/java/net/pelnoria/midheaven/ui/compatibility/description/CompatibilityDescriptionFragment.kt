@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentCompatibilityDescriptionBinding
+import app.ui.binding.FragmentCompatibilityDescriptionBinding
 import app.zodiac.ZodiacModel
 import app.zodiac2.ZodiacPreferences
 import app.astrology.TextBlock

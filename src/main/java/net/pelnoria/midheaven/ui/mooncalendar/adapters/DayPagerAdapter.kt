@@ -196,8 +196,8 @@ class DayPagerAdapter(
 
         // Both share actions pass the "-t" sign model, not the sign model whose text fills the
         // sign card.
-        binding.ivMoonCalendarShare.setOnTouchDebounce { listener.share(currentSignModel, day, dayText) }
-        binding.ivMoonCalendarShareStory.setOnTouchDebounce { listener.shareStory(currentSignModel, day, dayText) }
+        binding.shareImage.setOnTouchDebounce { listener.share(currentSignModel, day, dayText) }
+        binding.shareStoryImage.setOnTouchDebounce { listener.shareStory(currentSignModel, day, dayText) }
 
         container.addView(binding.root)
 

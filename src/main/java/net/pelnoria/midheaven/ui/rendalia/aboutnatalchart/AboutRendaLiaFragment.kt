@@ -41,7 +41,7 @@ class AboutRendaLiaFragment : Fragment(), RendaLiaView {
         if (model.contentValue.blocks[0].subtitleValue.isNullOrEmpty())
             binding!!.tvAboutRendaLiaSubheader.setGone()
         else binding!!.tvAboutRendaLiaSubheader.text = model.contentValue.blocks[0].subtitleValue
-        binding!!.rvAboutRendaLiaText.apply {
+        binding!!.textList.apply {
             isMotionEventSplittingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // The first block's subtitle goes to the header above, so its title and subtitle are

@@ -36,7 +36,7 @@ class SunSignFragment : Fragment(), SunSignView {
      * which changes the model that was passed in.
      */
     override fun showDescription(model: TextModel) {
-        binding!!.rvSunSignText.apply {
+        binding!!.signList.apply {
             isMotionEventSplittingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             model.contentValue.blocks[0].title = null
@@ -68,7 +68,7 @@ class SunSignFragment : Fragment(), SunSignView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.loadRendaLiaDescription()
-        binding!!.llToolbarSunSign.setOnTouchDebounce {
+        binding!!.toolbarLayout.setOnTouchDebounce {
             findNavController().I()
         }
         // The art is chosen at random from the set that matches the current theme, and is picked

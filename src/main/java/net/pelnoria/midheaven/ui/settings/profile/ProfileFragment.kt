@@ -90,7 +90,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadProfile()
-        binding.llToolbarProfile.setOnTouchDebounce {
+        binding.toolbarProfileLayout.setOnTouchDebounce {
             findNavController().I()
         }
         binding.ivSettingsProfilePhoto.setOnSafeClick {
