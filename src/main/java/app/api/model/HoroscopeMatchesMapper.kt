@@ -3,14 +3,14 @@ package app.api.model
 import app.astrology.SignMatch
 
 /**
- * All three position flags are always false here; only the sign argument identifies the entry.
+ * All three clicked flags are always false here; only the sign argument identifies the entry.
  */
 fun HoroscopeMatches.toMatchesItem(sign: String) = SignMatch(
-    sign = sign,
-    relationships = relationshipsValue,
-    business = businessValue,
-    money = moneyValue,
-    prevSign = false,
-    nextSign = false,
-    currentSign = false,
+    key = sign,
+    friendshipSign = relationshipsValue,
+    businessSign = businessValue,
+    loveSign = moneyValue,
+    friendshipSignClicked = false,
+    businessSignClicked = false,
+    loveSignClicked = false,
 )

@@ -7,7 +7,7 @@ import net.pelnoria.data.model.LocalizedTextContent
  * The second HoroscopeText argument is always null in this mapping.
  */
 fun LocalizedTextContent.toTextModel() = HoroscopeText(
-    titleText,
+    title,
     null,
-    contentItems,
+    content,
 )

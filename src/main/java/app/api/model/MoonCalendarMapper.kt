@@ -4,13 +4,13 @@ import net.pelnoria.data.TimeProvider
 import net.pelnoria.data.db.mooncalendar.MoonCalendarEntity
 
 /**
- * Stored date comes from timeProvider when mapping runs; the API's own date goes into dayDate.
+ * The cache date comes from timeProvider when mapping runs; the API's own date goes into date.
  */
 fun MoonCalendarApiModel.toMoonCalendarEntity(timeProvider: TimeProvider) = MoonCalendarEntity(
-    date = timeProvider.getNow().c(),
-    dayDate = dateValue,
-    dayValue = dayValue,
-    houseValue = houseValue,
-    signValue = signValue,
+    cacheDate = timeProvider.getNow().millis,
+    date = dateValue,
+    day = dayValue,
+    house = houseValue,
+    sign = signValue,
     phase = phaseValue,
 )

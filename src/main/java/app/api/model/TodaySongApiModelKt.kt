@@ -6,8 +6,8 @@ import app.astrology.TodaySongModel
 fun TodaySongApiModel.toTodaySong(): TodaySongModel {
     // An empty artists or images list throws IndexOutOfBoundsException here.
     return TodaySongModel(
-        artist = artists[0],
-        albumImage = images[0].url,
+        artists = artists[0],
+        images = images[0].url,
         name = name,
         previewUrl = previewUrl,
         songId = songId,

@@ -6,12 +6,12 @@ import org.joda.time.DateTime
 class CalendarEntryValidator(val timeProvider: TimeProvider) :
     Validator<MoonCalendarEntity> {
     /**
-     * Valid only when the cache date is not behind the current time by both T0() and v0(); failing
-     * either comparison rejects the entry.
+     * Valid only when the cache date is not behind the current time by day of year or by year;
+     * failing either comparison rejects the entry.
      */
     override fun validate(validationObject: MoonCalendarEntity): Boolean {
         val cacheDate = DateTime(validationObject.cacheDate)
         val now = timeProvider.getNow()
-        return cacheDate.T0() >= now.T0() && cacheDate.v0() >= now.v0()
+        return cacheDate.dayOfYear >= now.dayOfYear && cacheDate.year >= now.year
     }
 }

@@ -53,7 +53,7 @@ fun <T, R> Call<T>.awaitResponse(continuation: Continuation<R?>,
 }
 
 fun CelebrityApiModel.toCelebrityModel() : CelebrityData {
-    return CelebrityData(celebrityName, localizedNames, hasImage, wiki)
+    return CelebrityData(celebrity, localizedName, hasImage, wiki)
 }
 
 fun PlanetsInSignsApiModel.toSummaryModel() : RendaLiaKey{

@@ -5,19 +5,16 @@ import org.joda.time.DateTimeZone
 
 class DefaultTimeProvider : TimeProvider {
 
-    override val now: DateTime
-        get() = DateTime()
+    override fun getNow() = DateTime()
 
     /**
      * Whole hours only, without daylight saving.
      */
-    override val timezoneOffset: Int
-        get() = TimeZoneUtils.currentOffsetHours
+    override fun getTimezoneOffset() = TimeZoneUtils.currentOffsetHours
 
     /**
      * The current UTC instant, time of day included.
      */
-    override val startOfDay: DateTime
-        get() = DateTime.now(DateTimeZone.UTC)
+    override fun getStartOfDay(): DateTime = DateTime.now(DateTimeZone.UTC)
 
 }

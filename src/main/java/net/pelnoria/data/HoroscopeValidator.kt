@@ -28,12 +28,12 @@ class HoroscopeValidator(private val timeProvider: TimeProvider = DefaultTimePro
 
     /**
      * Returns true when local time is before the shifted appointment. With UTC 21:00 and offset 3,
-     * local 00:00 of the next day is compared. dateString is parsed as ISO 8601; unparseable text
+     * local 00:00 of the next day is compared. date is parsed as ISO 8601; unparseable text
      * throws IllegalArgumentException.
      */
     fun isOutdated(validationObject: HoroscopeEntity, type: HoroscopeType): Boolean {
-        return timeProvider.startOfDay.plusHours(timeProvider.timezoneOffset)
-                .isBefore(shiftAppointmentDate(type, DateTime(validationObject.dateString)))
+        return timeProvider.getStartOfDay().plusHours(timeProvider.getTimezoneOffset())
+                .isBefore(shiftAppointmentDate(type, DateTime(validationObject.date)))
     }
 
 }

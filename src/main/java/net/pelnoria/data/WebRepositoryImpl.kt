@@ -11,7 +11,7 @@ import app.astrology.RendaLiaModel
 import app.astrology.QuoteModel
 import app.astrology.SignMatch
 import app.astrology.TodaySongModel
-import app.repository.WebRepository
+import repository.WebRepository
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.squareup.moshi.Moshi
@@ -79,7 +79,7 @@ class WebRepositoryImpl(
 
     private val retrofitHoroscope =
             Retrofit.Builder()
-                    .baseUrl("https://api.horoscope-service.example/")
+                    .baseUrl(serverUrl("https://api.horoscope-service.example/"))
                     .client(httpClient)
                     .addConverterFactory(
                             MoshiConverterFactory.create(
@@ -87,18 +87,18 @@ class WebRepositoryImpl(
                             )
                     )
                     .build()
-    private val horoscopeApi = retrofitHoroscope.create<MidheavenApi>(MidheavenApi::class.java)
+    private val horoscopeApi = retrofitHoroscope.create<ApiService>(ApiService::class.java)
     /**
      * This instance has no converter factory, so StaticApi is limited to Retrofit's built-in raw
      * body types.
      */
     private val staticRetrofitApi =
-            Retrofit.Builder().baseUrl("https://static.horoscope-service.example").client(httpClient).build()
-                    .create<StaticApi>(StaticApi::class.java)
+            Retrofit.Builder().baseUrl(serverUrl("https://static.horoscope-service.example")).client(httpClient).build()
+                    .create<SharingPlaceholderApi>(SharingPlaceholderApi::class.java)
 
     private val rendaLiaRetrofitApi =
             Retrofit.Builder()
-                    .baseUrl("https://natal.horoscope-service.example/")
+                    .baseUrl(serverUrl("https://natal.horoscope-service.example/"))
                     .client(httpClient)
                     .addConverterFactory(
                             MoshiConverterFactory.create(
@@ -145,7 +145,7 @@ class WebRepositoryImpl(
     }
 
     override suspend fun fetchLocaleText(locale: String): String? {
-        val response = localeProvider.getLocaleText(locale)
+        val response = localeProvider.getCompatibilityText(locale)
         return response
     }
 
@@ -169,14 +169,14 @@ class WebRepositoryImpl(
                 val statusData = database.statusDao().getAll()
                 // The request is enqueued, so getStatus can return before the response arrives. A
                 // failed request only logs, and the stored row stays unchanged.
-                horoscopeApi.getStatus().enqueue({ response ->
+                horoscopeApi.getStatus().enqueueWithHandlers({ response ->
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (statusData != null) {
-                            if (body!!.upStatus!!) {
-                                Timber.i("${body.appVersion} ${statusData.applicationVersion}")
+                            if (body!!.up!!) {
+                                Timber.i("${body.applicationVersion} ${statusData.applicationVersion}")
                                 // Drop cached data whose remote revision is newer than the stored one
-                                val revActualInfo = body.revisionInfo!!
+                                val revActualInfo = body.revisions!!
                                 if (revActualInfo.moonValue!! > statusData.moon!!) {
                                     // The explicit context makes this a child of the repository
                                     // scope, since the callback may run after getStatus has
@@ -214,12 +214,12 @@ class WebRepositoryImpl(
                                 .statusDao()
                                 .insert(
                                     StatusEntity(
-                                        applicationVersion = body?.appVersion,
-                                        compatibility = body?.revisionInfo?.compatibilityValue,
-                                        horoscope = body?.revisionInfo?.horoscopeValue,
-                                        moon = body?.revisionInfo?.moonValue,
-                                        sign = body?.revisionInfo?.signValue,
-                                        natal = body?.revisionInfo?.natalValue
+                                        applicationVersion = body?.applicationVersion,
+                                        compatibility = body?.revisions?.compatibilityValue,
+                                        horoscope = body?.revisions?.horoscopeValue,
+                                        moon = body?.revisions?.moonValue,
+                                        sign = body?.revisions?.signValue,
+                                        natal = body?.revisions?.natalValue
                                     )
                                 )
                         }
@@ -249,7 +249,7 @@ class WebRepositoryImpl(
         return response
     }
 
-    override suspend fun fetchMoonCalendarText(locale: String): String? {
+    override suspend fun fetchMoonCalendarText(locale: String): String {
         val response = moonCalendarProvider.getMoonCalendarText(locale)
         return response
     }
@@ -263,7 +263,7 @@ class WebRepositoryImpl(
         remoteRevision: Int
     ): AppUpdateStatus? = suspendCoroutine { continuation ->
         horoscopeApi.getAppUpdateStatus(currentRevision, remoteRevision)
-            .enqueue(
+            .enqueueWithHandlers(
                 { response ->
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -276,7 +276,7 @@ class WebRepositoryImpl(
 
     override suspend fun fetchMoonCalendar(): List<MoonCalendarModel>? {
         // The calendar request is keyed by the device's current time zone offset.
-        val response = moonCalendarProvider.getMoonCalendar(TimeZoneUtils.currentOffset())
+        val response = moonCalendarProvider.getMoonCalendar(TimeZoneUtils.currentOffsetHours)
         return response
     }
 
@@ -323,9 +323,9 @@ class WebRepositoryImpl(
     override suspend fun fetchStaticImage(): ByteArray? = imageProvider.getShareImage()
 
     override suspend fun fetchCompatibility(type: Int, locale: String, sign: String): HoroscopeModel? {
-        val offset = TimeZoneUtils.currentOffset()
+        val offset = TimeZoneUtils.currentOffsetHours
 
-        return compatibilityProvider.getHoroscope(HoroscopeType.fromId(type), locale, sign, offset)
+        return compatibilityProvider.getHoroscope(HoroscopeType.fromTypeId(type), locale, sign, offset)
     }
 
     override suspend fun deleteCachedEntry(id: Int) {
@@ -343,8 +343,9 @@ class WebRepositoryImpl(
      * invalidates nothing. Glide's memory cache is cleared, but its disk cache is kept.
      */
     override suspend fun clearAllCaches() {
-        database.clearAllTables()
-        Glide.get(context).clearMemory()
+        // Room clears its tables off the main thread only, Glide its memory cache on it only.
+        withContext(Dispatchers.IO) { database.clearAllTables() }
+        withContext(Dispatchers.Main) { Glide.get(context).clearMemory() }
     }
 
     /**
@@ -353,7 +354,7 @@ class WebRepositoryImpl(
      * or throws, and never returns false.
      */
     override suspend fun setupHoroscope(locale: String, sign: String): Boolean {
-        val offset = TimeZoneUtils.currentOffset()
+        val offset = TimeZoneUtils.currentOffsetHours
 
         coroutineScope {
             HoroscopeType.values()
@@ -376,13 +377,13 @@ class WebRepositoryImpl(
     ): Boolean = withContext(coroutineContext) {
         // A null chart ends in a NullPointerException here.
         val rendaLia = fetchPlanetPositions(date, lon, lat)!!
-        val celebrityList = rendaLia.celebrityList
-        val rendaLiaList = rendaLia.rendaLiaMap.values.toList()
+        val celebrityList = rendaLia.celebrity
+        val rendaLiaList = rendaLia.rendaLia.values.toList()
         // Runs before the text request below.
         rendaLiaProvider.deleteMoonCalendar()
         // The text result is discarded. The call only fills the provider's cache, and apply keeps
         // the key list as the expression value.
-        rendaLiaList.map { it.keyValue }
+        rendaLiaList.flatten().map { it.key }
             .apply {
                 rendaLiaProvider.getRendaLiaText(
                     locale,
@@ -390,11 +391,11 @@ class WebRepositoryImpl(
                 )
             }
         celebrityList.forEach {
-            val tname = it?.celebrityData?.celebrityName
+            val tname = it?.data?.celebrity
             // preload only starts loading into Glide's caches and does not wait for it to finish.
             // The disk strategy keeps the images for later display.
             Glide.with(context)
-                .load("https://static.horoscope-service.example/${tname}.jpg")
+                .load("${serverUrl("https://static.horoscope-service.example")}/${tname}.jpg")
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .preload()
         }
@@ -406,7 +407,7 @@ class WebRepositoryImpl(
     }
 
     override suspend fun setupLocaleText(locale: String) {
-        localeProvider.getLocaleText(locale)
+        localeProvider.getCompatibilityText(locale)
     }
 
     override suspend fun clearStaticCache() {
@@ -435,6 +436,7 @@ class WebRepositoryImpl(
         staticProvider.clearCache()
         signMatchProvider.invalidate()
         horoscopeProvider.clearCache()
+        localeProvider.clearCache()
         rendaLiaProvider.deleteMoonCalendar()
         celebrityProvider.invalidateSignCache()
         Timber.d("END INVALIDATE")

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import providers.BirthInfoProvider
+import birthinfo.BirthInfoProvider
 
 class PreferencesUserDataSource(
     private val sharedPreferences: SharedPreferences,

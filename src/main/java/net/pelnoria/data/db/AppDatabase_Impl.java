@@ -4,7 +4,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -57,87 +60,87 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile RendaLiaImageDao _rendaLiaImageDao;
 
   @Override
-  public r1.e_2 createOpenHelper(final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The 11 passed to the delegate is the schema version. The first string after the delegate
     // must stay identical to the identity hash inserted into room_master_table below. If the two
     // differ, an existing file will not match what is expected on open.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(11) {
       @Override
-      public void createAllTables(final r1.c_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // The primary key is the type column alone, so there is at most one horoscope row per
         // type, whatever its date, sign or locale.
-        db.D("CREATE TABLE IF NOT EXISTS `horoscope` (`type` INTEGER NOT NULL, `text` TEXT, `date` TEXT NOT NULL, `sign` TEXT NOT NULL, `clicked` INTEGER NOT NULL, `locale` TEXT NOT NULL, `meta` TEXT, PRIMARY KEY(`type`))");
-        db.D("CREATE TABLE IF NOT EXISTS `rendaLia` (`key` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`key`))");
-        db.D("CREATE TABLE IF NOT EXISTS `celebrity` (`id` INTEGER NOT NULL, `wasClicked` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `horoscope` (`type` INTEGER NOT NULL, `text` TEXT, `date` TEXT NOT NULL, `sign` TEXT NOT NULL, `clicked` INTEGER NOT NULL, `locale` TEXT NOT NULL, `meta` TEXT, PRIMARY KEY(`type`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `rendaLia` (`key` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `celebrity` (`id` INTEGER NOT NULL, `wasClicked` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // This is the only table whose key is assigned by SQLite. The other tables expect callers
         // to supply the key, and a duplicate key collides with the existing row.
-        db.D("CREATE TABLE IF NOT EXISTS `moonCalendar` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cacheDate` INTEGER NOT NULL, `date` TEXT, `day` INTEGER, `house` INTEGER, `sign` TEXT, `phase` TEXT)");
-        db.D("CREATE TABLE IF NOT EXISTS `status` (`id` INTEGER NOT NULL, `applicationVersion` TEXT, `compatibility` INTEGER, `horoscope` INTEGER, `moon` INTEGER, `sign` INTEGER, `natal` INTEGER, PRIMARY KEY(`id`))");
-        db.D("CREATE TABLE IF NOT EXISTS `text` (`type` TEXT NOT NULL, `text` TEXT NOT NULL, PRIMARY KEY(`type`))");
-        db.D("CREATE TABLE IF NOT EXISTS `sign_match` (`sign` TEXT NOT NULL, `relationshipSign` TEXT NOT NULL, `businessSign` TEXT NOT NULL, `moneySign` TEXT NOT NULL, `relationshipSignClicked` INTEGER NOT NULL, `businessSignClicked` INTEGER NOT NULL, `moneySignClicked` INTEGER NOT NULL, PRIMARY KEY(`sign`))");
-        db.D("CREATE TABLE IF NOT EXISTS `rendaLiaImage` (`id` INTEGER NOT NULL, `json` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `moonCalendar` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cacheDate` INTEGER NOT NULL, `date` TEXT, `day` INTEGER, `house` INTEGER, `sign` TEXT, `phase` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `status` (`id` INTEGER NOT NULL, `applicationVersion` TEXT, `compatibility` INTEGER, `horoscope` INTEGER, `moon` INTEGER, `sign` INTEGER, `natal` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `text` (`type` TEXT NOT NULL, `text` TEXT NOT NULL, PRIMARY KEY(`type`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sign_match` (`sign` TEXT NOT NULL, `relationshipSign` TEXT NOT NULL, `businessSign` TEXT NOT NULL, `moneySign` TEXT NOT NULL, `relationshipSignClicked` INTEGER NOT NULL, `businessSignClicked` INTEGER NOT NULL, `moneySignClicked` INTEGER NOT NULL, PRIMARY KEY(`sign`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `rendaLiaImage` (`id` INTEGER NOT NULL, `json` TEXT, PRIMARY KEY(`id`))");
         // The value 42 is the fixed single row id. INSERT OR REPLACE keeps exactly one identity
         // row even if creation runs against a file that already has one.
-        db.D("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.D("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '020e6dd0fd1d4ff6febe871a21c100bb')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '020e6dd0fd1d4ff6febe871a21c100bb')");
       }
 
       @Override
-      public void dropAllTables(final r1.c_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // IF EXISTS lets this run on a file where some tables were never created, without failing
         // part way. No table declares a foreign key, so the drop order does not matter.
-        db.D("DROP TABLE IF EXISTS `horoscope`");
-        db.D("DROP TABLE IF EXISTS `rendaLia`");
-        db.D("DROP TABLE IF EXISTS `celebrity`");
-        db.D("DROP TABLE IF EXISTS `moonCalendar`");
-        db.D("DROP TABLE IF EXISTS `status`");
-        db.D("DROP TABLE IF EXISTS `text`");
-        db.D("DROP TABLE IF EXISTS `sign_match`");
-        db.D("DROP TABLE IF EXISTS `rendaLiaImage`");
+        db.execSQL("DROP TABLE IF EXISTS `horoscope`");
+        db.execSQL("DROP TABLE IF EXISTS `rendaLia`");
+        db.execSQL("DROP TABLE IF EXISTS `celebrity`");
+        db.execSQL("DROP TABLE IF EXISTS `moonCalendar`");
+        db.execSQL("DROP TABLE IF EXISTS `status`");
+        db.execSQL("DROP TABLE IF EXISTS `text`");
+        db.execSQL("DROP TABLE IF EXISTS `sign_match`");
+        db.execSQL("DROP TABLE IF EXISTS `rendaLiaImage`");
         // The callback list can be null, so every loop over it is guarded.
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onCreate(final r1.c_2 db) {
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+      public void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(final r1.c_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The handle is stored in the field before any callback runs, so callbacks see it already
         // set.
-        AppDatabase_Impl.this.a = db;
-        AppDatabase_Impl.this.y(db);
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(final r1.c_2 db) {
-        androidx.room.util.c_2.b(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final r1.c_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final r1.c_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Each column here must mirror the CREATE statement above exactly: name, declared type,
         // NOT NULL and key position. Any difference makes validation fail for an existing file.
         // The fourth argument is the column's position in the primary key, or 0 when the column is
@@ -270,11 +273,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "020e6dd0fd1d4ff6febe871a21c100bb", "608a2a6ed08de435ac574971d37ada78");
-    final r1.e_2.b_2 _sqliteConfig = r1.e_2.b_2.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final r1.e_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -291,29 +294,29 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public void clearAllTables() {
-    super.c();
-    final r1.c_2 _db = super.o().P1();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The DELETE statements sit inside try, so the finally block runs even when one of them
       // throws.
-      super.e();
+      super.beginTransaction();
       // This removes rows only. The tables themselves and the room_master_table identity row stay
       // in place.
-      _db.D("DELETE FROM `horoscope`");
-      _db.D("DELETE FROM `rendaLia`");
-      _db.D("DELETE FROM `celebrity`");
-      _db.D("DELETE FROM `moonCalendar`");
-      _db.D("DELETE FROM `status`");
-      _db.D("DELETE FROM `text`");
-      _db.D("DELETE FROM `sign_match`");
-      _db.D("DELETE FROM `rendaLiaImage`");
-      super.I();
+      _db.execSQL("DELETE FROM `horoscope`");
+      _db.execSQL("DELETE FROM `rendaLia`");
+      _db.execSQL("DELETE FROM `celebrity`");
+      _db.execSQL("DELETE FROM `moonCalendar`");
+      _db.execSQL("DELETE FROM `status`");
+      _db.execSQL("DELETE FROM `text`");
+      _db.execSQL("DELETE FROM `sign_match`");
+      _db.execSQL("DELETE FROM `rendaLiaImage`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
+      super.endTransaction();
       // Checkpoint the WAL, then reclaim file space when no transaction is still open.
-      _db.U1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.l2()) {
-        _db.D("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -335,7 +338,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public HoroscopeDao getHoroscopeDao() {
+  public HoroscopeDao horoscopeDao() {
     // The fast path skips the lock once the DAO exists. The check is repeated inside the lock, so
     // two threads racing here still create only one instance. The getters below follow the same
     // pattern.
@@ -352,7 +355,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RendaLiaDao getRendaLiaDao() {
+  public RendaLiaDao rendaLiaDao() {
     if (_rendaLiaDao != null) {
       return _rendaLiaDao;
     } else {
@@ -366,7 +369,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CelebrityDao getCelebrityDao() {
+  public CelebrityDao celebrityDao() {
     if (_celebrityDao != null) {
       return _celebrityDao;
     } else {
@@ -380,7 +383,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MoonCalendarDao getMoonCalendarDao() {
+  public MoonCalendarDao moonCalendarDao() {
     if (_moonCalendarDao != null) {
       return _moonCalendarDao;
     } else {
@@ -394,7 +397,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public StatusDao getStatusDao() {
+  public StatusDao statusDao() {
     if (_statusDao != null) {
       return _statusDao;
     } else {
@@ -408,7 +411,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TextDao getTextDao() {
+  public TextDao textDao() {
     if (_textDao != null) {
       return _textDao;
     } else {
@@ -422,7 +425,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SignMatchDao getSignMatchDao() {
+  public SignMatchDao signMatchDao() {
     if (_signMatchDao != null) {
       return _signMatchDao;
     } else {
@@ -436,7 +439,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RendaLiaImageDao getRendaLiaImageDao() {
+  public RendaLiaImageDao rendaLiaImageDao() {
     if (_rendaLiaImageDao != null) {
       return _rendaLiaImageDao;
     } else {

@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
 import net.pelnoria.data.toCelebrityModel
 import net.pelnoria.data.toDetailModel
 import net.pelnoria.data.toSummaryModel
-import net.pelnoria.domain.models.Celebrity
-import net.pelnoria.domain.models.RendaLiaKey
+import app.astrology.Celebrity
+import app.astrology.RendaLiaKey
 import app.astrology.RendaLiaModel
 
 data class RendaLiaKeysApiModel(
@@ -37,8 +37,8 @@ data class RendaLiaKeysApiModel(
 
         fun RendaLiaKeysApiModel.buildChart(): RendaLiaModel {
             val result = planetsInSigns.map { it.toSummaryModel() } as MutableList<RendaLiaKey>
-            // Keyed by firstValue; if two entries share one, the later entry wins.
-            val resultMap = result.associateBy { it.firstValue }
+            // Keyed by first; if two entries share one, the later entry wins.
+            val resultMap = result.associateBy { it.first }
             // Order matters: each move puts a key after those already placed, so the list starts
             // ascendant, midheaven, sun, moon, venus, mars. A missing key makes key!! throw.
             moveTo(result, resultMap["ascendant"], 0)
@@ -51,9 +51,8 @@ data class RendaLiaKeysApiModel(
             val signsInHouses = signsInHouses.map { it.toDetailModel() }
             val finalCelebrityList = ArrayList<Celebrity>()
             for(x in celebrities.indices) {
-                // The id is the celebrity's position in the API list, and none get the accent
-                // color.
-                val model = Celebrity(x, accentColor = false, info = celebrities[x].toCelebrityModel())
+                // The id is the celebrity's position in the API list, and none is clicked yet.
+                val model = Celebrity(x.toLong(), wasClicked = false, data = celebrities[x].toCelebrityModel())
                 finalCelebrityList.add(model)
             }
             // LinkedHashMap keeps planets-in-signs ahead of signs-in-houses when iterated.
@@ -66,8 +65,8 @@ data class RendaLiaKeysApiModel(
             (allData[SIGNS_IN_HOUSES_KEY] as MutableList<RendaLiaKey>).addAll(signsInHouses)
 
             return RendaLiaModel(
-                chartData = allData,
-                celebrities = finalCelebrityList
+                rendaLia = allData,
+                celebrity = finalCelebrityList
             )
         }
     }

@@ -31,13 +31,13 @@ class GreetingsProvider(
     /**
      * The offset is read once at construction, so later time zone changes are not sent.
      */
-    private val timezoneOffset = TimeZoneUtils.currentOffset()
+    private val timezoneOffset = TimeZoneUtils.currentOffsetHours
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
     private fun resolveTimeOfDayGreeting(): String {
-        val hours = timeProvider.getNow().Y0()
+        val hours = timeProvider.getNow().hourOfDay
         // Hours 6 to 11 give Morning and 12 to 17 give Day. Everything else gives Evening, so 5
         // and 18 both do.
         return when (hours) {
@@ -51,13 +51,13 @@ class GreetingsProvider(
         return if (cache.isValid()) {
             // The key is resolved on every call, so one cached model serves whatever time of day
             // it is now.
-            cache.getValue()!!.greetings[resolveTimeOfDayGreeting()]
+            cache.value!!.greetingsValue[resolveTimeOfDayGreeting()]
         } else {
             withContext(coroutineContext) {
                 val greeting = fetchGreeting(locale)
-                cache.setValue(greeting)
+                cache.value = greeting
                 // A null body yields an empty string, while a model without the key yields null.
-                if (greeting != null) greeting.greetings[resolveTimeOfDayGreeting()] else ""
+                if (greeting != null) greeting.greetingsValue[resolveTimeOfDayGreeting()] else ""
             }
         }
     }

@@ -3,7 +3,7 @@ package net.pelnoria.data.providers
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.api.model.HoroscopeApiList
-import api.toTextModel
+import app.api.model.toTextModel
 import app.astrology.HoroscopeModel
 import net.pelnoria.data.ApiService
 import net.pelnoria.data.HoroscopeType
@@ -50,7 +50,7 @@ class HoroscopeProvider(
         var result: HoroscopeModel? = null
         // The response covers every sign and every item is stored, so one request fills the cache
         // for all signs. The result stays null when no item's sign equals the requested one.
-        for (item in response.data) {
+        for (item in response.dataValue) {
             val entity = buildEntity(item, type, locale)
             db.horoscopeDao().insert(entity)
             if (entity.sign == sign) {
@@ -165,7 +165,7 @@ class HoroscopeProvider(
         return HoroscopeEntity(
             type = typeId,
             text = contentSerialized,
-            date = apiModel.date,
+            date = apiModel.appointmentDate,
             sign = apiModel.sign,
             clicked = false,
             locale = locale,
@@ -198,11 +198,11 @@ class HoroscopeProvider(
             .run { entity.meta?.let { fromJson(it) } }
         val content = textParsed.map { model -> model.toTextModel() }
         return HoroscopeModel(
-            type = entity.type,
-            types = ordinal,
+            id = entity.type,
+            type = ordinal,
             date = entity.date,
             clicked = entity.clicked,
-            content = content,
+            text = content,
             meta = metaParsed
         )
     }
@@ -220,7 +220,7 @@ class HoroscopeProvider(
             HoroscopeType.Yearly -> midheavenApi.getYearlyHoroscope(lang, gmtOffset)
         }
         call.enqueueWithHandlers(
-            onSuccess = { response ->
+            onResponse = { response ->
                 if (response.isSuccessful) {
                     continuation.resume(response.body()!!)
                 } else {

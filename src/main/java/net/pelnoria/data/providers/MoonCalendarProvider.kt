@@ -1,7 +1,7 @@
 package net.pelnoria.data.providers
 
 import app.api.model.MoonCalendarApiModel
-import apimodel.toMoonCalendarEntity
+import app.api.model.toMoonCalendarEntity
 import app.astrology.MoonCalendarModel
 import app.astrology.TextModel
 import com.squareup.moshi.JsonAdapter
@@ -41,7 +41,7 @@ class MoonCalendarProvider(
      * Only the first entry is checked, and an empty list is never valid.
      */
     private val calendarCache = ValidatedField(
-        Validator { entries: List<MoonCalendarEntity> ->
+        Validator.fromPredicate { entries: List<MoonCalendarEntity> ->
             entries.isNotEmpty() && moonCalculator.validate(entries[0])
         }
     )
@@ -53,7 +53,7 @@ class MoonCalendarProvider(
 
     suspend fun getMoonCalendar(timeZone: Int): List<MoonCalendarModel> {
         if (calendarCache.isValid()) {
-            return toModels(calendarCache.getValue()!!)
+            return toModels(calendarCache.value!!)
         }
 
         // The database and network work run on the IO dispatcher from this provider's scope.
@@ -66,7 +66,7 @@ class MoonCalendarProvider(
                 val middle = cached[middleIndex]
                 if (moonCalculator.validate(middle)) {
                     val models = toModels(cached)
-                    calendarCache.setValue(cached)
+                    calendarCache.value = cached
                     return@withContext models
                 }
             }
@@ -77,21 +77,21 @@ class MoonCalendarProvider(
             // fetches.
             db.moonCalendarDao().deleteAll()
             db.moonCalendarDao().insertAll(entities)
-            calendarCache.setValue(entities)
+            calendarCache.value = entities
             toModels(entities)
         }
     }
 
     suspend fun getMoonCalendarText(locale: String): String {
         if (textCache.isValid()) {
-            return textCache.getValue()!!
+            return textCache.value!!
         }
 
         return withContext(coroutineContext) {
             // Stored text is looked up by calendar type only, so it is returned whatever locale is
             // passed; the locale matters only on a remote fetch.
             loadCachedText()?.let {
-                textCache.setValue(it.text)
+                textCache.value = it.text
                 return@withContext it.text
             }
 
@@ -101,7 +101,7 @@ class MoonCalendarProvider(
             // Texts are kept as a JSON string, so the memory cache and the database both hold the
             // same form that callers receive.
             val serialized = adapter.toJson(texts)
-            textCache.setValue(serialized)
+            textCache.value = serialized
             db.textDao().insert(TextEntity(calendarType, serialized))
             serialized
         }
@@ -117,7 +117,7 @@ class MoonCalendarProvider(
 
     private suspend fun fetchRemoteDays(timeZone: Int) = suspendCoroutine<List<MoonCalendarApiModel>> { continuation ->
         midheavenApi.getLunar(timeZone).enqueueWithHandlers(
-            onSuccess = { response ->
+            onResponse = { response ->
                 if (response.isSuccessful) {
                     continuation.resume(response.body()!!)
                 } else if (response.code() in 500..599) {
@@ -134,9 +134,9 @@ class MoonCalendarProvider(
 
     private suspend fun fetchRemoteText(locale: String) = suspendCoroutine<List<TextModel>> { continuation ->
         midheavenApi.getApplicationContentAll(locale, calendarType).enqueueWithHandlers(
-            onSuccess = { response ->
+            onResponse = { response ->
                 if (response.isSuccessful) {
-                    continuation.resume(response.body())
+                    continuation.resume(response.body()!!)
                 } else {
                     continuation.resumeWithException(
                         Throwable("Remote exception. Status code: ${response.code()}")
@@ -156,12 +156,12 @@ class MoonCalendarProvider(
     private fun toModels(entities: List<MoonCalendarEntity>): List<MoonCalendarModel> {
         return entities.map { entity ->
             MoonCalendarModel(
-                calendarDate = entity.date,
-                lunarDay = entity.day,
-                lunarHouse = entity.house,
-                lunarSign = entity.sign,
-                phaseName = entity.phase
+                date = entity.date,
+                day = entity.day,
+                house = entity.house,
+                sign = entity.sign,
+                phase = entity.phase
             )
-        }.distinctBy { model -> model.calendarDate }
+        }.distinctBy { model -> model.date }
     }
 }

@@ -24,17 +24,17 @@ class QuoteProvider(midheavenApi: net.pelnoria.data.ApiService) :
      * Computed once when the provider is built, so every request sends this same value.
      */
     private val cacheTimeout =
-        net.pelnoria.data.TimeZoneUtils.getCacheTimeout()
+        net.pelnoria.data.TimeZoneUtils.currentOffsetHours
 
     suspend fun getDailyQuote(locale: String): QuoteModel {
         if (cache.isValid()) {
-            return cache.getValue()!!
+            return cache.value!!
         } else {
             // This resolves to the class's own scope context, so the fetch runs on Dispatchers.IO.
             // A failed request throws before setValue, so only successful quotes are cached.
             return withContext(coroutineContext) {
                 val citation = requestQuote(locale)
-                cache.setValue(citation)
+                cache.value = citation
                 citation
             }
         }
@@ -45,7 +45,7 @@ class QuoteProvider(midheavenApi: net.pelnoria.data.ApiService) :
             api.getCitation(locale, cacheTimeout).enqueueWithHandlers(
                 {
                     if (it.isSuccessful) {
-                        continuation.resume(it.body())
+                        continuation.resume(it.body()!!)
                     } else {
                         // Server errors (5xx) become MidheavenUnavailableException. Any other
                         // non-success status becomes a generic Throwable.

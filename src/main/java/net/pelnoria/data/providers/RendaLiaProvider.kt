@@ -26,7 +26,7 @@ import net.pelnoria.data.model.RendaLiaKeysApiModel
 import app.astrology.Celebrity
 import app.astrology.CelebrityData
 import app.astrology.RendaLiaImageModel
-import net.pelnoria.domain.models.RendaLiaKey
+import app.astrology.RendaLiaKey
 import app.astrology.RendaLiaModel
 import app.astrology.TextModel
 import timber.log.Timber
@@ -64,11 +64,11 @@ class RendaLiaProvider(
         val rendaLiaEntities = mutableListOf<RendaLiaEntity>()
         // Flattens the map into one row per key with the map key as type, e.g. {"sun": [k1, k2]}
         // gives two rows of type "sun".
-        rendaLia.rendaLiaMap.keys.forEach { key ->
-            val attributesByRowId = rendaLia.rendaLiaMap[key] ?: emptyList()
+        rendaLia.rendaLia.keys.forEach { key ->
+            val attributesByRowId = rendaLia.rendaLia[key] ?: emptyList()
 
             for (chartKey in attributesByRowId) {
-                val rendaLiaEntity = RendaLiaEntity(key = chartKey.keyValue, type = key)
+                val rendaLiaEntity = RendaLiaEntity(key = chartKey.key, type = key)
                 rendaLiaEntities.add(rendaLiaEntity)
             }
         }
@@ -77,11 +77,11 @@ class RendaLiaProvider(
 
         val jsonAdapter = moshi.adapter(CelebrityData::class.java)
         // Celebrities are inserted one at a time, outside the call that writes the chart rows.
-        for(celebrity in rendaLia.celebrityList){
+        for(celebrity in rendaLia.celebrity){
             val celebrityJson = jsonAdapter.toJson(celebrity.data)
             val celebrityEntity = CelebrityEntity(
-                rowId = celebrity.celebrityId,
-                isWasClicked = celebrity.isClicked, jsonString = celebrityJson
+                id = celebrity.id,
+                wasClicked = celebrity.wasClicked, json = celebrityJson
             )
             db.celebrityDao().insert(celebrityEntity)
         }
@@ -96,7 +96,7 @@ class RendaLiaProvider(
         // throws IllegalStateException.
         return suspendCoroutine { continuation ->
             rendaLiaApi.getRendaLiaImage(date,longitude, latitude).enqueueWithHandlers(
-                onSuccess = { response ->
+                onResponse = { response ->
                     if (response.isSuccessful) {
                         val chartImageBody: ByteArray = response.body()!!.bytes()
                         continuation.resume(chartImageBody)
@@ -110,7 +110,7 @@ class RendaLiaProvider(
                         }
                     }
                 },
-                onError = { t ->
+                onFailure = { t ->
                     Timber.e(t.message.toString())
                     continuation.resumeWithException(t)
                 }
@@ -136,14 +136,14 @@ class RendaLiaProvider(
     ): RendaLiaKeysApiModel {
         return suspendCoroutine {continuation ->
             rendaLiaApi.getRendaLiaKeys(date, longitude, latitude).enqueueWithHandlers(
-                onSuccess = { response ->
+                onResponse = { response ->
                     if (response.isSuccessful) {
                         continuation.resume(response.body()!!)
                     } else {
                         continuation.resumeWithException(Throwable("Unknown remote exception"))
                     }
                 },
-                onError = { t ->
+                onFailure = { t ->
                     continuation.resumeWithException(t)
                 }
             )
@@ -171,11 +171,11 @@ class RendaLiaProvider(
         }
 
         val jsonAdapter = moshi.adapter(CelebrityData::class.java)
-        val celebrityEntities = db.celebrityDao().getAll()
+        val celebrityEntities = db.celebrityDao().getAll()!!
         val celebrityList = emptyList<Celebrity>().toMutableList()
         for(celebrityEntity in celebrityEntities) {
-            val celebrityData = jsonAdapter.fromJson(celebrityEntity.jsonString)
-            celebrityList.add(Celebrity(celebrityEntity.rowId, celebrityEntity.isWasClicked, celebrityData))
+            val celebrityData = jsonAdapter.fromJson(celebrityEntity.json)
+            celebrityList.add(Celebrity(celebrityEntity.id, celebrityEntity.wasClicked, celebrityData))
         }
 
         return RendaLiaModel(chartMap, celebrityList)
@@ -183,8 +183,8 @@ class RendaLiaProvider(
 
     private suspend fun requestTextModels(locale: String) : List<TextModel>? {
         return suspendCoroutine {continuation ->
-            midheavenApi.getAllApplicationContent(locale, natalTag).enqueueWithHandlers(
-                onSuccess = { response ->
+            midheavenApi.getApplicationContentAll(locale, natalTag).enqueueWithHandlers(
+                onResponse = { response ->
                     if (response.isSuccessful) {
                         // A successful response with no body resumes with null, which is then
                         // serialised and stored.
@@ -197,7 +197,7 @@ class RendaLiaProvider(
                         }
                     }
                 },
-                onError = { t ->
+                onFailure = { t ->
                     continuation.resumeWithException(t)
                 }
             )
@@ -214,9 +214,9 @@ class RendaLiaProvider(
 
     suspend fun updateCelebrity(celebrity: Celebrity) {
         // Only the id is read from the argument; the stored row is always marked clicked, whatever
-        // isClicked says.
-        val celebrityEntity : CelebrityEntity = db.celebrityDao().getById(celebrity.celebrityId)
-        celebrityEntity.isWasClicked = true
+        // wasClicked says.
+        val celebrityEntity : CelebrityEntity = db.celebrityDao().getById(celebrity.id)!!
+        celebrityEntity.wasClicked = true
         db.celebrityDao().update(celebrityEntity)
     }
 
@@ -224,7 +224,7 @@ class RendaLiaProvider(
         // A cache hit returns before the dispatcher switch; two first calls running at once can
         // both miss and both load.
         if(rendaLiaCache.isValid()) {
-            return rendaLiaCache.getValue()!!
+            return rendaLiaCache.value!!
         }
 
         // Inside this class coroutineContext resolves to the overridden property, so this block
@@ -233,18 +233,18 @@ class RendaLiaProvider(
             // The database is tried before the network, and an empty table counts as a miss.
             val rendaLiaDb = getRendaLiaFromDb()
             if(rendaLiaDb != null) {
-                rendaLiaCache.setValue(rendaLiaDb)
+                rendaLiaCache.value = rendaLiaDb
                 return@withContext rendaLiaDb
             }
 
             val rendaLiaKeysBody = requestChartKeys(date, longitude, latitude)
-            val rendaLia = RendaLiaKeysApiModel.buildChart(rendaLiaKeysBody)
+            val rendaLia = RendaLiaKeysApiModel.run { rendaLiaKeysBody.buildChart() }
 
             // Rows are written before the cache is set, so if the write throws, the cache stays
             // empty and the next call repeats the request.
             updateDataInDb(rendaLia)
 
-            rendaLiaCache.setValue(rendaLia)
+            rendaLiaCache.value = rendaLia
             return@withContext rendaLia
         }
     }
@@ -256,7 +256,7 @@ class RendaLiaProvider(
     ) : RendaLiaImageModel {
         return suspendCoroutine { continuation ->
             rendaLiaApi.getRendaLiaImageData(date, longitude, latitude).enqueueWithHandlers(
-                onSuccess = { response ->
+                onResponse = { response ->
                     if (response.isSuccessful) {
                         val chartImageBody: RendaLiaImageModel? = response.body()
                         continuation.resume(chartImageBody!!)
@@ -264,7 +264,7 @@ class RendaLiaProvider(
                         continuation.resumeWithException(Throwable("Unknown remote exception"))
                     }
                 },
-                onError = { t ->
+                onFailure = { t ->
                     continuation.resumeWithException(t)
                 }
             )
@@ -273,13 +273,13 @@ class RendaLiaProvider(
 
     suspend fun getRendaLiaImage(date: String, longitude: Double, latitude: Double) : RendaLiaImageModel {
         if(natalImageCache.isValid()) {
-            return natalImageCache.getValue()!!
+            return natalImageCache.value!!
         }
 
         return withContext(coroutineContext) {
             val rendaLiaImageModelDb = getRendaLiaDataFromDB()
             if(rendaLiaImageModelDb != null) {
-                natalImageCache.setValue(rendaLiaImageModelDb)
+                natalImageCache.value = rendaLiaImageModelDb
                 return@withContext rendaLiaImageModelDb
             }
 
@@ -288,7 +288,7 @@ class RendaLiaProvider(
             val natalImageBody : RendaLiaImageModel = requestChartImage(date, longitude, latitude)
 
             saveChartData(natalImageBody)
-            natalImageCache.setValue(natalImageBody)
+            natalImageCache.value = natalImageBody
             return@withContext natalImageBody
         }
     }

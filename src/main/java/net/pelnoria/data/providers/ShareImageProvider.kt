@@ -20,13 +20,13 @@ class ShareImageProvider(staticApi: net.pelnoria.data.SharingPlaceholderApi) :
 
     suspend fun getShareImage(): ByteArray {
         if (cache.isValid()) {
-            return cache.getValue()!!
+            return cache.value!!
         } else {
             // Runs on this provider's Dispatchers.IO scope. A failed request throws before
             // setValue, so only successful images are cached.
             return withContext(coroutineContext) {
                 val imageArray = requestShareImage()
-                cache.setValue(imageArray)
+                cache.value = imageArray
                 imageArray
             }
         }

@@ -1,7 +1,7 @@
 package net.pelnoria.data.providers
 
 import app.api.model.HoroscopeMatches
-import remote.toMatchesItem
+import app.api.model.toMatchesItem
 import app.astrology.SignMatch
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
  * Loads sign matches from the database, falls back to the remote API when no row exists, and keeps
  * the last result in memory.
  */
-internal class SignMatchProvider(
+class SignMatchProvider(
     val db: AppDatabase,
     private val midheavenApi: ApiService,
     val moshi: Moshi
@@ -38,7 +38,7 @@ internal class SignMatchProvider(
     private val cache = ValidatedField<SignMatch>()
 
     suspend fun getSignMatch(locale: String, sign: String): SignMatch? =
-        if (cache.isValid()) {
+        if (cache.isValid() && cache.value!!.key == sign) {
             cache.value!!
         } else withContext(coroutineContext) {
             // A stored row for the requested sign comes first, so a network request happens only
@@ -91,10 +91,10 @@ internal class SignMatchProvider(
      * onto the stored row.
      */
     suspend fun updateSignMatchCache(signMatch: SignMatch) {
-        db.signMatchDao().findBySign(signMatch.keyValue)?.apply {
-            businessSignClicked = signMatch.isBusinessSignClickedValue
-            relationshipSignClicked = signMatch.isFriendshipSignClickedValue
-            moneySignClicked = signMatch.isLoveSignClickedValue
+        db.signMatchDao().findBySign(signMatch.key)?.apply {
+            businessSignClicked = signMatch.businessSignClicked
+            relationshipSignClicked = signMatch.friendshipSignClicked
+            moneySignClicked = signMatch.loveSignClicked
         }?.let { entity ->
             cache.clear()
             // The cache was cleared first, so the next read loads the updated row from the
@@ -109,7 +109,7 @@ internal class SignMatchProvider(
      * and transport errors pass through unchanged.
      */
     private suspend fun requestSignMatches(locale: String) : Map<String, HoroscopeMatches> = suspendCoroutine { cont ->
-        midheavenApi.getHoroscopeMatches(locale, TimeZoneUtils.currentOffset()).enqueueWithHandlers(
+        midheavenApi.getHoroscopeMatches(locale, TimeZoneUtils.currentOffsetHours).enqueueWithHandlers(
             { response ->
                 if (response.isSuccessful) {
                     cont.resume((response.body())!!)

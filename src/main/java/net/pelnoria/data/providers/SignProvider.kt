@@ -74,7 +74,7 @@ internal class SignProvider(
             midheavenApi.getApplicationContentAll(locale, SIGN_TAG).enqueueWithHandlers(
                 { response ->
                     if (response.isSuccessful) {
-                        cont.resume(response.body())
+                        cont.resume(response.body()!!)
                     } else if (response.code() in 500..599) {
                         cont.resumeWithException(MidheavenUnavailableException())
                     } else {

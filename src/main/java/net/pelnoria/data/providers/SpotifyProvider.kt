@@ -2,7 +2,7 @@ package net.pelnoria.data.providers
 
 import app.astrology.TodaySongModel
 import app.api.model.TodaySongApiModel
-import greetings.toTodaySong
+import app.api.model.toTodaySong
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -31,7 +31,7 @@ class SpotifyProvider(
 
     private val cache = ValidatedField<TodaySongModel?>()
 
-    private val cacheExpiry = TimeZoneUtils.cacheExpiry()
+    private val cacheExpiry = TimeZoneUtils.currentOffsetHours
 
     private suspend fun fetchTrack(sign: String, locale: String): TodaySongApiModel? {
         // Turns the callback API into a suspend call. Each handler branch resumes the continuation
@@ -60,14 +60,14 @@ class SpotifyProvider(
 
     suspend fun getTodayTrack(sign: String, locale: String): TodaySongModel? {
         if (cache.isValid()) {
-            return cache.getValue()!!
+            return cache.value!!
         }
         // Runs on this provider's IO scope. A failed fetch throws before the cache is written, so
         // the next call retries.
         return withContext(coroutineContext) {
             val response = fetchTrack(sign, locale)
             val value = response?.toTodaySong()
-            cache.setValue(value)
+            cache.value = value
             value
         }
     }

@@ -15,7 +15,7 @@ class HoroscopeInteractor(
     suspend fun getHoroscopeByType(type: Int, locale: String, sign: String?): HoroscopeModel? =
         sign?.let {
             try {
-                webRepository.getHoroscopeByType(type, locale, it)
+                webRepository.fetchCompatibility(type, locale, it)
             } catch (ex: Throwable) {
                 println(ex.localizedMessage)
                 null
@@ -25,8 +25,8 @@ class HoroscopeInteractor(
     suspend fun getSignMatch(
         locale: String,
         sign: String
-    ): SignMatch? = webRepository.getSignMatch(locale, sign)
+    ): SignMatch? = webRepository.fetchSignMatch(locale, sign)
 
-    suspend fun deleteHoroscope(id: Int) = webRepository.deleteHoroscope(id)
+    suspend fun deleteHoroscope(id: Int) = webRepository.deleteCachedEntry(id)
     suspend fun saveSignMatch(signMatch: SignMatch) = webRepository.saveSignMatch(signMatch)
 }

@@ -1,7 +1,7 @@
 package net.pelnoria.domain.interactors
 
 import birthinfo.BirthInfoProvider
-import compatibility.Celebrity
+import app.astrology.Celebrity
 import app.astrology.RendaLiaImageModel
 import app.astrology.RendaLiaModel
 import org.joda.time.format.ISODateTimeFormat
@@ -20,36 +20,43 @@ class RendaLiaInteractor(
      * Plain ISO date in yyyy-MM-dd form, with no time or zone part.
      */
     private val dateFormatter = ISODateTimeFormat.date()
-    private fun formatBirthDate() = birthInfoProvider.birthDate.toString(dateFormatter)
+    private fun formatBirthDate() = birthInfoProvider.birthDateTime.toString(dateFormatter)
 
     suspend fun saveCelebrity(celebrity: Celebrity) = webRepository.saveCelebrity(celebrity)
 
-    suspend fun getRendaLia(): RendaLiaImageModel? = webRepository.getRendaLia(
+    suspend fun getRendaLia(): RendaLiaImageModel? = webRepository.fetchRendaLia(
         formatBirthDate(),
-        birthInfoProvider.location.latitude!!,
-        birthInfoProvider.location.longitude!!
+        birthInfoProvider.location.lon!!,
+        birthInfoProvider.location.lat!!
     )
 
-    suspend fun getRendaLiaDetails(): RendaLiaImageModel? = webRepository.getRendaLiaDetails(
+    suspend fun getRendaLiaDetails(): RendaLiaImageModel? = webRepository.fetchRendaLiaInfo(
         formatBirthDate(),
-        birthInfoProvider.location.latitude!!,
-        birthInfoProvider.location.longitude!!
+        birthInfoProvider.location.lon!!,
+        birthInfoProvider.location.lat!!
     )
 
-    suspend fun getCompatibility(): RendaLiaModel? = webRepository.getCompatibility(
+    suspend fun getCompatibility(): RendaLiaModel? = webRepository.fetchPlanetPositions(
         formatBirthDate(),
-        birthInfoProvider.location.latitude!!,
-        birthInfoProvider.location.longitude!!
+        birthInfoProvider.location.lon!!,
+        birthInfoProvider.location.lat!!
     )
 
     suspend fun getLocalizedTexts(locale: String, keys: List<String>) =
-        webRepository.getLocalizedTexts(locale, keys)
+        webRepository.fetchTranslations(locale, keys)
 
     /**
      * Uses the same birth date and coordinates as the chart calls, plus the locale.
      */
-    suspend fun syncRendaLia(locale: String) = webRepository.syncRendaLia(formatBirthDate(),
-        birthInfoProvider.location.latitude!!,
-        birthInfoProvider.location.longitude!!, locale)
+    suspend fun syncRendaLia(locale: String) = webRepository.setupRendaLiaKeys(formatBirthDate(),
+        birthInfoProvider.location.lon!!,
+        birthInfoProvider.location.lat!!, locale)
+
+    /**
+     * Fetches and stores the chart image data for the stored birth info; true when it came back.
+     */
+    suspend fun tryGetRendaLia() = webRepository.setupRendaLiaImage(formatBirthDate(),
+        birthInfoProvider.location.lon!!,
+        birthInfoProvider.location.lat!!)
 
 }

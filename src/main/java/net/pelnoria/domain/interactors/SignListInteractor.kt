@@ -10,6 +10,6 @@ class SignListInteractor(
     private val webRepository: WebRepository,
 ) {
 
-    suspend fun getSignList(): List<MoonCalendarModel>? = webRepository.getSignList()
-    suspend fun getSignNames(locale: String): String = webRepository.getSignNames(locale)
+    suspend fun getSignList(): List<MoonCalendarModel>? = webRepository.fetchMoonCalendar()
+    suspend fun getSignNames(locale: String): String = webRepository.fetchMoonCalendarText(locale)
 }

@@ -12,30 +12,30 @@ class WebDataInteractor(
     private val webRepository: WebRepository,
 ) {
 
-    suspend fun refresh() = webRepository.refresh()
+    suspend fun refresh() = webRepository.clearAllCaches()
 
-    suspend fun fetchConfig(locale: String): QuoteModel? = webRepository.fetchConfig(locale)
-    suspend fun getLocaleData(locale: String): String? = webRepository.getLocaleData(locale)
-    suspend fun getCachedBlob(): ByteArray? = webRepository.getCachedBlob()
+    suspend fun fetchConfig(locale: String): QuoteModel? = webRepository.fetchSignDetails(locale)
+    suspend fun getLocaleData(locale: String): String? = webRepository.fetchLocaleNames(locale)
+    suspend fun getCachedBlob(): ByteArray? = webRepository.fetchStaticImage()
 
-    suspend fun clearData() = webRepository.clearData()
+    suspend fun clearData() = webRepository.getStatus()
 
     suspend fun fetchSignData(sign: String, locale: String): TodaySongModel? =
-        webRepository.fetchSignData(sign, locale)
+        webRepository.fetchSignInfo(sign, locale)
 
     /**
      * Both revisions are passed on as given, current first, then remote.
      */
     suspend fun fetchRevisionDiff(currentRevision: Int, remoteRevision: Int) =
-        webRepository.fetchRevisionDiff(currentRevision, remoteRevision)
+        webRepository.fetchRevisionInfo(currentRevision, remoteRevision)
 
-    suspend fun syncData() = webRepository.syncData()
+    suspend fun syncData() = webRepository.invalidateCache()
 
-    suspend fun resetData() = webRepository.resetData()
+    suspend fun resetData() = webRepository.clearStaticCache()
 
-    suspend fun setLocale(locale: String) = webRepository.setLocale(locale)
+    suspend fun setLocale(locale: String) = webRepository.setupMoonCalendar(locale)
 
-    suspend fun hasSignData(locale: String, sign: String) = webRepository.hasSignData(locale, sign)
-    suspend fun updateLocale(locale: String) = webRepository.updateLocale(locale)
-    suspend fun loadLocale(locale: String) = webRepository.loadLocale(locale)
+    suspend fun hasSignData(locale: String, sign: String) = webRepository.setupHoroscope(locale, sign)
+    suspend fun updateLocale(locale: String) = webRepository.setupLocaleStrings(locale)
+    suspend fun loadLocale(locale: String) = webRepository.setupLocaleText(locale)
 }

@@ -21,7 +21,7 @@ import net.pelnoria.midheaven.providers.BillingProvider
 import net.pelnoria.midheaven.providers.ShareImageProvider
 import net.pelnoria.midheaven.service.UpdateFlow
 import app.zodiac2.ZodiacPreferences
-import userdata.BirthInfoProvider
+import birthinfo.BirthInfoProvider
 import repository.WebRepository
 
 import org.koin.android.ext.koin.androidContext

@@ -9,10 +9,11 @@ import androidx.room.Query
 interface RendaLiaImageDao {
 
     /**
-     * Single-entity return type, so Room maps only the first row of the result.
+     * Single-entity return type, so Room maps only the first row of the result, or null when
+     * the table is empty.
      */
     @Query("Select * From rendaLiaImage")
-    suspend fun getAll(): RendaLiaImageEntity
+    suspend fun getAll(): RendaLiaImageEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertImage(rendaLia: RendaLiaImageEntity)

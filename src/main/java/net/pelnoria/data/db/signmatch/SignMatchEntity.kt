@@ -16,4 +16,12 @@ data class SignMatchEntity(
     var relationshipSignClicked: Boolean,
     var businessSignClicked: Boolean,
     var moneySignClicked: Boolean,
-)
+) {
+    val signText get() = sign
+    val relationshipSignText get() = relationshipSign
+    val businessSignText get() = businessSign
+    val moneySignText get() = moneySign
+    val isRelationshipSignClickedFlag get() = relationshipSignClicked
+    val isBusinessSignClickedFlag get() = businessSignClicked
+    val isMoneySignClickedFlag get() = moneySignClicked
+}

@@ -16,4 +16,12 @@ data class StatusEntity(
     val moon: Int?,
     val sign: Int?,
     val natal: Int?,
-)
+) {
+    val idValue get() = id
+    val applicationVersionText get() = applicationVersion
+    val compatibilityValue get() = compatibility
+    val horoscopeValue get() = horoscope
+    val moonValue get() = moon
+    val signValue get() = sign
+    val natalValue get() = natal
+}
