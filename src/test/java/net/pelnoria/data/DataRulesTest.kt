@@ -6,11 +6,14 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import net.pelnoria.data.db.horoscope.HoroscopeEntity
 import net.pelnoria.data.db.mooncalendar.MoonCalendarEntity
+import net.pelnoria.data.db.status.StatusEntity
 import net.pelnoria.data.model.LocalizedTextContent
 import net.pelnoria.domain.interactors.HoroscopeInteractor
+import net.pelnoria.domain.interactors.LocalizedTextInteractor
 import net.pelnoria.domain.interactors.SignListInteractor
 import net.pelnoria.domain.interactors.TranslationInteractor
 import net.pelnoria.domain.interactors.WebDataInteractor
@@ -103,6 +106,24 @@ class DataRulesTest {
         assertTrue(translations.getTranslation("ru")!!.contains("\"locale\":\"en\""))
         get<WebDataInteractor>().syncData()
         assertTrue(translations.getTranslation("ru")!!.contains("\"locale\":\"ru\""))
+    }
+
+    @Test
+    fun aNewerServerRevisionDropsOnlyTheContentItCovers() = runBlocking(Dispatchers.IO) {
+        StandInServer.startData()
+        val db = (get<WebRepository>() as WebRepositoryImpl).database
+        // The stand-in reports revision 1 for every kind of content.
+        db.statusDao().insert(StatusEntity(0, "1.0.57", 0, 1, 1, 1, 1))
+        get<TranslationInteractor>().getTranslation("en")
+        get<LocalizedTextInteractor>().getLocalizedText("en")
+
+        get<WebDataInteractor>().clearData()
+        val deadline = System.currentTimeMillis() + 5000
+        while ((db.statusDao().getAll()?.compatibility != 1 || db.textDao().getByType("compatibility") != null) &&
+            System.currentTimeMillis() < deadline) delay(50)
+        assertEquals("1.0.58", db.statusDao().getAll()!!.applicationVersion)
+        assertNull(db.textDao().getByType("compatibility"))
+        assertTrue(db.textDao().getByType("sign") != null)
     }
 
     @Test
