@@ -18,7 +18,7 @@ import com.yandex.metrica.YandexMetrica
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.o1_2
+import kotlinx.coroutines.Dispatchers
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.dpToPxInt
@@ -29,7 +29,7 @@ import net.pelnoria.midheaven.utils.setSize
 import org.joda.time.DateTime
 
 class BirthTimeDialog : DialogFragment(), CoroutineScope {
-    private val scope = CoroutineScope(o1_2.e())
+    private val scope = CoroutineScope(Dispatchers.Main)
     override val coroutineContext = scope.coroutineContext
 
 
@@ -64,7 +64,7 @@ class BirthTimeDialog : DialogFragment(), CoroutineScope {
 
         applyLayoutStyle()
 
-        val locale = androidx.core.os.i_2.f().d(0)
+        val locale = androidx.core.os.LocaleListCompat.getAdjustedDefault()[0]
 
         // Locale.US keeps stored strings in one form on every device, e.g. "04/12/1961 12:00:00".
         // The same pattern both parses and writes the preference.
@@ -195,9 +195,9 @@ class BirthTimeDialog : DialogFragment(), CoroutineScope {
                     R.drawable.ic_starchildren1
                 )
             )
-            getBinding.llEditBirthtimeActions.setMargins(left = dpToPxInt(70))
-            getBinding.rlBirthTimeYellowOval.setMargins(top = dpToPxInt(-110))
-            getBinding.ivEditBirthTimeLines.setMargins(top = dpToPxInt(-65))
+            getBinding.llEditBirthtimeActions.setMargins(extendedSpacingStart = dpToPxInt(70))
+            getBinding.rlBirthTimeYellowOval.setMargins(topMargin = dpToPxInt(-110))
+            getBinding.ivEditBirthTimeLines.setMargins(topMargin = dpToPxInt(-65))
             getBinding.tvEditTimeHelp.setPadding(
                 getBinding.tvEditTimeHelp.paddingLeft,
                 getBinding.tvEditTimeHelp.paddingTop,
@@ -213,7 +213,7 @@ class BirthTimeDialog : DialogFragment(), CoroutineScope {
             getBinding.tvEditBirthtimeHeaderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
 
             getBinding.ivEditBirthtimeTextLogo.setSize(dpToPxInt(177), dpToPxInt(59))
-            getBinding.llEditBirthTimeText.setMargins(left = dpToPxInt(20))
+            getBinding.llEditBirthTimeText.setMargins(extendedSpacingStart = dpToPxInt(20))
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.dpToPxInt
-import net.pelnoria.midheaven.utils.setClickListener
+import net.pelnoria.midheaven.utils.setOnSafeClick
 import net.pelnoria.midheaven.utils.setMargins
 import net.pelnoria.midheaven.utils.setSize
 import org.koin.android.ext.android.inject
@@ -55,11 +55,11 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
     private fun showZodiacIcon(day: Int, month: Int) {
         // DatePicker months are zero-based and getSign takes one-based months, so April arrives as
         // 3 and is passed as 4.
-        val zodiac = service.getZodiacSystem().getSign(day, month + 1)
+        val zodiac = service.zodiacSystem.getSignForDate(day, month + 1)
         // The drawable is looked up by name as "ic_" plus the sign key, and an unknown name
         // resolves to id 0.
         val imageResource = resources.getIdentifier(
-            "ic_${zodiac.getZodiacKeyValue()}",
+            "ic_${zodiac.zodiacKey}",
             "drawable",
             requireContext().packageName
         )
@@ -77,15 +77,15 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
             )
 
             binding.actionsLayout.setMargins(
-                left = dpToPxInt(70)
+                extendedSpacingStart = dpToPxInt(70)
             )
 
             binding.yellowOvalLayout.setMargins(
-                top = dpToPxInt(-110)
+                topMargin = dpToPxInt(-110)
             )
 
             binding.ivEditBirthDateLines.setMargins(
-                top = dpToPxInt(-65)
+                topMargin = dpToPxInt(-65)
             )
 
             binding.headerTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -99,7 +99,7 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
             )
 
             binding.textLayout.setMargins(
-                left = dpToPxInt(20)
+                extendedSpacingStart = dpToPxInt(20)
             )
         }
     }
@@ -193,7 +193,7 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
         }
 
         val btnNext = binding.nextButton
-        btnNext.setClickListener {
+        btnNext.setOnSafeClick {
             YandexMetrica.reportEvent("Onboarding DOB Next")
 
             // save birthday in shared preferences
@@ -208,9 +208,9 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
             // system used for the icon above.
             editor.putString(
                 "pref_key_sign",
-                service.getFirstWesternSystem()
-                    .getSign(datePicker.dayOfMonth, datePicker.month + 1)
-                    .getZodiacKeyValue()
+                service.firstWesternSystem
+                    .getSignForDate(datePicker.dayOfMonth, datePicker.month + 1)
+                    .zodiacKey
             )
             editor.apply()
 
@@ -220,7 +220,7 @@ class BirthdateDialogFragment : DialogFragment(), CoroutineScope {
         }
 
         val btnBack = binding.backButton
-        btnBack.setClickListener {
+        btnBack.setOnSafeClick {
             dismiss()
         }
     }

@@ -58,8 +58,8 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
             // The same day and month are looked up in both western systems, so the two items show
             // the two readings of one boundary date. A missing key reads as 0 through getInt. With
             // no arguments both signs stay null, and bindSignItems dereferences them with !!.
-            firstSign = signRepository.firstWesternSystem.findSign(it.getInt(DAY_ARG), it.getInt(MONTH_ARG))
-            secondSign = signRepository.secondWesternSystem.findSign(it.getInt(DAY_ARG), it.getInt(MONTH_ARG))
+            firstSign = signRepository.firstWesternSystem.getSignForDate(it.getInt(DAY_ARG), it.getInt(MONTH_ARG))
+            secondSign = signRepository.secondWesternSystem.getSignForDate(it.getInt(DAY_ARG), it.getInt(MONTH_ARG))
         }
         // This is only a default; bindSignItems replaces it from the stored sign once the view
         // exists.
@@ -115,7 +115,7 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
                     // west_2.
                     putString(
                         "zodiac_system",
-                        if (signRepository.secondWesternSystem.allSigns().contains(currentSign)) "zodiac_system_west_2" else "zodiac_system_west_1"
+                        if (signRepository.secondWesternSystem.signs.contains(currentSign)) "zodiac_system_west_2" else "zodiac_system_west_1"
                     )
                 }
                 // The receiving listener must use this request key and read the "value" entry.
@@ -196,12 +196,12 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
                 }
                 val colorFrom = ContextCompat.getColor(
                     requireContext(),
-                    if (requireContext().isDarkTheme) R.color.boundary_sign_not_active_dark
+                    if (requireContext().isDarkTheme()) R.color.boundary_sign_not_active_dark
                     else R.color.boundary_sign_not_active_text_color
                 )
                 val colorTo = ContextCompat.getColor(
                     requireContext(),
-                    if (requireContext().isDarkTheme) R.color.boundary_sign_active_dark
+                    if (requireContext().isDarkTheme()) R.color.boundary_sign_active_dark
                     else R.color.skyBlue
                 )
                 val colorAnim =
@@ -252,12 +252,12 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
                 }
                 val colorFrom = ContextCompat.getColor(
                     requireContext(),
-                    if (requireContext().isDarkTheme) R.color.boundary_sign_active_dark
+                    if (requireContext().isDarkTheme()) R.color.boundary_sign_active_dark
                     else R.color.skyBlue
                 )
                 val colorTo = ContextCompat.getColor(
                     requireContext(),
-                    if (requireContext().isDarkTheme) R.color.boundary_sign_not_active_dark
+                    if (requireContext().isDarkTheme()) R.color.boundary_sign_not_active_dark
                     else R.color.boundary_sign_not_active_text_color
                 )
                 val colorAnim =
@@ -315,8 +315,8 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
 
         // The first item gets a right margin and the second a bottom margin, offsetting the pair
         // diagonally.
-        binding!!.vItemBoundarySignFirst.llItemBoundarySign.setMargins(right = 10.dpToPxInt())
-        binding!!.vItemBoundarySignSecond.llItemBoundarySign.setMargins(bottom = 10.dpToPxInt())
+        binding!!.vItemBoundarySignFirst.llItemBoundarySign.setMargins(extendedSpacingEnd = 10.dpToPxInt())
+        binding!!.vItemBoundarySignSecond.llItemBoundarySign.setMargins(bottomMargin = 10.dpToPxInt())
     }
 
     // Shrinks and shifts the layout on small screens
@@ -325,25 +325,25 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
         if (UiHelper.isSmallScreen(ctx)) {
             requireBinding.vItemBoundarySignFirst.ivItemBoundaryArc.setInvisible()
             requireBinding.vItemBoundarySignSecond.ivItemBoundaryArc.setInvisible()
-            requireBinding.llEditBoundarySign.setMargins(left = 20.dpToPxInt())
+            requireBinding.llEditBoundarySign.setMargins(extendedSpacingStart = 20.dpToPxInt())
             // Negative margins pull the two items closer together to fit small screens.
-            requireBinding.vItemBoundarySignFirst.root.setMargins(bottom = -20.dpToPxInt())
-            requireBinding.vItemBoundarySignSecond.root.setMargins(right = -20.dpToPxInt())
+            requireBinding.vItemBoundarySignFirst.root.setMargins(bottomMargin = -20.dpToPxInt())
+            requireBinding.vItemBoundarySignSecond.root.setMargins(extendedSpacingEnd = -20.dpToPxInt())
             requireBinding.ivEditBoundarySignLines.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_starchildren2
                 )
             )
-            requireBinding.rlEditBoundarySignActions.setMargins(left = 70.dpToPxInt())
-            requireBinding.rlEditBoundarySignYellowOval.setMargins(top = (-110).dpToPxInt())
-            requireBinding.ivEditBoundarySignLines.setMargins(top = (-65).dpToPxInt())
+            requireBinding.rlEditBoundarySignActions.setMargins(extendedSpacingStart = 70.dpToPxInt())
+            requireBinding.rlEditBoundarySignYellowOval.setMargins(topMargin = (-110).dpToPxInt())
+            requireBinding.ivEditBoundarySignLines.setMargins(topMargin = (-65).dpToPxInt())
             // Sizes are in sp, as with any TextView.textSize assignment.
             requireBinding.tvEditBoundarySignHeaderTextTitle.textSize = 16f
             requireBinding.tvEditBoundarySignHeaderTextSubtitle.textSize = 28f
             requireBinding.tvEditBoundarySignHeaderText.textSize = 14f
             requireBinding.ivEditBoundarySignTextLogo.setSize(177.dpToPxInt(), 59.dpToPxInt())
-            requireBinding.llEditBoundarySignText.setMargins(left = 20.dpToPxInt())
+            requireBinding.llEditBoundarySignText.setMargins(extendedSpacingStart = 20.dpToPxInt())
         }
     }
 

@@ -175,7 +175,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
      * Only the keyboard hiding is handled; the buttons hidden on focus return 100 ms after focus
      * is dropped.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onEnabledChanged(visible: Boolean) {
         launch {
             if (!visible) {
                 refocusName()
@@ -226,7 +226,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
                 return
             } else {
                 this.keyboardVisible = keyboardVisible
-                toggleListener.onVisibilityChanged(keyboardVisible)
+                toggleListener.onEnabledChanged(keyboardVisible)
             }
         }
     }
@@ -322,7 +322,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
                     R.drawable.ic_starchildren1
                 )
             )
-            binding.actionsLayout.setMargins(leftMargin = dpToPxInt(70))
+            binding.actionsLayout.setMargins(extendedSpacingStart = dpToPxInt(70))
             binding.yellowOvalLayout.setMargins(topMargin = dpToPxInt(-110))
             binding.ivEditNameLines.setMargins(topMargin = dpToPxInt(-65))
             binding.tvEditSkipName.updatePadding(bottom = dpToPxInt(15))
@@ -331,7 +331,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
             binding.headerSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
             binding.headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             binding.textLogoImage.setSize(width = dpToPxInt(177), height = dpToPxInt(59))
-            binding.llEditNameText.setMargins(leftMargin = dpToPxInt(20))
+            binding.llEditNameText.setMargins(extendedSpacingStart = dpToPxInt(20))
         }
     }
 

@@ -13,7 +13,8 @@ import com.google.android.play.core.tasks.Task
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.setOnTouchDebounce
-import timber.log.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class RateUsDialog : DialogFragment() {
     interface OnRateUsDialogContinueClickListener {
@@ -76,11 +77,11 @@ class RateUsDialog : DialogFragment() {
 
     private fun onReviewFlowResult(dialog: RateUsDialog, task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
-            b_2.b(task.result.toString())
+            Timber.d(task.result.toString())
             dialog.reviewInfo = task.result
         } else {
-            b_2.b(task.exception?.message.toString())
-            x5.b_2.a(l6.b_2.a).f(task.exception?.message.toString())
+            Timber.d(task.exception?.message.toString())
+            FirebaseCrashlytics.getInstance().log(task.exception?.message.toString())
         }
     }
 

@@ -45,7 +45,7 @@ import net.pelnoria.midheaven.utils.setOnTouchDebounce
 import net.pelnoria.midheaven.utils.setVisible
 import org.koin.android.ext.android.inject
 
-class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickListener, SubscriptionDialog.Listener,
+class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickListener, SubscriptionDialog.OnSubscribeDialogContinueClickListener,
     CoroutineScope {
 
     private var _binding: FragmentSettingsBinding? = null
@@ -68,7 +68,7 @@ class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickLis
     private fun loadAvatar() {
         // The avatar is read from images/avatar.png; when the file is absent the view is left
         // unchanged.
-        val imageStorage = ImageStorage(requireContext()).setDirectory("images").setFileName("avatar.png")
+        val imageStorage = ImageStorage(requireContext()).setDirectoryName("images").setFileName("avatar.png")
         if (imageStorage.exists()) {
             val imageBitmap : Bitmap
             // readBytes is asserted non-null after the exists check.
@@ -76,7 +76,7 @@ class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickLis
             imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             Glide.with(requireContext())
                 .load(imageBitmap)
-                .o()
+                .circleCrop()
                 .into(binding.ivAvatar)
         }
     }
@@ -109,7 +109,8 @@ class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickLis
     private fun showLogoutDialog() {
         UiHelper.vibrate(requireContext())
         val dialogFragment = LogoutDialogFragment()
-        dialogFragment.show(parentFragmentManager, "logout")
+        // showNow creates the dialog at once, so its window exists for the width below.
+        dialogFragment.showNow(parentFragmentManager, "logout")
         val window = dialogFragment.dialog?.window
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
@@ -383,7 +384,7 @@ class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickLis
         binding.btnSettingsSubscribtion.setOnSafeClick {
             YandexMetrica.reportEvent("Settings PLUS")
             val dialogFragment = SubscriptionDialog()
-            dialogFragment.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubType.NOADS)
+            dialogFragment.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubscriptionDialogType.NOADS)
             dialogFragment.setTargetFragment(this, 0)
             dialogFragment.show(parentFragmentManager, "subscribe dialog")
         }
@@ -414,12 +415,12 @@ class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickLis
             putBoolean("rate_us_shown", true)
         }
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.midheaven")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=net.pelnoria.midheaven")))
         } catch (e: ActivityNotFoundException) {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.midheaven")
+                    Uri.parse("https://play.google.com/store/apps/details?id=net.pelnoria.midheaven")
                 )
             )
         }

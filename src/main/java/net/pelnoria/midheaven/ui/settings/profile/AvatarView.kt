@@ -1,7 +1,7 @@
 package net.pelnoria.midheaven.ui.settings.profile
 
 /**
- * ProfilePresenter calls this from an IO-dispatcher coroutine with the stored avatar bytes.
+ * ProfilePresenter calls this on the main thread with the stored avatar bytes.
  */
 interface AvatarView {
     fun setAvatar(bitmap: ByteArray?)

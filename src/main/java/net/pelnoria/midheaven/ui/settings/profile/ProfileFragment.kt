@@ -91,7 +91,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         super.onViewCreated(view, savedInstanceState)
         loadProfile()
         binding.toolbarProfileLayout.setOnTouchDebounce {
-            findNavController().I()
+            findNavController().navigateUp()
         }
         binding.ivSettingsProfilePhoto.setOnSafeClick {
             UiHelper.vibrate(requireContext())
@@ -211,7 +211,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             adapter.fromJson(locationJson)
         } else null
         val hasSkippedTime = pref.getBoolean("skipped_birth_time", false)
-        val astC = org.joda.time.c(date)
+        val astC = org.joda.time.DateTime(date)
 
         val phList = mutableListOf(
             ProfileModel(
@@ -246,22 +246,22 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             ),
             ProfileModel(
                 getString(R.string.profile_place_of_birth),
-                location?.cityName,
+                location?.city,
                 BIRTH_LOCATION_EDIT
             )
         )
 
-        // The sign row appears only when this check is true. Its arguments carry astC.V0() under
-        // "day" and astC.X() under "month" for BoundarySignEditDialog.
-        if (zodiacService.isSignChangedBetweenSystems(astC.V0(), astC.X()))
+        // The sign row appears only when this check is true. Its arguments carry astC.dayOfMonth under
+        // "day" and astC.monthOfYear under "month" for BoundarySignEditDialog.
+        if (zodiacService.isSignChangedBetweenSystems(astC.dayOfMonth, astC.monthOfYear))
             phList.add(
                 ProfileModel(
                     getString(R.string.profile_sign),
-                    getString(zodiacService.getCurrentSign().titleRes),
+                    getString(zodiacService.currentSign.zodiacName),
                     SIGN_EDIT,
                     bundleOf(
-                        "day" to astC.V0(),
-                        "month" to astC.X()
+                        "day" to astC.dayOfMonth,
+                        "month" to astC.monthOfYear
                     )
                 )
             )
@@ -284,7 +284,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
 
     private fun showBirthDate(date: Date, hasSkippedTime: Boolean) {
         // The header formats with the first entry of that locale list, not Locale.getDefault().
-        val locale = LocaleListCompat.f().get(0)
+        val locale = LocaleListCompat.getAdjustedDefault().get(0)
         val dateFormatter = SimpleDateFormat(getString(R.string.dashboard_date_pattern), locale)
         val timeFormatter = SimpleDateFormat(getString(R.string.time_pattern), locale)
         if (hasSkippedTime) {
@@ -302,7 +302,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
     }
 
     override fun onProfileItemClick(item: ProfileModel) {
-        when (item.destination) {
+        when (item.navScreen) {
             BIRTH_DATE_EDIT -> {
                 YandexMetrica.reportEvent("Profile DOB")
                 activeDialog = BirthdateDialogFragment()
@@ -313,7 +313,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             }
             SIGN_EDIT -> {
                 activeDialog = BoundarySignEditDialog()
-                activeDialog?.arguments = item.arguments
+                activeDialog?.arguments = item.bundle
             }
             NAME_EDIT -> {
                 YandexMetrica.reportEvent("Profile Name")
@@ -325,14 +325,14 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             }
         }
         // The destination string doubles as the dialog's fragment tag.
-        activeDialog?.show(parentFragmentManager, item.destination)
+        activeDialog?.show(parentFragmentManager, item.navScreen)
     }
 
     override fun setAvatar(bytes: ByteArray?) {
         // bytes must be non-null, because the !! throws otherwise. photoChanged becomes true only
         // after the avatar is loaded.
         val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes!!.size)
-        Glide.with(requireContext()).load(bmp).o().into(binding.ivSettingsProfilePhoto)
+        Glide.with(requireContext()).load(bmp).circleCrop().into(binding.ivSettingsProfilePhoto)
         photoChanged = true
     }
 
@@ -342,7 +342,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         val storageDir = File(requireContext().filesDir, "images")
         // A failure to create the directory is only logged, not thrown.
         if (!storageDir.exists() && !storageDir.mkdirs()) {
-            Timber.b("failed to create directory")
+            Timber.d("failed to create directory")
         }
 
         // The file name is fixed, so each capture overwrites the previous photo.
@@ -430,11 +430,11 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
 
         if (requestCode == IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data?.data != null) {
-                CropImage.activity(data.data).setCropShape(CropImageView.CropShape.OVAL).h(1, 1)
+                CropImage.activity(data.data).setCropShape(CropImageView.CropShape.OVAL).setAspectRatio(1, 1)
                     .start(requireContext(), this)
             } else {
                 val bandy = decodeRotatedBitmap(photoFile?.absolutePath)
-                Glide.with(requireContext()).load(bandy).o().into(binding.ivSettingsProfilePhoto)
+                Glide.with(requireContext()).load(bandy).circleCrop().into(binding.ivSettingsProfilePhoto)
                 presenter.saveBitmapToInternalStorage(bandy)
                 photoChanged = true
             }
@@ -445,13 +445,13 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             val result = CropImage.getActivityResult(data)
             // Non-OK codes other than 204 are ignored.
             if (resultCode == RESULT_OK) {
-                val resultUri = result.i()
+                val resultUri = result.uri
                 val bandy = decodeBitmapFromUri(resultUri)
-                Glide.with(requireContext()).load(bandy).o().into(binding.ivSettingsProfilePhoto)
+                Glide.with(requireContext()).load(bandy).circleCrop().into(binding.ivSettingsProfilePhoto)
                 presenter.saveBitmapToInternalStorage(bandy)
                 photoChanged = true
             } else if (resultCode == 204) {
-                Timber.f(result.d())
+                Timber.e(result.error)
             }
         }
     }

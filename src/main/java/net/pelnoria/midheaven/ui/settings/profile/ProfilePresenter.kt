@@ -29,23 +29,24 @@ class ProfilePresenter( private val view: AvatarView,
     }
 
     private fun getAvatar() = launch {
-        val fileUri = ImageStorage(context).getDirectory("images").getFile("avatar.png")
+        val fileUri = ImageStorage(context).setDirectoryName("images").setFileName("avatar.png")
         if (fileUri.exists()) {
-            // setAvatar is invoked on the IO dispatcher, not the main thread.
-            withContext(Dispatchers.IO) {
-                val file = fileUri.loadBytes()
-                view.setAvatar(file)
+            // The bytes are read on IO; setAvatar runs back on the main thread, where the view is
+            // touched.
+            val file = withContext(Dispatchers.IO) {
+                fileUri.readBytes()
             }
+            view.setAvatar(file)
         }
     }
 
     fun deletePhoto() = launch {
-        val fileUri = ImageStorage(context).getDirectory("images").getFile("avatar.png")
+        val fileUri = ImageStorage(context).setDirectoryName("images").setFileName("avatar.png")
         fileUri.delete()
     }
 
     fun saveBitmapToInternalStorage(bitmap: Bitmap?) = launch {
-        val avatarFile = ImageStorage(context).getDirectory("images").getFile("avatar.png")
+        val avatarFile = ImageStorage(context).setDirectoryName("images").setFileName("avatar.png")
         // The old file is deleted first, so a null bitmap just removes the avatar.
         if(avatarFile.exists()){
             avatarFile.delete()
