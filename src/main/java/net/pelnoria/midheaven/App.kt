@@ -6,11 +6,13 @@ import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import com.apphud.sdk.Apphud
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.push.YandexMetricaPush
 import java.util.UUID
-import net.pelnoria.midheaven.di.allModules
+import net.pelnoria.midheaven.di.module
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -40,7 +42,7 @@ class App : Application() {
 
         startKoin {
             androidLogger(Level.ERROR)
-            modules(listOf(allModules))
+            modules(listOf(module))
             androidContext(this@App)
         }
     }
@@ -73,7 +75,19 @@ class App : Application() {
         YandexMetricaPush.init(applicationContext)
     }
 
-    private fun setupFirebase() {}
+    /**
+     * Crashlytics, Analytics and Messaging run on this app. The options stand in for the
+     * google-services values, which are not part of the source.
+     */
+    private fun setupFirebase() {
+        FirebaseApp.initializeApp(
+            this, FirebaseOptions.Builder()
+                .setApplicationId("YOUR_FIREBASE_APP_ID")
+                .setApiKey("YOUR_FIREBASE_API_KEY")
+                .setProjectId("YOUR_FIREBASE_PROJECT_ID")
+                .build()
+        )
+    }
 
     /** Use light theme by default */
     private fun applyThemeMode(prefs: SharedPreferences) = AppCompatDelegate.setDefaultNightMode(

@@ -46,7 +46,7 @@ import org.koin.android.ext.android.getKoin
 import timber.log.Timber
 import app.zodiac2.ZodiacPreferences
 
-class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragment.OnDialogButtonClickListener, SubscriptionDialog.Listener, CacheInvalidator , HoroscopeChangeDetector.ChangeListener {
+class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragment.OnDialogButtonClickListener, SubscriptionDialog.OnSubscribeDialogContinueClickListener, CacheInvalidator , HoroscopeChangeDetector.ChangeListener {
     private lateinit var binding: ActivityLaunchBinding
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -134,7 +134,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
         val mainFragment = if (navFragment?.childFragmentManager?.fragments?.get(0) is MainFragment)
             navFragment?.childFragmentManager?.fragments?.get(0) as MainFragment
         else null
-        mainFragment?.refreshHoroscope()
+        mainFragment?.showUpdateSnackBar()
     }
 
     private fun resetFontScale(configuration: Configuration) {
@@ -171,18 +171,18 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
                                         appUpdateInfo.availableVersionCode()
                                     )
                                 }
-                                Timber.b("$status")
+                                Timber.d("$status")
                                 status?.let {
                                     when {
                                         // In-place is tested first, so IMMEDIATE wins if both
                                         // flags are set. A null status or neither flag starts no
                                         // flow.
-                                        status.isShouldUpdateInPlace() -> appUpdateManager.startUpdateFlowForResult(
+                                        status.shouldUpdateInPlace -> appUpdateManager.startUpdateFlowForResult(
                                             appUpdateInfo,
                                             AppUpdateType.IMMEDIATE,
                                             activity, UPDATE_REQUEST_CODE
                                         )
-                                        status.isShouldUpdateFlexible() -> appUpdateManager.startUpdateFlowForResult(
+                                        status.shouldUpdateFlexible -> appUpdateManager.startUpdateFlowForResult(
                                             appUpdateInfo,
                                             AppUpdateType.FLEXIBLE,
                                             activity, UPDATE_REQUEST_CODE
@@ -193,7 +193,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
                                 // Failures are only recorded and logged. Nothing here retries;
                                 // retries come only from onActivityResult.
                                 FirebaseCrashlytics.getInstance().recordException(e)
-                                Timber.f(e)
+                                Timber.e(e)
                             }
                         }
                     }
@@ -213,7 +213,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
             if (languagePref != locale) {
                 // The cache is invalidated before the new locale is saved. This path needs
                 // presenter, which onCreate sets before any onResume.
-                invalidateCache()
+                invalidateCache2()
                 val editor = sharedPreferences.edit()
                 editor.putString("locale", locale)
                 editor.apply()
@@ -227,7 +227,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
         localeApplied = true
     }
 
-    fun invalidateCache() {
+    fun invalidateCache2() {
         val sharedPreferences = getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         val key = "natal_chart_image_clicked"
@@ -245,7 +245,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
         }
     }
 
-    override fun logout() {
+    override fun onLogoutConfirmed() {
         val imageStorage = ImageStorage(this)
         imageStorage.clearAll()
 
@@ -287,9 +287,9 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
     override fun onSubscriptionClosed() {
     }
 
-    override fun onCacheInvalidated() {
+    override fun invalidateCache() {
         if (navFragment?.childFragmentManager?.fragments?.get(0) is MainFragment) {
-            (navFragment?.childFragmentManager?.fragments?.get(0) as MainFragment).invalidateContent()
+            (navFragment?.childFragmentManager?.fragments?.get(0) as MainFragment).refreshTabIcon()
         }
     }
 
@@ -297,7 +297,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
         refreshMainFragment()
     }
 
-    override fun updateHoroscopeWithoutSnackBar() {
+    override fun onHoroscopeUnchanged() {
         launch {
             horoscopeService.updateUi()
         }
@@ -351,11 +351,11 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
 
         // 5 * 60 * 1000 = 300000 ms, which is five minutes between checks.
         horoscopeChangeDetector = HoroscopeChangeDetector(
-            checkIntervalMillis = 5 * 60 * 1000L,
-            prefs = getSharedPreferences("app_shared_pref", MODE_PRIVATE),
+            checkDelay = 5 * 60 * 1000L,
+            sharedPreferences = getSharedPreferences("app_shared_pref", MODE_PRIVATE),
             horoscopeInteractor = horoscopeInteractor,
-            chartRepository = chartRepository,
-            changeListener = this
+            zodiacProvider = chartRepository,
+            scope = this
         )
 
         // With a single value, the alpha animates from its current value up to 1 over 500 ms.
@@ -374,7 +374,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
         super.onResume()
         // The detector runs only between onResume and onPause.
         horoscopeChangeDetector.start()
-        horoscopeChangeDetector.listener = this
+        horoscopeChangeDetector.setListener(this)
         // This runs on every resume, so a language change made while the app was in the background
         // invalidates on return.
         applyLocalePreference()
@@ -382,7 +382,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
 
     fun updateMainFragment(isMainFragment: Boolean) {
         if (navFragment?.childFragmentManager?.fragments?.get(0) is MainFragment) {
-            (navFragment?.childFragmentManager?.fragments?.get(0) as MainFragment).updateContent(isMainFragment)
+            (navFragment?.childFragmentManager?.fragments?.get(0) as MainFragment).setNavigationEnabled(isMainFragment)
         }
     }
 

@@ -79,19 +79,19 @@ class MainFragment : Fragment(), CoroutineScope {
         // The enter transition stays postponed until the onboarding check below or one of the
         // update channels starts it.
         postponeEnterTransition()
-        binding = MainActivityBinding.inflateAttached(inflater, container, false)
+        binding = MainActivityBinding.inflate(inflater, container, false)
         return layoutBinding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.b("onDestroy")
+        Timber.d("onDestroy")
         // Collectors are cancelled before the channels they read are closed.
         newVersionJob?.cancel()
         downloadJob?.cancel()
         updateAvailableJob?.cancel()
         updateService.closeChannels()
-        snackBar?.w()
+        snackBar?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,20 +200,20 @@ class MainFragment : Fragment(), CoroutineScope {
     }
 
     /**
-     * Looked up on every access, so it follows the current sign. A sign whose resourceName() is
+     * Looked up on every access, so it follows the current sign. A sign whose zodiacKey is
      * "x" maps to drawable "ic_x_tab". getIdentifier returns 0 when no such drawable exists.
      */
     private inline val tabIconResId: Int
         get() {
             return resources.getIdentifier(
-                "ic_" + tabConfig.currentSign.resourceName() + "_tab",
+                "ic_" + tabConfig.currentSign.zodiacKey + "_tab",
                 "drawable",
                 requireContext().packageName
             )
         }
 
     private fun setUpNavigation() {
-        layoutBinding.mainPager.adapter = BottomNavigationFragmentAdapter(this@MainFragment)
+        layoutBinding.mainPager.adapter = MainPagerAdapter(this@MainFragment)
         // Swiping is off, so pages change only through the bottom navigation.
         layoutBinding.mainPager.isUserInputEnabled = false
         layoutBinding.bottomNavigationView.setOnNavigationItemSelectedListener { item -> onNavigationItemSelected(item) }
@@ -250,21 +250,21 @@ class MainFragment : Fragment(), CoroutineScope {
         if (item.itemId != selectedTabId) {
             when (item.itemId) {
                 R.id.today_screen -> {
-                    layoutBinding.mainPager.s(0, false)
+                    layoutBinding.mainPager.setCurrentItem(0, false)
                     selectedTabId = R.id.today_screen
                 }
                 R.id.compatibility_screen -> {
-                    layoutBinding.mainPager.s(1, false)
+                    layoutBinding.mainPager.setCurrentItem(1, false)
                     selectedTabId = R.id.compatibility_screen
                 }
                 R.id.dashboard_screen -> {
-                    layoutBinding.mainPager.s(2, false)
+                    layoutBinding.mainPager.setCurrentItem(2, false)
                     selectedTabId = R.id.dashboard_screen
                 }
             }
         } else {
             val adapter = layoutBinding.mainPager.adapter
-            val fragment: Fragment? = (adapter as BottomNavigationFragmentAdapter).getFragment(layoutBinding.mainPager.currentItem)
+            val fragment: Fragment? = (adapter as MainPagerAdapter).getFragment(layoutBinding.mainPager.currentItem)
             if (fragment is DashboardFragment) fragment.goToStartDestination()
             if (fragment is CompatibilityFragment) fragment.goToStartDestination()
             if (fragment is TodayFragment) fragment.goToStartDestination()
@@ -365,7 +365,7 @@ class MainFragment : Fragment(), CoroutineScope {
     }
 
     fun refreshTabIcon() {
-        Timber.x("Invalidate Cache")
+        Timber.i("Invalidate Cache")
         layoutBinding.bottomNavigationView.menu.getItem(0).setIcon(tabIconResId)
     }
 
@@ -377,30 +377,30 @@ class MainFragment : Fragment(), CoroutineScope {
             )
         // The view starts 200 px below its resting place and slides back to 0 over 500 ms after 2
         // s.
-        snackBar!!.J().translationY = 200f
-        snackBar!!.Y(1)
-        snackBar!!.J().elevation = 0f
-        snackBar!!.y0(
+        snackBar!!.view.translationY = 200f
+        snackBar!!.animationMode = Snackbar.ANIMATION_MODE_FADE
+        snackBar!!.view.elevation = 0f
+        snackBar!!.setBackgroundTint(
             if (requireContext().isDarkTheme()) ContextCompat.getColor(
                 requireContext(),
                 R.color.sky_blue_dark)
             else ContextCompat.getColor(requireContext(), R.color.skyBlue)
         )
-        snackBar!!.w0(
+        snackBar!!.setActionTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.pureWhite)
         )
-        snackBar!!.F0(
+        snackBar!!.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.pureWhite)
         )
         snackBar!!.setAction(getString(R.string.snack_bar_refresh), this::onSnackBarRefreshClick)
-        snackBar!!.f0()
+        snackBar!!.show()
         launch {
             delay(2000)
-            val animatorResetTranslateY = ObjectAnimator.ofFloat(snackBar!!.J(), "translationY", 0f)
+            val animatorResetTranslateY = ObjectAnimator.ofFloat(snackBar!!.view, "translationY", 0f)
             animatorResetTranslateY.duration = 500
             animatorResetTranslateY.interpolator = DecelerateInterpolator()
             animatorResetTranslateY.start()
@@ -410,7 +410,7 @@ class MainFragment : Fragment(), CoroutineScope {
     private fun onSnackBarRefreshClick(v: View) {
         // On refresh the view slides 500 px down. The update is then triggered, and the snack bar
         // is dismissed and cleared 2 s later.
-        val animatorCancelTranslateY = ObjectAnimator.ofFloat(snackBar!!.J(), "translationY", 500f)
+        val animatorCancelTranslateY = ObjectAnimator.ofFloat(snackBar!!.view, "translationY", 500f)
         animatorCancelTranslateY.duration = 500
         animatorCancelTranslateY.interpolator = AccelerateDecelerateInterpolator()
         animatorCancelTranslateY.addListener(object : Animator.AnimatorListener {
@@ -419,7 +419,7 @@ class MainFragment : Fragment(), CoroutineScope {
                 launch {
                     updateService.updateUi()
                     delay(2000)
-                    snackBar!!.w()
+                    snackBar!!.dismiss()
                     snackBar = null
                 }
             }

@@ -16,7 +16,7 @@ class MainPresenter(
     context: Context
 ) : CoroutineScope {
 
-    private val scope = CoroutineScope(Dispatchers.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -33,7 +33,7 @@ class MainPresenter(
                 appInteractor.clearData()
             } catch (throwable: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                Timber.f(throwable)
+                Timber.e(throwable)
             }
         }
     }

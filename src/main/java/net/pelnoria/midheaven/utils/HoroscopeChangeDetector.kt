@@ -42,7 +42,7 @@ class HoroscopeChangeDetector(
         // A missing horoscope becomes 0, which matches the initial lastHashCode. So an absent
         // first result raises no callback.
         return horoscopeInteractor
-            .getHoroscopeByType(0, locale, zodiacProvider.getCurrentSign().zodiacKey)
+            .getHoroscopeByType(0, locale, zodiacProvider.currentSign.zodiacKey)
             ?.hashCode()
             ?: 0
     }
@@ -54,16 +54,17 @@ class HoroscopeChangeDetector(
         // milliseconds, until the job or the delegated scope is cancelled.
         job = launch(Dispatchers.Main) {
             while (true) {
-                val now = org.joda.time.c_2()
+                val now = org.joda.time.DateTime()
                 val hashCode = requestTodayHoroscopeHashCode()
                 if (hashCode != null && hashCode != lastHashCode) {
+                    // The first result, and the first after a locale change, is only recorded.
                     if (!(lastSign != LocaleResolver.resolveLocale()) && listener != null) {
-                        lastSign = LocaleResolver.resolveLocale()
-                        lastHashCode = hashCode
-                        if (now.Y0() in (1 downTo 0)) {
+                        if (now.hourOfDay in (1 downTo 0)) {
                             listener?.onHoroscopeChanged()
                         } else listener?.onHoroscopeUnchanged()
                     }
+                    lastSign = LocaleResolver.resolveLocale()
+                    lastHashCode = hashCode
                 }
 
                 // Suspends between checks and is where cancellation from stop() takes effect.

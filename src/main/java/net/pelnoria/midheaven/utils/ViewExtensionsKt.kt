@@ -146,6 +146,15 @@ inline fun View.setVisible(){
 
 fun View.visible() = setVisible()
 
+@JvmName("setVisibleOf")
+fun setVisible(view: View) = view.setVisible()
+
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+
+@JvmName("isDarkThemeOf")
+fun isDarkTheme(context: Context) = context.isDarkTheme()
+
 fun View.gone() = setGone()
 
 @JvmName("dpToPxIntOf")
