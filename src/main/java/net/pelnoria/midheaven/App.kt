@@ -80,7 +80,8 @@ class App : Application() {
      * google-services values, which are not part of the source.
      */
     private fun setupFirebase() {
-        FirebaseApp.initializeApp(
+        // A second Application in the same process (as under test) finds the app already set up.
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(
             this, FirebaseOptions.Builder()
                 .setApplicationId("YOUR_FIREBASE_APP_ID")
                 .setApiKey("YOUR_FIREBASE_API_KEY")
