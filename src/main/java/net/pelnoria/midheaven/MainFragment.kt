@@ -360,7 +360,7 @@ class MainFragment : Fragment(), CoroutineScope {
             // Small screens get smaller text, given in sp.
             layoutBinding.lTodayNoInternetStub.tvNoInternetTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
             layoutBinding.lTodayNoInternetStub.tvNoInternetReload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            layoutBinding.lServerIsNotAvailable.tvServerUnavailableTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
+            layoutBinding.lServerIsNotAvailable.tvServerErrorTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
         }
     }
 
