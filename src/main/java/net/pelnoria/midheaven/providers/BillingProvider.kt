@@ -112,6 +112,8 @@ class BillingProvider(private val context: Context) :
 
     var freeTrialEligible = true
 
+    fun isFreeTrialEligible() = freeTrialEligible
+
     fun hasPremiumAccess(): Boolean {
         if (hasLifetime) return true
         val currentTime = System.currentTimeMillis()

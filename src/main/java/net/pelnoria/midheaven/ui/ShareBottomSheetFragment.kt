@@ -57,12 +57,12 @@ class ShareBottomSheetFragment(private val uri: Uri) : BottomSheetDialogFragment
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 // Goes through a chooser titled "Share to". A missing Instagram app is logged, and
-                // any other failure is passed to Timber.f.
+                // any other failure is passed to Timber.e.
                 startActivity(Intent.createChooser(intent, "Share to"))
             } catch (nae: ActivityNotFoundException) {
                 Timber.e("No app exception")
             } catch (e: Exception) {
-                Timber.f(e)
+                Timber.e(e)
             }
         }
 
@@ -76,7 +76,7 @@ class ShareBottomSheetFragment(private val uri: Uri) : BottomSheetDialogFragment
                 val shareIntent = Intent.createChooser(intent, null)
                 startActivity(shareIntent)
             } catch (e: Exception) {
-                Timber.b(e.localizedMessage)
+                Timber.d(e.localizedMessage)
             }
         }
     }

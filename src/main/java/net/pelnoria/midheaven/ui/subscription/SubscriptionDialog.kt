@@ -99,7 +99,7 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
 
     // Splits the price into currency and amount parts; long prices are wrapped onto a second line.
     private fun formatPrice(item: SkuDetails): String {
-        Timber.b(item.price)
+        Timber.d(item.price)
         // Three groups: a leading symbol, the amount (digits, spaces, no-break spaces, commas,
         // dots) and a trailing symbol. Either symbol group may be empty. A price with no such
         // shape is shown unchanged.
@@ -277,7 +277,7 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
             updateAdsTitle()
         }
 
-        billingProvider.getLifetimeSkuDetails()?.let {
+        billingProvider.lifetimeSkuDetails?.let {
             lifetimeSku = it
         }
 
@@ -325,8 +325,8 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
         }
 
         // Replaced with null in onDestroy. Both callbacks act only while the dialog is resumed.
-        billingProvider.setListener(object : BillingProvider.PurchaseListener {
-            override fun onPurchaseComplete() {
+        billingProvider.listener = object : BillingProvider.PurchaseListener {
+            override fun onPurchaseCompleted() {
                 if (resumed) {
                     YandexMetrica.reportEvent("Paywall Subscribe Success")
                     launch {
@@ -348,7 +348,7 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
                 }
             }
 
-        })
+       }
 
         applyLayoutSizes()
 
@@ -394,7 +394,7 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
      * The ad counts as finished once it is displayed. The loading state is cleared before
      * dismissing.
      */
-    override fun onAdDisplayed() {
+    override fun onAdDismissed() {
         hideLoading()
         listener?.onAdFinished()
         launch {
@@ -409,7 +409,7 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
 
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.c()
+        get() = Dispatchers.Main
 
 
     /**
@@ -446,7 +446,7 @@ class SubscriptionDialog : DialogFragment(), CoroutineScope, AdsProvider.Callbac
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
-        billingProvider.setListener(null)
+        billingProvider.listener = null
     }
 
     override fun onPause() {

@@ -1,0 +1,45 @@
+package testsupport
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import net.pelnoria.midheaven.LaunchActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The program as Android starts it: App from the manifest (Robolectric creates it before each test),
+ * then LaunchActivity, with the API hosts at the stand-in server. Call [stop] after each test.
+ */
+object Program {
+    val prefs: SharedPreferences
+        get() = RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE)
+
+    /** The preferences that a finished onboarding leaves. */
+    fun onboarded(name: String = "Ann", birth: String = "08/10/1990 08:30:00", sign: String = "leo") {
+        prefs.edit().putString("pref_key_name", name).putString("pref_key_birth_day_and_time", birth)
+            .putString("pref_key_sign", sign).putString("zodiac_system", "zodiac_system_west_1")
+            .putString("pref_key_location", """{"city":"London","lat":51.5074,"lon":-0.1278}""")
+            .putBoolean("pref_key_onboarding_complete", true).commit()
+    }
+
+    fun launch(): ActivityController<LaunchActivity> {
+        StandInServer.url
+        return Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    }
+
+    /** Runs the main looper, with time for background work, until [done] or [timeoutMs]. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    fun stop() = StandInServer.stop()
+}
