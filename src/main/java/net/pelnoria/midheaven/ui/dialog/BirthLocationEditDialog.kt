@@ -135,7 +135,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
     private fun fetchPlaceDetails(city: CityModel) {
         val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
 
-        val request = FetchPlaceRequest.builder(city.placeIdValue, placeFields)
+        val request = FetchPlaceRequest.builder(city.placeId, placeFields)
             .setSessionToken(sessionToken)
             .build()
 
@@ -148,7 +148,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
         val place = response.place
         // Latitude and longitude stay null if the place came back without LAT_LNG.
         selectedCity =
-            LocationModel(city.nameValue, place.latLng?.latitude, place.latLng?.longitude)
+            LocationModel(city.name, place.latLng?.latitude, place.latLng?.longitude)
 
         // Next becomes usable here, once coordinates exist for the picked city.
         binding.btnEditBirthLocationNext.isEnabled = true
@@ -243,16 +243,16 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
             binding.ivEditBirthLocationLines.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_starchildren1)
             )
-            binding.actionsLayout.setMargins(left = dpToPxInt(70))
-            binding.yellowOvalLayout.setMargins(top = dpToPxInt(-110))
-            binding.ivEditBirthLocationLines.setMargins(top = dpToPxInt(-65))
+            binding.actionsLayout.setMargins(extendedSpacingStart = dpToPxInt(70))
+            binding.yellowOvalLayout.setMargins(topMargin = dpToPxInt(-110))
+            binding.ivEditBirthLocationLines.setMargins(topMargin = dpToPxInt(-65))
             binding.noInternetTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F) // Set text size
             binding.noInternetStubText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             binding.headerTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             binding.headerSubtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28F)
             binding.headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
             binding.textLogoImage.setSize(width = dpToPxInt(177), height = dpToPxInt(59))
-            binding.llEditBirthLocationText.setMargins(left = dpToPxInt(20))
+            binding.llEditBirthLocationText.setMargins(extendedSpacingStart = dpToPxInt(20))
         }
     }
 
@@ -321,7 +321,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
 
         focusAndHideKeyboard()
 
-        binding.acEditBirthLocation.setText(city.nameValue)
+        binding.acEditBirthLocation.setText(city.name)
 
         binding.acEditBirthLocation.addTextChangedListener(textWatcher)
     }
@@ -330,7 +330,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
         super.onCreate(savedInstanceState)
         // The key is kept Base64-encoded in BuildConfig and decoded as UTF-8. Places must be
         // initialized before createClient.
-        val apiKey = String(Base64.decode(BuildConfig.google_cloud, Base64.DEFAULT), Charset.forName("UTF-8"))
+        val apiKey = String(Base64.decode(BuildConfig.encodedPayload, Base64.DEFAULT), Charset.forName("UTF-8"))
         Places.initialize(requireActivity().applicationContext, apiKey)
         placesClient = Places.createClient(requireContext())
         // Must be set in onCreate, before the dialog is built, to take effect.
@@ -469,7 +469,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
                                         prediction.getFullText(null).toString()
                                     cities.add(
                                         CityModel(
-                                            placeIdValue = id, nameValue = name, fullNameValue = fullName
+                                            placeId = id, name = name, fullName = fullName
                                         )
                                     )
                                 }
@@ -529,7 +529,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
                 }
 
                 setFragmentResult(
-                    "place_request_key", bundleOf("value" to it.cityName)
+                    "place_request_key", bundleOf("value" to it.city)
                 )
 
                 dismiss()
