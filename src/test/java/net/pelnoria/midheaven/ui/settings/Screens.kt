@@ -1,0 +1,86 @@
+package net.pelnoria.midheaven.ui.settings
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FragmentProfileBinding
+import app.ui.binding.FragmentSettingsBinding
+import app.ui.binding.ProfileItemBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.pelnoria.midheaven.LaunchActivity
+import net.pelnoria.midheaven.R
+import net.pelnoria.midheaven.ui.dashboard.DashboardFragment
+import net.pelnoria.midheaven.ui.settings.profile.ProfileFragment
+import testsupport.Program
+
+/** Steps a person takes through settings and profile, for the tests of these screens. */
+object Screens {
+    fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        fragments(supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /** Runs the main looper for [ms], past the click debounce (1 s) by default. */
+    fun settle(ms: Long = 1100) {
+        Program.idleUntil(ms) { false }
+    }
+
+    /** A click, for views with setOnSafeClick or a plain listener. */
+    fun click(view: View) {
+        settle()
+        view.performClick()
+        settle(300)
+    }
+
+    /** A press and release inside the view, for views with setOnTouchDebounce. */
+    fun tap(view: View) {
+        settle()
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        settle(300)
+    }
+
+    fun settingsViews(settings: SettingsFragment) = FragmentSettingsBinding.bind(settings.requireView())
+
+    fun profileViews(profile: ProfileFragment) = FragmentProfileBinding.bind(profile.requireView())
+
+    /** The profile rows: (title, value) as shown. */
+    fun rows(profile: ProfileFragment): List<Pair<String, String>> {
+        val list = profileViews(profile).recyclerView
+        return (0 until list.childCount).map { ProfileItemBinding.bind(list.getChildAt(it)) }
+            .map { it.titleText.text.toString() to it.valueText.text.toString() }
+    }
+
+    /** Taps profile row [index] and returns the edit dialog it opens. */
+    inline fun <reified T : DialogFragment> openRow(activity: FragmentActivity, profile: ProfileFragment, index: Int): T {
+        val list: RecyclerView = profileViews(profile).recyclerView
+        click(list.getChildAt(index))
+        Program.idleUntil { activity.shown<T>()?.view != null }
+        return activity.shown<T>()!!
+    }
+
+    /** Launches the onboarded program and opens settings from the dashboard tab's settings entry. */
+    fun openSettings(birth: String = "08/10/1990 08:30:00", sign: String = "leo"): Pair<LaunchActivity, SettingsFragment> {
+        Program.onboarded(birth = birth, sign = sign)
+        val activity = Program.launch().get()
+        Program.idleUntil { activity.findViewById<View>(R.id.bottom_navigation_view) != null }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.dashboard_screen
+        Program.idleUntil { activity.shown<DashboardFragment>()?.view != null }
+        click(activity.shown<DashboardFragment>()!!.requireView().findViewById(R.id.iv_dashboard_settings))
+        Program.idleUntil { activity.shown<SettingsFragment>() != null }
+        return activity to activity.shown<SettingsFragment>()!!
+    }
+
+    fun openProfile(birth: String = "08/10/1990 08:30:00", sign: String = "leo"): Pair<LaunchActivity, ProfileFragment> {
+        val (activity, settings) = openSettings(birth, sign)
+        tap(settingsViews(settings).rlSettingsProfile)
+        Program.idleUntil { activity.shown<ProfileFragment>()?.view != null }
+        settle()
+        return activity to activity.shown<ProfileFragment>()!!
+    }
+}
