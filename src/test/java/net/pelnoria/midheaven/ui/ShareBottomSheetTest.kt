@@ -3,7 +3,7 @@ package net.pelnoria.midheaven.ui
 import android.content.Intent
 import android.net.Uri
 import app.ui.binding.ShareBottomSheetBinding
-import net.pelnoria.midheaven.ui.settings.Screens.click
+import net.pelnoria.midheaven.ui.settings.Screens.tap
 import net.pelnoria.midheaven.ui.settings.Screens.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,9 +26,9 @@ class ShareBottomSheetTest {
         settle()
         val image = Uri.parse("content://net.pelnoria.midheaven.fileprovider/images/horoscope.jpg")
         val sheet = ShareBottomSheetFragment(image).apply { show(activity.supportFragmentManager, "share") }
-        settle(300)
+        settle()
 
-        click(ShareBottomSheetBinding.bind(sheet.requireView()).llShareMore)
+        tap(ShareBottomSheetBinding.bind(sheet.requireView()).llShareMore)
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -1,12 +1,12 @@
 package net.pelnoria.midheaven.ui.settings
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentProfileBinding
 import app.ui.binding.FragmentSettingsBinding
 import app.ui.binding.ProfileItemBinding
@@ -15,6 +15,8 @@ import net.pelnoria.midheaven.LaunchActivity
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.ui.dashboard.DashboardFragment
 import net.pelnoria.midheaven.ui.settings.profile.ProfileFragment
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import testsupport.Program
 
 /** Steps a person takes through settings and profile, for the tests of these screens. */
@@ -25,41 +27,39 @@ object Screens {
     inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         fragments(supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed }
 
-    /** Runs the main looper for [ms], past the click debounce (1 s) by default. */
-    fun settle(ms: Long = 1100) {
+    /** Runs the main looper, with time for background work, for [ms]. */
+    fun settle(ms: Long = 300) {
         Program.idleUntil(ms) { false }
     }
 
-    /** A click, for views with setOnSafeClick or a plain listener. */
-    fun click(view: View) {
-        settle()
-        view.performClick()
-        settle(300)
-    }
-
-    /** A press and release inside the view, for views with setOnTouchDebounce. */
+    /** A finger's press and release inside the view, once the click debounce (1 s) has passed. */
     fun tap(view: View) {
-        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        settle(300)
+        settle()
     }
 
     fun settingsViews(settings: SettingsFragment) = FragmentSettingsBinding.bind(settings.requireView())
 
     fun profileViews(profile: ProfileFragment) = FragmentProfileBinding.bind(profile.requireView())
 
-    /** The profile rows: (title, value) as shown. */
-    fun rows(profile: ProfileFragment): List<Pair<String, String>> {
+    /** Profile row [index], scrolled into the list's view. */
+    fun row(profile: ProfileFragment, index: Int): View {
         val list = profileViews(profile).recyclerView
-        return (0 until list.childCount).map { ProfileItemBinding.bind(list.getChildAt(it)) }
-            .map { it.titleText.text.toString() to it.valueText.text.toString() }
+        list.scrollToPosition(index)
+        settle(200)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
+
+    /** The values that the profile rows show. */
+    fun rows(profile: ProfileFragment): List<String> =
+        (0 until profileViews(profile).recyclerView.adapter!!.itemCount)
+            .map { ProfileItemBinding.bind(row(profile, it)).valueText.text.toString() }
 
     /** Taps profile row [index] and returns the edit dialog it opens. */
     inline fun <reified T : DialogFragment> openRow(activity: FragmentActivity, profile: ProfileFragment, index: Int): T {
-        val list: RecyclerView = profileViews(profile).recyclerView
-        click(list.getChildAt(index))
+        tap(row(profile, index))
         Program.idleUntil { activity.shown<T>()?.view != null }
         return activity.shown<T>()!!
     }
@@ -71,7 +71,7 @@ object Screens {
         Program.idleUntil { activity.findViewById<View>(R.id.bottom_navigation_view) != null }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.dashboard_screen
         Program.idleUntil { activity.shown<DashboardFragment>()?.view != null }
-        click(activity.shown<DashboardFragment>()!!.requireView().findViewById(R.id.iv_dashboard_settings))
+        tap(activity.shown<DashboardFragment>()!!.requireView().findViewById(R.id.iv_dashboard_settings))
         Program.idleUntil { activity.shown<SettingsFragment>() != null }
         return activity to activity.shown<SettingsFragment>()!!
     }

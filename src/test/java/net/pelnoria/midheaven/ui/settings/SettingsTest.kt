@@ -10,12 +10,11 @@ import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.ui.dialog.LogoutDialogFragment
 import net.pelnoria.midheaven.ui.dialog.NameEditDialog
 import net.pelnoria.midheaven.ui.dialog.RateUsDialog
-import net.pelnoria.midheaven.ui.settings.Screens.click
+import net.pelnoria.midheaven.ui.settings.Screens.tap
 import net.pelnoria.midheaven.ui.settings.Screens.openRow
 import net.pelnoria.midheaven.ui.settings.Screens.profileViews
 import net.pelnoria.midheaven.ui.settings.Screens.settingsViews
 import net.pelnoria.midheaven.ui.settings.Screens.shown
-import net.pelnoria.midheaven.ui.settings.Screens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +41,7 @@ class SettingsTest {
         val switch = settingsViews(settings).switchDarkTheme
         assertFalse(switch.isChecked)
 
-        click(switch)
+        tap(switch)
 
         assertTrue(Program.prefs.getBoolean("SwitchState", false))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -54,7 +53,7 @@ class SettingsTest {
         val switch = settingsViews(settings).switchNotifications
         assertTrue(switch.isChecked)
 
-        click(switch)
+        tap(switch)
 
         assertFalse(Program.prefs.getBoolean("pref_key_notifications", true))
     }
@@ -65,8 +64,8 @@ class SettingsTest {
         val dialog = openRow<NameEditDialog>(activity, profile, 0)
         val views = DialogEditNameBinding.bind(dialog.requireView())
         views.nameInput.setText("Bea")
-        click(views.btnEditNameNext)
-        assertEquals("Bea", Screens.rows(activity.shown()!!)[0].second)
+        tap(views.btnEditNameNext)
+        assertEquals("Bea", Screens.rows(activity.shown()!!)[0])
 
         tap(profileViews(activity.shown()!!).toolbarProfileLayout)
         Program.idleUntil { activity.shown<SettingsFragment>()?.view != null }
@@ -83,7 +82,7 @@ class SettingsTest {
         tap(settingsViews(settings).ivSettingsLogout)
         val dialog = activity.shown<LogoutDialogFragment>()!!
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.dialog!!.window!!.attributes.width)
-        click(dialog.dialog!!.findViewById(R.id.dialog_logout_yes))
+        tap(dialog.dialog!!.findViewById(R.id.dialog_logout_yes))
         Program.idleUntil(3000) { false }
 
         val nav = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
@@ -97,7 +96,7 @@ class SettingsTest {
     fun rateUsWithoutAnInAppReviewOpensThisAppsStoreListing() {
         val (activity, settings) = Screens.openSettings()
 
-        click(settingsViews(settings).rlSettingsRateus)
+        tap(settingsViews(settings).rlSettingsRateus)
         tap(activity.shown<RateUsDialog>()!!.dialog!!.findViewById(R.id.iv_rate_us_like))
 
         val started = shadowOf(activity).nextStartedActivity
@@ -111,7 +110,7 @@ class SettingsTest {
     fun feedbackOpensAMailToSupport() {
         val (activity, settings) = Screens.openSettings()
 
-        click(settingsViews(settings).rlSettingsFeedback)
+        tap(settingsViews(settings).rlSettingsFeedback)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, started.action)

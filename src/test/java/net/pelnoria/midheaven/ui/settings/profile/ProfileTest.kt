@@ -25,13 +25,12 @@ import net.pelnoria.midheaven.ui.dialog.BirthdateDialogFragment
 import net.pelnoria.midheaven.ui.dialog.BoundarySignEditDialog
 import net.pelnoria.midheaven.ui.dialog.NameEditDialog
 import net.pelnoria.midheaven.ui.settings.Screens
-import net.pelnoria.midheaven.ui.settings.Screens.click
+import net.pelnoria.midheaven.ui.settings.Screens.tap
 import net.pelnoria.midheaven.ui.settings.Screens.openRow
 import net.pelnoria.midheaven.ui.settings.Screens.profileViews
 import net.pelnoria.midheaven.ui.settings.Screens.rows
 import net.pelnoria.midheaven.ui.settings.Screens.settle
 import net.pelnoria.midheaven.ui.settings.Screens.shown
-import net.pelnoria.midheaven.ui.settings.Screens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,9 +67,9 @@ class ProfileTest {
         assertEquals("Ann", views.nameInput.text.toString())
 
         views.nameInput.setText("  ")
-        settle(300)
+        settle()
         assertFalse(views.btnEditNameNext.isEnabled)
-        click(views.btnEditNameNext)
+        tap(views.btnEditNameNext)
 
         assertEquals("Ann", Program.prefs.getString("pref_key_name", null))
         assertNotNull(activity.shown<NameEditDialog>())
@@ -86,11 +85,11 @@ class ProfileTest {
 
         val views = EditBirthdateDialogBinding.bind(openRow<BirthdateDialogFragment>(activity, profile, 1).requireView())
         views.datePicker.updateDate(1990, 2, 25)
-        click(views.nextButton)
+        tap(views.nextButton)
 
         assertEquals("03/25/1990 08:30:00", Program.prefs.getString("pref_key_birth_day_and_time", null))
         assertEquals("aries", Program.prefs.getString("pref_key_sign", null))
-        assertEquals("March 25, 1990", rows(profile)[1].second)
+        assertEquals("March 25, 1990", rows(profile)[1])
         assertFalse(Program.prefs.getBoolean("natal_chart_image_clicked", true))
         assertTrue(Program.idleUntil { sun() == "sun-in-aries" })
     }
@@ -104,25 +103,25 @@ class ProfileTest {
 
         assertEquals("08/10/1990 12:00:00", Program.prefs.getString("pref_key_birth_day_and_time", null))
         assertTrue(Program.prefs.getBoolean("skipped_birth_time", false))
-        assertEquals(activity.getString(R.string.profile_fields_stub), rows(profile)[2].second)
+        assertEquals(activity.getString(R.string.profile_fields_stub), rows(profile)[2])
     }
 
     @Test
     fun aPlaceFoundBySearchIsStoredWithItsCoordinates() {
         open()
         val views = EditBirthLocationDialogBinding.bind(openRow<BirthLocationEditDialog>(activity, profile, 3).requireView())
-        click(views.btnEditBirthLocationNext)
+        tap(views.btnEditBirthLocationNext)
         assertNotNull("Next does nothing before a place is picked", activity.shown<BirthLocationEditDialog>())
 
         views.acEditBirthLocation.requestFocus()
         views.acEditBirthLocation.setText("Paris")
         assertTrue(Program.idleUntil { views.locationRecyclerView.childCount > 0 })
-        click(views.locationRecyclerView.getChildAt(0))
-        click(views.btnEditBirthLocationNext)
+        tap(views.locationRecyclerView.getChildAt(0))
+        tap(views.btnEditBirthLocationNext)
 
         val stored = Program.prefs.getString("pref_key_location", null)!!
         assertTrue(stored, stored.startsWith("""{"city":"Paris","lat":48.8"""))
-        assertEquals("Paris", rows(profile)[3].second)
+        assertEquals("Paris", rows(profile)[3])
     }
 
     @Test
@@ -131,12 +130,12 @@ class ProfileTest {
         assertEquals(5, rows(profile).size)
         val views = DialogEditBoundarySignBinding.bind(openRow<BoundarySignEditDialog>(activity, profile, 4).requireView())
 
-        click(views.vItemBoundarySignSecond.root)
-        click(views.btnEditBoundarySignNext)
+        tap(views.vItemBoundarySignSecond.root)
+        tap(views.btnEditBoundarySignNext)
 
         assertEquals("capricorn", Program.prefs.getString("pref_key_sign", null))
         assertEquals("zodiac_system_west_2", Program.prefs.getString("zodiac_system", null))
-        assertEquals(activity.getString(SecondWesternZodiac().capricorn.zodiacName), rows(profile)[4].second)
+        assertEquals(activity.getString(SecondWesternZodiac().capricorn.zodiacName), rows(profile)[4])
     }
 
     @Test
@@ -145,10 +144,10 @@ class ProfileTest {
         File("src/main/res/drawable/aquarius_bold.png").copyTo(avatar, overwrite = true)
         open()
 
-        click(profileViews(profile).ivSettingsProfilePhoto)
+        tap(profileViews(profile).ivSettingsProfilePhoto)
         val sheet = PhotoSourceSheetBinding.bind(activity.shown<PhotoSourceSheet>()!!.requireView())
         assertTrue(sheet.llChoosePhotoDelete.isEnabled)
-        click(sheet.llChoosePhotoDelete)
+        tap(sheet.llChoosePhotoDelete)
 
         assertFalse(avatar.exists())
     }
@@ -156,18 +155,18 @@ class ProfileTest {
     @Test
     fun aGalleryPhotoIsCroppedAndBecomesTheAvatar() {
         open()
-        click(profileViews(profile).ivSettingsProfilePhoto)
+        tap(profileViews(profile).ivSettingsProfilePhoto)
         val sheet = PhotoSourceSheetBinding.bind(activity.shown<PhotoSourceSheet>()!!.requireView())
         assertFalse("nothing to delete yet", sheet.llChoosePhotoDelete.isEnabled)
 
-        click(sheet.llChoosePhotoGallery)
+        tap(sheet.llChoosePhotoGallery)
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, pick.action)
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.data)
         val photo = File(activity.cacheDir, "photo.png")
         File("src/main/res/drawable/aquarius_bold.png").copyTo(photo, overwrite = true)
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        settle(300)
+        settle()
 
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
