@@ -153,6 +153,22 @@ class ProfileTest {
     }
 
     @Test
+    fun aCameraPhotoBecomesTheAvatar() {
+        open()
+        tap(profileViews(profile).ivSettingsProfilePhoto)
+        tap(PhotoSourceSheetBinding.bind(activity.shown<PhotoSourceSheet>()!!.requireView()).llChoosePhotoCamera)
+
+        val capture = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        assertEquals("content://net.pelnoria.midheaven.fileprovider/images/profile.png",
+            capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString())
+        File("src/main/res/drawable/aquarius_bold.png").copyTo(File(images, "profile.png"), overwrite = true)
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+
+        assertTrue(Program.idleUntil { File(images, "avatar.png").exists() })
+    }
+
+    @Test
     fun aGalleryPhotoIsCroppedAndBecomesTheAvatar() {
         open()
         tap(profileViews(profile).ivSettingsProfilePhoto)
