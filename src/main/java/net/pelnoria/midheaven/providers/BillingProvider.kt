@@ -180,6 +180,8 @@ class BillingProvider(private val context: Context) :
     private fun processPurchases(purchasesList: List<Purchase>?): Boolean {
         purchaseCacheValid = true
         lastQueryTime = DateTime().millis
+        // A purchase that is gone from the list no longer counts for the cached answer.
+        lastPurchase = null
 
         var hasValidPurchase = false
 
