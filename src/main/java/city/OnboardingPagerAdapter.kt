@@ -3,8 +3,8 @@ package city
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import net.pelnoria.midheaven.ui.onboarding.OnboardingBirthDateFragment
-import net.pelnoria.midheaven.ui.onboarding.OnboardingFragment
+import net.pelnoria.midheaven.ui.onboarding.OnboardingBirthDateFragment2
+import net.pelnoria.midheaven.ui.onboarding.OnboardingFragment2
 import net.pelnoria.midheaven.ui.onboarding.OnboardingWelcome
 
 class OnboardingPagerAdapter(
@@ -16,8 +16,8 @@ class OnboardingPagerAdapter(
      */
     private val fragments: HashMap<Int, Fragment> = hashMapOf(
         0 to OnboardingWelcome(),
-        1 to OnboardingBirthDateFragment(),
-        2 to OnboardingFragment()
+        1 to OnboardingBirthDateFragment2(),
+        2 to OnboardingFragment2()
     )
 
     override fun createFragment(position: Int): Fragment {

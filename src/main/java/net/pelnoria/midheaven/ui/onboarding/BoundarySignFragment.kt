@@ -61,8 +61,8 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
             // Both systems are looked up with the same day and month, and the first system's sign
             // starts out selected. Without arguments all three signs stay null, and bindSigns then
             // throws on the !! calls.
-            firstSign = repository.getFirstWesternSystem().getSignByDate(it.getInt(ARG_DAY), it.getInt(ARG_MONTH))
-            secondSign = repository.getSecondWesternSystem().getSignByDate(it.getInt(ARG_DAY), it.getInt(ARG_MONTH))
+            firstSign = repository.firstWesternSystem.getSignForDate(it.getInt(ARG_DAY), it.getInt(ARG_MONTH))
+            secondSign = repository.secondWesternSystem.getSignForDate(it.getInt(ARG_DAY), it.getInt(ARG_MONTH))
             selectedSign = firstSign
         }
     }
@@ -118,10 +118,10 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
             binding.nextButton.setOnSafeClick {
                 YandexMetrica.reportEvent("DOB Next")
                 val editor = preferences.edit()
-                editor.putString("pref_key_sign", selectedSign!!.zodiacKeyValue)
+                editor.putString("pref_key_sign", selectedSign!!.zodiacKey)
                 editor.putString(
                     "zodiac_system",
-                    when (selectedSign in repository.getSecondWesternSystem().getSigns()) {
+                    when (selectedSign in repository.secondWesternSystem.signs) {
                         true -> "zodiac_system_west_2"
                         else -> "zodiac_system_west_1"
                     }
@@ -292,13 +292,13 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
         animateSigns(binding.vItemBoundarySignSecond, false, false)
         // Drawables are looked up by the sign key with "_bold" appended.
         binding.vItemBoundarySignFirst.ivBoundarySign.setImageDrawable(
-            context?.let { getDrawableRes(it, firstSign!!.zodiacKeyValue + "_bold") }
+            context?.let { getDrawableRes(it, firstSign!!.zodiacKey + "_bold") }
         )
         binding.vItemBoundarySignSecond.ivBoundarySign.setImageDrawable(
-            context?.let { getDrawableRes(it, secondSign!!.zodiacKeyValue + "_bold") }
+            context?.let { getDrawableRes(it, secondSign!!.zodiacKey + "_bold") }
         )
-        binding.vItemBoundarySignFirst.signLabel.text = getString(firstSign!!.zodiacNameValue)
-        binding.vItemBoundarySignSecond.signLabel.text = getString(secondSign!!.zodiacNameValue)
+        binding.vItemBoundarySignFirst.signLabel.text = getString(firstSign!!.zodiacName)
+        binding.vItemBoundarySignSecond.signLabel.text = getString(secondSign!!.zodiacName)
         binding.vItemBoundarySignSecond.yourSignLabel.alpha = 0f
         // The second card's arc and background are mirrored so they face the opposite way from the
         // first card's.
@@ -314,9 +314,9 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
         if (UiHelper.isSmallScreen(requireContext())) {
             binding.vItemBoundarySignFirst.ivItemBoundaryArc.setInvisible()
             binding.vItemBoundarySignSecond.ivItemBoundaryArc.setInvisible()
-            binding.signsLayout.setMargins(left = dpToPxInt(20))
-            binding.vItemBoundarySignFirst.root.setMargins(bottom = -dpToPxInt(20))
-            binding.vItemBoundarySignSecond.root.setMargins(right = -dpToPxInt(20))
+            binding.signsLayout.setMargins(extendedSpacingStart = dpToPxInt(20))
+            binding.vItemBoundarySignFirst.root.setMargins(bottomMargin = -dpToPxInt(20))
+            binding.vItemBoundarySignSecond.root.setMargins(extendedSpacingEnd = -dpToPxInt(20))
         }
     }
 

@@ -53,13 +53,13 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
 
 
     private fun updateZodiacImage(day: Int, month: Int) {
-        // DatePicker months are 0-based, and getSign takes a 1-based month, so April arrives as 3
+        // DatePicker months are 0-based, and getSignForDate takes a 1-based month, so April arrives as 3
         // and is passed as 4.
-        val zodiacKey = signService.getZodiacSystem().getSign(day.toInt(), month.toInt() + 1)
+        val zodiacKey = signService.zodiacSystem.getSignForDate(day.toInt(), month.toInt() + 1)
         // The drawable is found by name ("ic_" plus the sign key), so renaming a sign drawable
         // breaks this lookup.
         val id = resources.getIdentifier(
-            "ic_" + zodiacKey.zodiacKeyValue,
+            "ic_" + zodiacKey.zodiacKey,
             "drawable",
             requireContext().packageName
         )
@@ -84,8 +84,8 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
                 )
             )
             binding.actionsLayout.setMargins(70.dpToPxInt())
-            binding.yellowOvalLayout.setMargins(top = (-110).dpToPxInt())
-            binding.ivOnboardingBirthDateLines.setMargins(top = (-65).dpToPxInt())
+            binding.yellowOvalLayout.setMargins(topMargin = (-110).dpToPxInt())
+            binding.ivOnboardingBirthDateLines.setMargins(topMargin = (-65).dpToPxInt())
         }
     }
 
@@ -205,10 +205,10 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
                     val pref = prefs.edit()
                     pref.putString(
                         "pref_key_sign",
-                        signService.getZodiacSystem().getSign(
+                        signService.zodiacSystem.getSignForDate(
                             datePicker.dayOfMonth,
                             datePicker.month + 1
-                        ).zodiacKeyValue
+                        ).zodiacKey
                     )
                     pref.putString("zodiac_system", "zodiac_system_west_1")
                     pref.apply()

@@ -94,7 +94,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
         super.onCreate(savedInstanceState)
         // The build-config value is Base64 text. Its decoded bytes, read as UTF-8, are the key
         // passed to Places.
-        Places.initialize(requireActivity().applicationContext, String(Base64.decode(BuildConfig.google_cloud, Base64.DEFAULT), Charset.forName("UTF-8")))
+        Places.initialize(requireActivity().applicationContext, String(Base64.decode(BuildConfig.encodedPayload, Base64.DEFAULT), Charset.forName("UTF-8")))
         placesClient = Places.createClient(requireContext())
     }
 
@@ -162,7 +162,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
 
         binding.locationList.layoutManager = LinearLayoutManager(binding.locationList.context)
         binding.locationList.adapter = CityAdapter(cities, this)
-        (binding.locationList.layoutManager as LinearLayoutManager).j3(true)
+        (binding.locationList.layoutManager as LinearLayoutManager).stackFromEnd = true
 
         // Create on focus filter cities listener
         searchWatcher = object : TextWatcher {
@@ -247,11 +247,12 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
         launch {
             delay(250)
             binding.nextButton.setOnSafeClick {
+                // Without a fetched place (text typed or restored but no city picked) Next does
+                // nothing, so onboarding never finishes without a location.
+                if (birthLocation == null) return@setOnSafeClick
                 YandexMetrica.reportEvent("POB Next")
                 YandexMetrica.reportEvent("Finish Onboarding")
                 val adapter = service.adapter(LocationModel::class.java)
-                // If no place has been fetched, nothing is written and onboarding is not marked
-                // complete. The content is still hidden below.
                 birthLocation?.let {
                     val json = adapter.toJson(it)
                     val editor = preferences.edit()
@@ -263,7 +264,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
                 // This acts only while this fragment is the current destination, so a second tap
                 // after navigation does nothing.
                 if (findNavController().currentDestination?.id == R.id.onboardingBirthLocationFragment) {
-                    FirebaseAnalytics.getInstance(requireContext()).b(FirebaseAnalytics.Event.TUTORIAL_COMPLETE, null)
+                    FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.TUTORIAL_COMPLETE, null)
                     (parentFragment?.parentFragment as OnboardingFragment).hideOnboardingContent()
                 }
             }
@@ -271,7 +272,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
             binding.backButton.setOnTouchDebounce {
                 YandexMetrica.reportEvent("POB Back")
                 (parentFragment?.parentFragment as OnboardingFragment).fadeOutText()
-                findNavController().I()
+                findNavController().popBackStack()
             }
         }
 
@@ -326,8 +327,8 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
         if (UiHelper.isSmallScreen(requireContext())) {
             binding.birthLocationLinesImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_starchildren1))
             binding.actionsLayout.setMargins(dpToPxInt(70))
-            binding.yellowOval.setMargins(top = dpToPxInt(-110))
-            binding.birthLocationLinesImage.setMargins(top = dpToPxInt(-65))
+            binding.yellowOval.setMargins(topMargin = dpToPxInt(-110))
+            binding.birthLocationLinesImage.setMargins(topMargin = dpToPxInt(-65))
             binding.noInternetTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
             binding.noInternetStubText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }
@@ -365,7 +366,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
 
     private fun onPredictionError(exception: Exception) {
         if (exception is ApiException) {
-            Timber.e("Place not found: ${exception.b()}")
+            Timber.e("Place not found: ${exception.statusMessage}")
         }
     }
 

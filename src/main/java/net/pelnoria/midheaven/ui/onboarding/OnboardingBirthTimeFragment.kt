@@ -26,7 +26,7 @@ import net.pelnoria.midheaven.utils.dpToPxInt
 import net.pelnoria.midheaven.utils.setMargins
 import net.pelnoria.midheaven.utils.setOnSafeClick
 import net.pelnoria.midheaven.utils.setOnTouchDebounce
-import org.joda.time.c_2
+import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 
 /**
@@ -84,12 +84,12 @@ class OnboardingBirthTimeFragment : Fragment(), CoroutineScope {
         // Locale.US keeps the digits and pattern the same on any device. saveBirthTime writes with
         // this same instance, e.g. "03/14/1990 08:05:00".
         val format = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
-        // A missing or empty pref uses c_2(). A stored string that doesn't match the pattern makes
+        // A missing or empty pref uses DateTime(). A stored string that doesn't match the pattern makes
         // parse throw ParseException.
-        val startDate: c_2 = if (birthTimeCHeckFrom.isNullOrEmpty()) {
-            c_2()
+        val startDate: DateTime = if (birthTimeCHeckFrom.isNullOrEmpty()) {
+            DateTime()
         } else {
-            c_2(format.parse(birthTimeCHeckFrom))
+            DateTime(format.parse(birthTimeCHeckFrom))
         }
 
         // Only Locale.US keeps the picker's default clock mode; every other locale gets 24-hour
@@ -102,8 +102,8 @@ class OnboardingBirthTimeFragment : Fragment(), CoroutineScope {
 
         // birthTimeSkipped is false on a fresh instance, so the first view starts at 12:00. It
         // stays set if this instance later builds a new view.
-        val defaultHour = if (birthTimeSkipped) startDate.Y0() else 12
-        val defaultMinute = if (birthTimeSkipped) startDate.q0() else 0
+        val defaultHour = if (birthTimeSkipped) startDate.hourOfDay else 12
+        val defaultMinute = if (birthTimeSkipped) startDate.minuteOfHour else 0
         setPickerTime(defaultHour, defaultMinute)
 
         // Обновляем иконку в зависимости от текущего времени
@@ -152,15 +152,15 @@ class OnboardingBirthTimeFragment : Fragment(), CoroutineScope {
     /**
      * When skipped, the picker is ignored and 12:00 is stored.
      */
-    private fun saveBirthTime(startDate: c_2, format: SimpleDateFormat, skipped: Boolean = false) {
+    private fun saveBirthTime(startDate: DateTime, format: SimpleDateFormat, skipped: Boolean = false) {
         val hour = if (skipped) 12 else getPickerHour()
         val minute = if (skipped) 0 else getPickerMinute()
         val selectedDate = startDate
-            .u2(hour)
-            .z2(minute)
+            .withHourOfDay(hour)
+            .withMinuteOfHour(minute)
 
         prefs.edit {
-            putString("pref_key_birth_day_and_time", format.format(selectedDate.r0()))
+            putString("pref_key_birth_day_and_time", format.format(selectedDate.toDate()))
             putBoolean("skipped_birth_time", false)
         }
         (parentFragment?.parentFragment as OnboardingFragment).fadeOutText()
@@ -205,8 +205,8 @@ class OnboardingBirthTimeFragment : Fragment(), CoroutineScope {
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_starchildren3)
             )
             binding.actionsLayout.setMargins(70.dpToPxInt())
-            binding.yellowOval.setMargins(top = (-110).dpToPxInt())
-            binding.birthtimeLinesImage.setMargins(top = (-65).dpToPxInt())
+            binding.yellowOval.setMargins(topMargin = (-110).dpToPxInt())
+            binding.birthtimeLinesImage.setMargins(topMargin = (-65).dpToPxInt())
 
             binding.helpText.setPadding(
                 binding.helpText.paddingLeft,

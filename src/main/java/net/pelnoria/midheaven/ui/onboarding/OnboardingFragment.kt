@@ -42,7 +42,7 @@ import net.pelnoria.midheaven.utils.setMargins
 import net.pelnoria.midheaven.utils.setOnSafeClick
 import net.pelnoria.midheaven.utils.setSize
 import net.pelnoria.midheaven.utils.setVisible
-import org.joda.time.c_2
+import org.joda.time.DateTime
 import org.koin.android.ext.android.getKoin
 
 /**
@@ -197,8 +197,8 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
         // The % 5 index and the time-of-day suffix together name resources such as
         // "splash_screen_3_photo_1". Every index and suffix pair needs a photo, an art and a color
         // resource.
-        val day = c_2().V0() % 5
-        val hour = getUserData.getNow().Y0()
+        val day = DateTime().dayOfMonth % 5
+        val hour = getUserData.getNow().hourOfDay
         // Values 6..11 give 0 and 12..17 give 1. Everything else, including 0..5 and 18..23, gives
         // 2. For example, 14 selects suffix 1.
         val suffix = when (hour) {
@@ -256,7 +256,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
         val isLogout = arguments?.getBoolean("logout")
         launch {
             if (hideSplash) {
-                getBinding.splashLogoShimmer.stop()
+                getBinding.splashLogoShimmer.stopShimmer()
                 getBinding.artSplashScreen.setVisible()
                 // Emptying the content container, together with the return below, ensures the
                 // onboarding screens never fade in on this path.
@@ -274,7 +274,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
                     .start()
                 delay(350)
                 logo.alpha = 1f
-                getBinding.splashLogoShimmer.setAnimating(true)
+                getBinding.splashLogoShimmer.startShimmer()
                 navigateToMain(false)
                 return@launch
             } else if (isLogout == true) {
@@ -620,7 +620,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
             override fun handleOnBackPressed() {
                 // On the nested graph's start destination, back finishes the activity. Anywhere
                 // else, it pops one nested screen.
-                if (navController.currentDestination?.id == navController.graph.startDestinationId) {
+                if (navController.currentDestination?.id == navController.graph.startDestination) {
                     activity!!.finish()
                 } else {
                     navController.navigateUp()

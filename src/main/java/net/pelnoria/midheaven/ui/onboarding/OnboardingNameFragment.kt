@@ -283,15 +283,15 @@ class OnboardingNameFragment : Fragment(), CoroutineScope {
             binding.ivOnboardingNameLines.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_starchildren1))
 
             binding.llOnboardingNameActions.setMargins(
-                top = 70.dpToPxInt()
+                topMargin = 70.dpToPxInt()
             )
 
             binding.rlOnboardingNameYellowOval.setMargins(
-                bottom = (-110).dpToPxInt()
+                bottomMargin = (-110).dpToPxInt()
             )
 
             binding.ivOnboardingNameLines.setMargins(
-                bottom = (-65).dpToPxInt()
+                bottomMargin = (-65).dpToPxInt()
             )
 
             binding.tvOnboardingSkipName.updatePadding(

@@ -1,10 +1,10 @@
 package net.pelnoria.midheaven.ui.setup
 
 /**
- * Events a setup flow reports to its host: completion, going back, and step changes.
+ * Events a setup flow reports to its host: a failed step, no connection, and step changes.
  */
 interface SetupCallbacks {
-    fun onDone()
-    fun onBack()
+    fun serverProblem()
+    fun noInternetConnection()
     fun onStepChanged(step: Int)
 }

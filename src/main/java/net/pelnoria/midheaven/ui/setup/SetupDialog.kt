@@ -86,7 +86,7 @@ class SetupDialog : DialogFragment(), SetupCallbacks, CoroutineScope {
 
         // The value runs from 0 to 100. For 42.5 the label shows "42" and the bar gets 4250 of its
         // 10_000 maximum.
-        progressAnimator.progressCallback = { it ->
+        progressAnimator.setProgressCallback { it ->
             bind.tvSetupPercent.text = it.toInt().toString()
             bind.pbSetup.progress = (it * 100).toInt()
         }
@@ -284,7 +284,7 @@ class SetupDialog : DialogFragment(), SetupCallbacks, CoroutineScope {
      * later steps are ignored.
      */
     override fun onStepChanged(step: Int) {
-        if (progressAnimator.isJobActive) {
+        if (progressAnimator.isJobActive()) {
             progressAnimator.dispatchStageChanged(step)
         }
     }

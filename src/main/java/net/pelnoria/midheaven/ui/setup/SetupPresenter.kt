@@ -47,11 +47,11 @@ class SetupPresenter(
     // Runs the first-time setup steps in order, reporting progress to the view on the main thread.
     private suspend fun setupCacheFirstTime() = coroutineScope {
         // The sign is read once, before any step runs.
-        val zodiac = zodiacProvider.getCurrentSign()
+        val zodiac = zodiacProvider.currentSign
         launch {
-            // When setup is disabled the view gets onBack and nothing is loaded.
-            if (UiHelper.isSetupEnabled()) {
-                // A failure updating the locale or loading sign data ends setup with onDone, and
+            // Offline, the view gets noInternetConnection and nothing is loaded.
+            if (UiHelper.isOnline()) {
+                // A failure updating the locale or loading sign data ends setup with serverProblem, and
                 // no later step runs.
                 try {
                     // coroutineScope rethrows a failure from any child it starts, so the catch
@@ -62,14 +62,14 @@ class SetupPresenter(
                 } catch (e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     withContext(Dispatchers.Main) {
-                        view.onDone()
+                        view.serverProblem()
                         Timber.e(e)
                     }
                     return@launch
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    view.onBack()
+                    view.noInternetConnection()
                 }
                 return@launch
             }
@@ -78,12 +78,12 @@ class SetupPresenter(
             }
             try {
                 coroutineScope {
-                    appInteractor.loadZodiacSignDataIfAvailable(cacheKey, zodiac.zodiacKey)
+                    appInteractor.hasSignData(cacheKey, zodiac.zodiacKey)
                 }
             } catch (e: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 withContext(Dispatchers.Main) {
-                    view.onDone()
+                    view.serverProblem()
                     Timber.e(e)
                 }
                 return@launch
@@ -94,13 +94,13 @@ class SetupPresenter(
             try {
                 coroutineScope {
                     // Unlike the first two steps, a failure here does not return, so the later
-                    // steps still run after onDone.
-                    appInteractor.changeLocaleIfNeeded(cacheKey)
-                    appInteractor.prepareWebpagesIfNeeded(cacheKey)
+                    // steps still run after serverProblem.
+                    appInteractor.setLocale(cacheKey)
+                    appInteractor.loadLocale(cacheKey)
                 }
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
-                    view.onDone()
+                    view.serverProblem()
                     Timber.e(e)
                 }
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -110,11 +110,11 @@ class SetupPresenter(
             }
             try {
                 coroutineScope {
-                    rendaLiaInteractor.calculateRendaLiaIfNeeded(LocaleResolver.resolveLocale())
+                    rendaLiaInteractor.syncRendaLia(LocaleResolver.resolveLocale())
                 }
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
-                    view.onDone()
+                    view.serverProblem()
                     Timber.e(e)
                 }
                 FirebaseCrashlytics.getInstance().recordException(e)
