@@ -26,7 +26,7 @@ import timber.log.Timber
  * until clear() runs.
  */
 class DashboardPresenter(
-    private val view: Aspect,
+    private val view: DashboardView,
     private val moshi: Moshi,
     private val rendaLiaInteractor: RendaLiaInteractor,
     private val signInteractor: LocalizedTextInteractor,
@@ -56,9 +56,9 @@ class DashboardPresenter(
         return withContext(Dispatchers.Default) {
             val convert = adapter.fromJson(response)
             // Returns the subtitle of the first text item for signKey, or null if there is no
-            // match. An empty textItems list throws here, and the caller's catch records it.
+            // match. An empty text list throws here, and the caller's catch records it.
             val zodiacModel = convert?.firstOrNull { it.key == signKey }
-            zodiacModel?.content?.textItems?.get(0)?.subtitle
+            zodiacModel?.content?.text?.get(0)?.subtitle
         }
     }
 
@@ -66,7 +66,7 @@ class DashboardPresenter(
         try {
             val result = preferences.getString("pref_key_name", "Noname")
             withContext(Dispatchers.Main) {
-                view.showName(result)
+                view.showUserName(result)
             }
         } catch (throwable: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(throwable)
@@ -80,9 +80,9 @@ class DashboardPresenter(
         if (planets != null && celebrities != null) {
             withContext(Dispatchers.Main) {
                 view.showPlanets(planets!!)
-                view.showPlanetDetails(planets!!)
+                view.showRendaLiaPlanets(planets!!)
                 view.showCelebrities(celebrities!!)
-                view.showContent()
+                view.finishSetup()
             }
             return
         }
@@ -91,18 +91,18 @@ class DashboardPresenter(
             return
         }
         try {
-            val rendaLia = coroutineScope { rendaLiaInteractor.getCompatibility() }
+            val rendaLia = coroutineScope { rendaLiaInteractor.getCompatibility() } ?: return
             imageData = coroutineScope { rendaLiaInteractor.getRendaLiaDetails() }
-            val planetKeys = rendaLia.rendaLiaMap.values.flatten().map { it.textKey }
+            val planetKeys = rendaLia.rendaLia.values.flatten().map { it.key }
             coroutineScope {
                 rendaLiaInteractor.getLocalizedTexts(apiKey, planetKeys)
             }
             val planetList =
-                rendaLia.rendaLiaMap["planetsInSigns"] as List<RendaLiaKey>?
+                rendaLia.rendaLia["planetsInSigns"] as List<RendaLiaKey>?
             fun RendaLiaKey.matchesKey(
                 key: String
             ): Boolean {
-                return this.key == key
+                return this.first == key
             }
             fun List<RendaLiaKey>?.getPlanetByKey(
                 key: String
@@ -118,7 +118,7 @@ class DashboardPresenter(
                 planetList.getPlanetByKey("moon"),
                 planetList.getPlanetByKey("venus"),
             )
-            celebrities = rendaLia.celebrityList
+            celebrities = rendaLia.celebrity
             refreshUI()
         } catch (throwable: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(throwable)
@@ -129,7 +129,7 @@ class DashboardPresenter(
     private suspend fun refreshUI() {
         withContext(Dispatchers.Main) {
             view.showPlanets(planets!!)
-            view.showPlanetDetails(planets!!)
+            view.showRendaLiaPlanets(planets!!)
             view.showCelebrities(celebrities!!)
         }
     }
@@ -141,19 +141,19 @@ class DashboardPresenter(
                 refreshSignsUI()
                 return
             }
-            val currentSign = zodiacProvider.getCurrentSign()
+            val currentSign = zodiacProvider.currentSign
             val response = getSignText(apiKey, currentSign.zodiacKey)
             val type = Types.newParameterizedType(List::class.java, SignTextInfo::class.java)
             val adapter = moshi.adapter<List<SignTextInfo>>(type)
             withContext(Dispatchers.Default) {
                 val convert = adapter.fromJson(zodiacResponse)
-                val zodiacDetails = convert?.find { it.zodiacKey == currentSign.zodiacKey }
+                val zodiacDetails = convert?.find { it.key == currentSign.zodiacKey }
                 val signModel = DashboardSignModel(currentSign, zodiacDetails, response)
                 // signInfo is set only after parsing succeeds, so a failure leaves it null and the
                 // next setup retries.
                 signInfo = signModel
                 withContext(Dispatchers.Main) {
-                    view.showSignInfo(signModel)
+                    view.showSignDetails(signModel)
                 }
             }
         } catch (throwable: Throwable) {
@@ -164,7 +164,7 @@ class DashboardPresenter(
 
     private suspend fun refreshSignsUI() {
         withContext(Dispatchers.Main) {
-            view.showSignInfo(signInfo!!)
+            view.showSignDetails(signInfo!!)
         }
     }
 
@@ -193,14 +193,14 @@ class DashboardPresenter(
     fun setup(zodiacResponse: String?) {
         launch {
             withContext(Dispatchers.Main) {
-                view.refresh()
+                view.showLoading()
             }
             setupName()
             zodiacResponse?.let { setupSign(it) }
             setupRendaLiaAndCelebrity()
             withContext(Dispatchers.Main) {
                 setupComplete = true
-                view.showContent()
+                view.finishSetup()
             }
         }
     }

@@ -1,14 +1,14 @@
 package net.pelnoria.midheaven.ui.dashboard
 
-import astrology.Celebrity
+import app.astrology.Celebrity
 import app.astrology.RendaLiaKey
 
 interface DashboardView {
     fun showSignDetails(signInfo: DashboardSignModel)
 
-    fun showPlanets(planets: List<RendaLiaKey>)
+    fun showPlanets(planets: List<RendaLiaKey?>)
 
-    fun showRendaLiaPlanets(planets: List<RendaLiaKey>)
+    fun showRendaLiaPlanets(planets: List<RendaLiaKey?>)
 
     fun showCelebrities(celebrities: List<Celebrity>)
 

@@ -1,19 +1,22 @@
 package net.pelnoria.midheaven.ui.dashboard
 
 import android.content.ComponentCallbacks
-import com.squareup.moshi.x_2
+import com.squareup.moshi.Moshi
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
- * Holds no instance itself; every invoke asks the resolver from callbacks for x_2 again.
+ * Holds no instance itself; every invoke asks the resolver from callbacks for Moshi again.
  */
 class MoshiLazyProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: ya.a_2?,
-    private val parameters: (() -> Any)?,
-) : () -> x_2 {
-    override fun invoke(): x_2 {
-        return ka.a_2.e(callbacks).t(
-            clazz = x_2::class,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> Moshi {
+    override fun invoke(): Moshi {
+        return callbacks.getKoin().get(
+            clazz = Moshi::class,
             qualifier = qualifier,
             parameters = parameters,
         )

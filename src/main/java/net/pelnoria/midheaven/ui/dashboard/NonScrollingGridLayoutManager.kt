@@ -16,7 +16,7 @@ class NonScrollingGridLayoutManager(context: Context) : GridLayoutManager(
     /**
      * Always false, whatever the layout state.
      */
-    override fun n(): Boolean = false
+    override fun canScrollHorizontally(): Boolean = false
 
     private companion object {
         const val SPAN_COUNT = 2

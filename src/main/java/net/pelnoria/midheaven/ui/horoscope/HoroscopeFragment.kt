@@ -222,9 +222,9 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
         }
         // Only the first text block goes into the image, with its paragraphs separated by blank
         // lines and asterisks removed. An empty text list throws here.
-        horoscopeTextTextView.text = item.text[0].textContent
+        horoscopeTextTextView.text = item.text[0].content
             .joinToString("\n\n").replace("*", "")
-        shareProvider.getImage()?.let {
+        shareProvider.image?.let {
             view.background = BitmapDrawable(resources, it)
         }
         val wm = requireContext()
@@ -367,16 +367,16 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
         applyTitleForSmallDevice()
 
         val context = requireContext()
-        val planetLib = if (context.isDarkTheme()) PlanetIcons.getDarkIconIds()
-        else PlanetIcons.getLightIconIds()
+        val planetLib = if (context.isDarkTheme()) PlanetIcons.darkIconIds
+        else PlanetIcons.lightIconIds
         val icon = planetLib.random()
         binding.ivHoroscopeArt.setImageResource(icon)
         // Reloads run only on true emissions, and only when a channel already exists at view
         // creation.
-        if (service.getUpdateChannel() != null) {
+        if (service.updateChannel != null) {
             loadJob = launch {
-                service.getUpdateChannel()!!.collect {
-                    if (it) horoscopePresenter.loadHoroscopes()
+                service.updateChannel!!.collect {
+                    if (it) horoscopePresenter.updateHoroscopes()
                 }
             }
         }
@@ -389,7 +389,7 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
                 getHoroscopeImage(
                     it,
                     requireContext(),
-                    signHelper.getZodiacSystem().getSignIndex(signKey)
+                    signHelper.zodiacSystem.indexOfSignByKey(signKey)
                 )
             )
         }
@@ -471,7 +471,7 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
             false
         )
         binding.rvHoroscope.adapter = TextBlockAdapter(
-            horoscope.text.map { TextBlock(it.title, it.subTitle, it.textContent) }
+            horoscope.text.map { TextBlock(it.title, it.subtitle, it.content.toMutableList()) }
         )
         // The listeners capture this horoscope, so a later showHoroscope call replaces them with
         // the newer data.

@@ -50,7 +50,7 @@ class HoroscopePresenter (
     fun updateHoroscopes() {
         try {
             scope.launch {
-                val isNetworkAvailable = UiHelper.isNetworkAvailable()
+                val isNetworkAvailable = UiHelper.isOnline()
                 val locale = LocaleResolver.resolveLocale()
 
                 if (isNetworkAvailable) {

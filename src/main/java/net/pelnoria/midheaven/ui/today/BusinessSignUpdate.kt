@@ -9,7 +9,7 @@ internal class BusinessSignUpdate(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Set before updating, so the presenter receives the flag already true.
-        signMatch.setBusinessSignClicked(true)
+        signMatch.businessSignClicked = true
         fragment.presenter.updateSignMatchStatus(signMatch)
     }
 }

@@ -2,7 +2,7 @@ package net.pelnoria.midheaven.ui.today
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import net.pelnoria.domain.interactors.Celebrity
+import app.astrology.Celebrity
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -7,6 +7,6 @@ import app.astrology.HoroscopeModel
  */
 internal suspend fun dailyHoroscopeRequest(
     presenter: TodayPresenter,
+    locale: String,
     sign: String,
-    date: String,
-): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(0, sign, date)
+): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(0, locale, sign)

@@ -9,7 +9,7 @@ internal class FriendshipSignUpdate(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // The flag is only ever set to true here; the presenter then gets the updated match.
-        signMatch.setFriendshipSignClicked(true)
+        signMatch.friendshipSignClicked = true
         fragment.presenter.updateSignMatchStatus(signMatch)
     }
 }

@@ -19,14 +19,14 @@ suspend fun TodayPresenter.getTodayLunar3Coroutine(
     // Reads element 30, so the list must hold at least 31 entries or this throws.
     val moonCalendar = moonCalendars[30]
     // A null parse or no matching key leaves todayItem null, which is still stored and shown;
-    // dayValue 5 matches "day-5".
+    // day 5 matches "day-5".
     val todayItem = textItems?.find {
-        it.key == "day-${moonCalendar.dayValue}"
+        it.key == "day-${moonCalendar.day}"
     }
     lunarModel = todayItem
     this.moonCalendar = moonCalendars[30]
     // Only the view call switches to Main; the fields above are set on the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        view.showLunarDay(moonCalendars[30], todayItem)
+        view.showLunarInfo(moonCalendars[30], todayItem)
     }
 }

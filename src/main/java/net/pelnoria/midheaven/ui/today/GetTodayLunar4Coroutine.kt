@@ -1,8 +1,10 @@
 package net.pelnoria.midheaven.ui.today
 
+import net.pelnoria.midheaven.ui.today.TodayFragment.Companion.Section
+
 /**
  * Calls the view on the caller's dispatcher, with no switch to Main.
  */
 suspend fun TodayPresenter.getTodayLunar4Coroutine() {
-    view.refreshContent()
+    view.showSignPicker(Section.LUNAR)
 }

@@ -19,6 +19,8 @@ import net.pelnoria.midheaven.utils.isDarkTheme
 import net.pelnoria.midheaven.utils.setGone
 import net.pelnoria.midheaven.utils.setOnSafeClick
 import net.pelnoria.midheaven.utils.setVisible
+import org.joda.time.DateTime
+import timber.log.Timber
 
 class HoroscopeAdapter(
   private val horoscopes: List<TodayHoroscopeModel>,
@@ -52,11 +54,10 @@ class HoroscopeAdapter(
 
   inner class HoroscopeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private fun loadHoroscopeImage(position: Int, context: Context, zodiac: Int): Drawable {
+    private fun loadHoroscopeImage(position: Int, context: Context, zodiac: Int): Drawable? {
       // one of three image variants, varying with the sign and the current date
-      val id = (zodiac +1)* org.joda.time.c().V0() % 3
-      // The image set follows the adapter position, not item.type; positions above 4 reuse the
-      // today images.
+      val id = (zodiac +1)* DateTime().dayOfYear % 3
+      // The image set follows the type id passed in (0..4); anything else reuses the today images.
       val imageDrawable = when (position) {
         0 -> getDrawableRes(context, "today_horoscope_image_$id")
         1 -> getDrawableRes(context, "tomorrow_horoscope_image_$id")
@@ -73,7 +74,7 @@ class HoroscopeAdapter(
       var title = ""
       var subtitle = ""
       // Every subtitle below is derived from this value parsed from item.date.
-      val day = org.joda.time.c(item.date)
+      val day = DateTime(item.date)
 
       when (item.type) {
         HoroscopeType.Today -> {
@@ -83,31 +84,31 @@ class HoroscopeAdapter(
           // sets its own date layout.
           val outputFormat =
             SimpleDateFormat(itemView.context.getString(R.string.horoscope_item_date_format), Locale.getDefault())
-          subtitle = outputFormat.format(day.r0())
+          subtitle = outputFormat.format(day.toDate())
         }
         HoroscopeType.Tomorrow -> {
           title = itemView.context.getString(R.string.tomorrow)
 
           val outputFormat =
             SimpleDateFormat(itemView.context.getString(R.string.horoscope_item_date_format), Locale.getDefault())
-          subtitle = outputFormat.format(day.r0())
+          subtitle = outputFormat.format(day.toDate())
         }
         HoroscopeType.Weekly -> {
           title = itemView.context.getString(R.string.week)
 
           val outputFormat =
             SimpleDateFormat(itemView.context.getString(R.string.horoscope_item_date_format_week), Locale.getDefault())
-          timber.log.b.b(day.w0().toString())
+          Timber.d(day.dayOfWeek.toString())
           // The subtitle is the week_item_first_word string, a space, then the date in the week
           // pattern.
-          subtitle = "${itemView.context.getString(R.string.week_item_first_word)} ${outputFormat.format(day.M1(7).r0())}"
+          subtitle = "${itemView.context.getString(R.string.week_item_first_word)} ${outputFormat.format(day.plusDays(7).toDate())}"
         }
         HoroscopeType.Monthly -> {
           title = itemView.context.getString(R.string.month)
 
           val outputFormat =
             SimpleDateFormat(itemView.context.getString(R.string.month_item_pattern), Locale.getDefault())
-          subtitle = outputFormat.format(day.r0())
+          subtitle = outputFormat.format(day.toDate())
           // Month names come out in lower case in some locales, so only the first character is
           // title-cased.
           subtitle = subtitle.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
@@ -122,7 +123,7 @@ class HoroscopeAdapter(
           } else {
             // Without cardTitle only two years have a fixed subtitle; any other year leaves it
             // empty.
-            when (day.v0()) {
+            when (day.year) {
               2021 -> subtitle = itemView.context.getString(R.string.horoscope_year_ox)
               2022 -> subtitle = itemView.context.getString(R.string.horoscope_year_tiger)
               else -> subtitle = ""
@@ -139,7 +140,7 @@ class HoroscopeAdapter(
       // margin remains.
       if (position == horoscopes.size - 1) {
         val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMarginEnd(16.dpToPxInt)
+        layoutParams.setMarginEnd(16.dpToPxInt())
         itemView.layoutParams = layoutParams
       } else {
         val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
@@ -163,9 +164,9 @@ class HoroscopeAdapter(
 
       binding.ivTodayHoroscopeBackground.setImageDrawable(
         loadHoroscopeImage(
-          position,
+          item.type.typeId,
           itemView.context,
-          zodiacProvider.getZodiacSystem().getSignIndex(item.sign))
+          zodiacProvider.zodiacSystem.indexOfSignByKey(item.sign))
       )
 
       // Clicks are taken on the gradient view and report the item captured at this bind.

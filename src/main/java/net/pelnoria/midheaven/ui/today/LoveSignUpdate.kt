@@ -9,7 +9,7 @@ internal class LoveSignUpdate(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // The flag is set first, so the status update sees it as clicked.
-        signMatch.setLoveSignClicked(true)
+        signMatch.loveSignClicked = true
         fragment.presenter.updateSignMatchStatus(signMatch)
     }
 }

@@ -7,6 +7,6 @@ import app.astrology.HoroscopeModel
  */
 internal suspend fun monthlyHoroscopeRequest(
     presenter: TodayPresenter,
+    locale: String,
     sign: String,
-    date: String,
-): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(3, sign, date)
+): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(3, locale, sign)

@@ -8,7 +8,7 @@ internal class QuoteLoadCoroutine(
 ) {
     fun run() {
         // The quote is stored on the presenter, then shown; null passes to both.
-        presenter.setQuote(quote)
+        presenter.quote = quote
         presenter.view.showQuote(quote)
     }
 }

@@ -2,7 +2,7 @@ package net.pelnoria.midheaven.ui.today
 
 internal class QuoteRefreshCoroutine(private val presenter: TodayPresenter) {
     fun run() {
-        // This only hides the quote loading indicator; the quote is left untouched.
-        presenter.view.hideQuoteLoading()
+        // This only reports the server as unavailable; the quote is left untouched.
+        presenter.view.serverIsNotAvailable()
     }
 }

@@ -12,8 +12,8 @@ class ReloadTodayCollector(
         coroutineContext.ensureActive()
         if (value) {
             fragment.presenter.reset()
-            // Reset always runs on true, but setup happens only when player is non-null.
-            if (fragment.player != null) {
+            // Reset always runs on true, but setup happens only when binding is non-null.
+            if (fragment.binding != null) {
                 fragment.presenter.setupTodayScreen()
             }
         }

@@ -5,5 +5,5 @@ package net.pelnoria.midheaven.ui.today
  */
 suspend fun TodayPresenter.setupName3Coroutine(name: String) {
     userName = name
-    view.showName(name)
+    view.showMessage(name)
 }

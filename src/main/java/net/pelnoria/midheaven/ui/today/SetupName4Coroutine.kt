@@ -4,5 +4,5 @@ package net.pelnoria.midheaven.ui.today
  * Calls the view on the caller's dispatcher, with no switch to Main.
  */
 suspend fun TodayPresenter.setupName4Coroutine() {
-    view.refreshContent()
+    view.showMessage(null)
 }

@@ -1,8 +1,8 @@
 package net.pelnoria.midheaven.ui.today
 
 /**
- * Suspends until runGetTodayLunar finishes and does nothing else.
+ * Suspends until getTodayLunar finishes and does nothing else.
  */
 suspend fun TodayPresenter.setupTodayScreen3Coroutine() {
-    runGetTodayLunar()
+    getTodayLunar()
 }

@@ -1,8 +1,8 @@
 package net.pelnoria.midheaven.ui.today
 
 /**
- * Suspends until runSetupSignMatch finishes and does nothing else.
+ * Suspends until setupSignMatch finishes and does nothing else.
  */
 suspend fun TodayPresenter.setupTodayScreen4Coroutine() {
-    runSetupSignMatch()
+    setupSignMatch()
 }

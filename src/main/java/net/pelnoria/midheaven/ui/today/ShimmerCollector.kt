@@ -9,9 +9,9 @@ class ShimmerCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(`value`: Boolean) {
         coroutineContext.ensureActive()
-        // Only true with a non-null player shows the shimmer; false is ignored.
-        if (value && fragment.player != null) {
-            fragment.showShimmerStatic()
+        // Only true with a non-null binding shows the shimmer; false is ignored.
+        if (value && fragment.binding != null) {
+            fragment.showShimmer()
         }
     }
 }

@@ -10,8 +10,8 @@ class ShowQuoteLoadingCollector(
     override suspend fun emit(`value`: Boolean) {
         // Throws once collection is cancelled, before any view work.
         coroutineContext.ensureActive()
-        // False values are ignored, as are true ones while player is null.
-        if (value && fragment.player != null) {
+        // False values are ignored, as are true ones while binding is null.
+        if (value && fragment.binding != null) {
             fragment.showQuoteLoading()
         }
     }

@@ -1,8 +1,10 @@
 package net.pelnoria.midheaven.ui.today
 
+import net.pelnoria.midheaven.ui.today.TodayFragment.Companion.Section
+
 /**
- * Redraws the view without changing presenter state.
+ * Hides the sign-match section without changing presenter state.
  */
 internal suspend fun signMatchRefresh(presenter: TodayPresenter) {
-    presenter.view.refresh()
+    presenter.view.showSignPicker(Section.SIGN)
 }

@@ -1,8 +1,10 @@
 package net.pelnoria.midheaven.ui.today
 
+import net.pelnoria.midheaven.ui.today.TodayFragment.Companion.Section
+
 /**
- * Only redraws the view; no new song is fetched here.
+ * Only hides the song section; no new song is fetched here.
  */
 internal suspend fun spotifyRefresh(presenter: TodayPresenter) {
-    presenter.view.refresh()
+    presenter.view.showSignPicker(Section.SONG)
 }

@@ -9,5 +9,5 @@ internal suspend fun spotifyTrackUpdate(
     presenter: TodayPresenter,
     song: TodaySongModel,
 ) {
-    presenter.view.showSpotifySong(song)
+    presenter.view.showSongDetail(song)
 }

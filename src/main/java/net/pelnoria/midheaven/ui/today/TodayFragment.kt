@@ -28,10 +28,10 @@ import androidx.fragment.app.Fragment
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import astrology.LunarKeys
 import app.astrology.MoonCalendarModel
 import app.astrology.QuoteModel
 import app.astrology.SignMatch
+import app.astrology.TextModel
 import app.astrology.TodaySongModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -70,15 +70,14 @@ import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
 import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog
 import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.clearListeners
+import net.pelnoria.midheaven.utils.disallowParentInterceptOnScroll
 import net.pelnoria.midheaven.utils.getDrawableRes
 import net.pelnoria.midheaven.utils.getStringRes
 import net.pelnoria.midheaven.utils.gone
 import net.pelnoria.midheaven.utils.isDarkTheme
 import net.pelnoria.midheaven.utils.setOnSafeClick
-import net.pelnoria.midheaven.utils.setOnSafeViewClick
-import net.pelnoria.midheaven.utils.setOnTouchDebounce
 import net.pelnoria.midheaven.utils.visible
-import org.joda.time.c_2
+import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import app.zodiac2.ZodiacPreferences
@@ -88,7 +87,7 @@ import app.zodiac2.ZodiacPreferences
  * SubscriptionDialog results, and runs its coroutines on the main thread through its own scope.
  */
 class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.HoroscopeClickListener,
-    SubscriptionDialog.Listener {
+    SubscriptionDialog.OnSubscribeDialogContinueClickListener {
 
     /**
      * Sections of the screen that showSignPicker can hide one at a time.
@@ -117,11 +116,11 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
     private val horoscopeInteractor by inject<HoroscopeInteractor>()
     private val periodicInteractor by inject<SignListInteractor>()
     private val subscriptionInteractor by inject<WebDataInteractor>()
-    private var binding: FragmentTodayBinding? = null
+    internal var binding: FragmentTodayBinding? = null
     private val moshi by inject<Moshi>()
     private val purchaseProvider by inject<AdsProvider>()
     private val premiumProvider by inject<BillingProvider>()
-    private lateinit var presenter: TodayPresenter
+    lateinit var presenter: TodayPresenter
     private var selectedHoroscope: TodayHoroscopeModel? = null
     private var pendingMode: HoroscopeMode? = null
     /**
@@ -131,7 +130,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.b("onCreate")
+        Timber.d("onCreate")
         // preferences and horoscopeRepository are declared further down. As lazy inject delegates
         // they resolve on first access here, so the declaration order does not matter.
         presenter = TodayPresenter(horoscopeInteractor, periodicInteractor,
@@ -161,7 +160,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         stubJob?.cancel()
         songJob?.cancel()
         horoscopeJob?.cancel()
-        Timber.b("onDestroy")
+        Timber.d("onDestroy")
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -209,17 +208,17 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         // onDestroy tolerates.
         todayService.updateChannel?.let {
             infoJob = launch {
-                it.collect(ConnectInfoFlowCollector(this@TodayFragment))
+                it.collect(ReloadTodayCollector(this@TodayFragment))
             }
         }
         todayService.loadChannel?.let {
             horoscopeJob = launch {
-                it.collect(ConnectHoroscopeFlowCollector(this@TodayFragment))
+                it.collect(ShowQuoteLoadingCollector(this@TodayFragment))
             }
         }
         todayService.shimmerChannel?.let {
             songJob = launch {
-                it.collect(ConnectSongFlowCollector(this@TodayFragment))
+                it.collect(ShimmerCollector(this@TodayFragment))
             }
         }
     }
@@ -234,11 +233,11 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         showQuoteLoading()
         if (pendingMode == HoroscopeMode.HOROSCOPE) {
             val h = selectedHoroscope
-            if (h != null && !h.isClicked()) {
-                presenter.updateHoroscopeClickedStatus(h.getHoroscopeId())
+            if (h != null && !h.clicked) {
+                presenter.updateHoroscopeClickedStatus(h.id)
                 horoscopes?.let {
                     val index = it.indexOf(h)
-                    it[index].setClicked(true)
+                    it[index].clicked = true
                     getBinding().rvTodayHoroscope.adapter?.notifyItemChanged(index)
                 }
             }
@@ -264,24 +263,24 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
      */
     override fun onItemClick(type: TodayHoroscopeModel) {
         navArgs = bundleOf(
-            "sign_key" to horoscopeRepository.currentSign()?.zodiacKeyValue(),
-            "horoscope_type" to type.getHoroscopeType().value()
+            "sign_key" to horoscopeRepository.currentSign.zodiacKey,
+            "horoscope_type" to type.type.typeId
         )
         selectedHoroscope = type
         pendingMode = HoroscopeMode.HOROSCOPE
-        // Today and Tomorrow always open. Other periods open directly only for free-trial-eligible
-        // or premium users; everyone else gets the ADS subscription dialog.
-        val needsAds = type.getHoroscopeType() != HoroscopeType.Today &&
-            type.getHoroscopeType() != HoroscopeType.Tomorrow
+        // Today and Tomorrow always open. Other periods open directly only with a ready ad or for
+        // premium users; everyone else gets the ADS subscription dialog.
+        val needsAds = type.type != HoroscopeType.Today &&
+            type.type != HoroscopeType.Tomorrow
 
-        if (!needsAds || purchaseProvider.isFreeTrialEligible()
+        if (!needsAds || purchaseProvider.isAdReady()
             || premiumProvider.hasPremiumAccess()
         ) {
-            if (!type.isClicked()) {
-                presenter.updateHoroscopeClickedStatus(type.getHoroscopeId())
+            if (!type.clicked) {
+                presenter.updateHoroscopeClickedStatus(type.id)
                 horoscopes?.let {
                     val index = it.indexOf(type)
-                    it[index].setClicked(true)
+                    it[index].clicked = true
                     getBinding().rvTodayHoroscope.adapter?.notifyItemChanged(index)
                 }
             }
@@ -292,7 +291,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         } else {
             val dialog = SubscriptionDialog()
             dialog.arguments = bundleOf(
-                "sub_type" to SubscriptionDialog.Companion.SubscriptionType.ADS
+                "sub_type" to SubscriptionDialog.Companion.SubscriptionDialogType.ADS
             )
             // This fragment is the target and implements SubscriptionDialog.Listener.
             dialog.setTargetFragment(this@TodayFragment, 0)
@@ -301,7 +300,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
 
         // Reported on both branches, including when the dialog opens instead. A type value outside
         // 0..4 returns without reporting; nothing else follows it.
-        val eventName = when (type.getHoroscopeType().value()) {
+        val eventName = when (type.type.typeId) {
             0 -> "Forecast Today"
             1 -> "Forecast Tomorrow"
             2 -> "Forecast Week"
@@ -313,6 +312,8 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
     }
 
     override fun onSubscriptionClosed() {}
+
+    override fun onDismissed() {}
 
     private fun checkAppUpdate() {
         val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
@@ -364,53 +365,54 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
             // ic_kfilled, while the on-screen cards use ic_k.
             friendshipImage.setImageDrawable(
                 requireContext().getDrawableRes(
-                    "ic_${selectedSign?.friendshipSignValue()}filled"
+                    "ic_${selectedSign?.friendshipSign}filled"
                 )
             )
             loveImage.setImageDrawable(
                 requireContext().getDrawableRes(
-                    "ic_${selectedSign?.loveSignValue()}filled"
+                    "ic_${selectedSign?.loveSign}filled"
                 )
             )
             businessImage.setImageDrawable(
                 requireContext().getDrawableRes(
-                    "ic_${selectedSign?.businessSignValue()}filled"
+                    "ic_${selectedSign?.businessSign}filled"
                 )
             )
             val format = getString(R.string.sign_match_share_title_format)
             title.text = String.format(
                 format,
                 requireContext()
-                    .getStringRes("sign_match_share_${horoscopeRepository.currentSign()
-                        ?.zodiacKeyValue()}")
+                    .getStringRes("sign_match_share_${horoscopeRepository.currentSign
+                        .zodiacKey}")
             )
             val formatter = SimpleDateFormat(
                 getString(R.string.horoscope_item_date_format),
                 Locale.getDefault()
             )
-            // The subtitle date comes from the first horoscope in the list.
-            val date = formatter.format(c_2(horoscopes!![0].getHoroscopeDate()).r0())
+            // The subtitle date comes from the first horoscope in the list, or today's date while
+            // the list has not loaded.
+            val date = formatter.format(horoscopes?.firstOrNull()?.let { DateTime(it.date).toDate() } ?: Date())
             dateText.text = date
             loveText.text =
-                horoscopeRepository.firstWesternSystem()
-                    .findSignByKey(selectedSign?.loveSignValue())?.let {
-                        requireContext().getString(it.zodiacNameValue())
+                horoscopeRepository.firstWesternSystem
+                    .findSignByKey(selectedSign?.loveSign)?.let {
+                        requireContext().getString(it.zodiacName)
                     }
             friendshipText.text =
-                horoscopeRepository.firstWesternSystem()
-                    .findSignByKey(selectedSign?.friendshipSignValue())?.let {
-                        requireContext().getString(it.zodiacNameValue())
+                horoscopeRepository.firstWesternSystem
+                    .findSignByKey(selectedSign?.friendshipSign)?.let {
+                        requireContext().getString(it.zodiacName)
                     }
             businessText.text =
-                horoscopeRepository.firstWesternSystem()
-                    .findSignByKey(selectedSign?.businessSignValue())?.let {
-                        requireContext().getString(it.zodiacNameValue())
+                horoscopeRepository.firstWesternSystem
+                    .findSignByKey(selectedSign?.businessSign)?.let {
+                        requireContext().getString(it.zodiacName)
                     }
         }
 
         // When the provider holds an image, it replaces the layout background before drawing.
-        if (settingsProvider.getImage() != null) {
-            view.background = BitmapDrawable(resources, settingsProvider.getImage())
+        if (settingsProvider.image != null) {
+            view.background = BitmapDrawable(resources, settingsProvider.image)
         }
 
         view.draw(c)
@@ -443,21 +445,21 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
             // share bounds or alpha with the on-screen songImage.
             val image = getBinding().songImage.drawable.constantState?.newDrawable()?.mutate()
             record.setImageDrawable(image)
-            name.text = selectedSong?.getSongName()
-            artist.text = selectedSong?.getArtists()
+            name.text = selectedSong?.name
+            artist.text = selectedSong?.artists
             title.text = String.format(getString(R.string.song_of_day_subtitle),
                 requireContext()
-                    .getStringRes("${horoscopeRepository.currentSign()
-                        ?.zodiacKeyValue()}_song_of_day_subtitle"))
+                    .getStringRes("${horoscopeRepository.currentSign
+                        .zodiacKey}_song_of_day_subtitle"))
         }
-        if (settingsProvider.getImage() != null) {
-            view.background = BitmapDrawable(resources, settingsProvider.getImage())
+        if (settingsProvider.image != null) {
+            view.background = BitmapDrawable(resources, settingsProvider.image)
         }
         view.draw(c)
         return bitmap
     }
 
-    private fun showShimmer() {
+    internal fun showShimmer() {
         binding?.let {
             getBinding().todayContent.gone()
             getBinding().todayShimmer.root.startShimmer()
@@ -488,10 +490,10 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         }
         getBinding().ivTodaySubscribe.setOnSafeClick {
             YandexMetrica.reportEvent("Plus Tap")
-            UiHelper.setDefault(requireContext())
+            UiHelper.vibrate(requireContext())
             val dialog = SubscriptionDialog()
             dialog.arguments = bundleOf(
-                "sub_type" to SubscriptionDialog.Companion.SubscriptionType.NOADS
+                "sub_type" to SubscriptionDialog.Companion.SubscriptionDialogType.NOADS
             )
             dialog.setTargetFragment(this@TodayFragment, 0)
             dialog.show(parentFragmentManager, "subscribe dialog")
@@ -510,7 +512,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
             } catch (_: ActivityNotFoundException) {
             }
         }
-        getBinding().rlTodayLunar.setOnSafeViewClick {
+        getBinding().rlTodayLunar.setOnSafeClick {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.todayFragment) {
                 YandexMetrica.reportEvent("Lunar Calendar")
@@ -546,23 +548,23 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
 
     /**
      * True until the first hideShimmerDelayed run. After that, loads skip the 500 ms wait and
-     * emitLoad, and new views resume the postponed transition themselves.
+     * hideShimmer, and new views resume the postponed transition themselves.
      */
     private var transitionReady: Boolean = true
 
     /**
-     * On the first load it waits 500 ms and emits load before revealing content. Later calls
-     * reveal it at once.
+     * On the first load it waits 500 ms and emits shimmer false before revealing content. Later
+     * calls reveal it at once.
      */
     private fun hideShimmerDelayed() {
         binding?.let {
             launch {
                 if (transitionReady) {
                     delay(500L)
-                    todayService.emitLoad()
+                    todayService.hideShimmer()
                 }
                 getBinding().todayContent.visible()
-                getBinding().todayShimmer.root.h()
+                getBinding().todayShimmer.root.stopShimmer()
                 getBinding().todayShimmer.root.gone()
                 transitionReady = false
             }
@@ -573,42 +575,42 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
     private fun resetPeriodicHoroscopes() {
         horoscopes?.let { list ->
             list.forEach {
-                if (it.getHoroscopeType() == HoroscopeType.Weekly ||
-                    it.getHoroscopeType() == HoroscopeType.Monthly ||
-                    it.getHoroscopeType() == HoroscopeType.Yearly
-                ) it.setOpened(false)
+                if (it.type == HoroscopeType.Weekly ||
+                    it.type == HoroscopeType.Monthly ||
+                    it.type == HoroscopeType.Yearly
+                ) it.locked = false
             }
             getBinding().rvTodayHoroscope.adapter?.notifyDataSetChanged()
         }
     }
 
-    override fun showShimmerStatic() {
+    fun showShimmerStatic() {
 
     }
 
     override fun showEmpty() {}
 
-    override fun showLunarInfo(keys: LunarKeys, moonDay: MoonCalendarModel?) {
+    override fun showLunarInfo(keys: MoonCalendarModel, moonDay: TextModel?) {
         if (binding != null) {
             context?.let { c ->
                 getBinding().rlTodayLunar.visible()
                 // The views are hidden but their texts are still filled below.
-                if (UiHelper.shouldHideLunarDetails(c)) {
+                if (UiHelper.isSmallScreen(c)) {
                     getBinding().tvTodayLunarPhase.gone()
                     getBinding().tvTodayLunarDay.gone()
                     getBinding().tvTodayLunarSign.gone()
                 }
                 // Resource names cannot contain '-', so a key such as "a-b" is looked up as "a_b".
                 getBinding().tvTodayLunarPhase.text =
-                    c.getStringRes(keys.phaseKey()!!.replace("-", "_"))
-                val sign = horoscopeRepository.firstWesternSystem().findSignByKey(keys.signKey())
+                    c.getStringRes(keys.phase!!.replace("-", "_"))
+                val sign = horoscopeRepository.firstWesternSystem.findSignByKey(keys.sign)
                 getBinding().tvTodayLunarSign.text =
-                    c.getStringRes("lunar_calendar_${sign?.zodiacKeyValue()}")
+                    c.getStringRes("lunar_calendar_${sign?.zodiacKey}")
                 // The first text block holds three words: the day goes on one line, the rest below
                 val dayText = if (moonDay != null) {
                     // For example, "w1 w2 w3" becomes "w1 w2\nw3". The split is on single spaces,
                     // and words after the third are dropped.
-                    val parts = moonDay.getContent().getBlocks()[0].getText()!!.split(" ")
+                    val parts = moonDay.content.text[0].title!!.split(" ")
                     "${parts[0]} ${parts[1]}\n${parts[2]}"
                 } else {
                     ""
@@ -620,30 +622,30 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
 
     override fun showNoInternetStub() {
         launch {
-            todayService.emitNoInternet()
+            todayService.emitClear()
         }
     }
 
     override fun serverIsNotAvailable() {
         launch {
             // A server error is emitted only when an error channel exists.
-            if (todayService.errorChannel != null) {
-                todayService.emitServerError()
+            if (todayService.refreshChannel != null) {
+                todayService.emitRefresh()
             }
         }
     }
 
     override fun showSongDetail(song: TodaySongModel) {
         binding?.let {
-            getBinding().songNameText.text = song.getSongName()
-            getBinding().tvTodaySongArtist.text = song.getArtists()
+            getBinding().songNameText.text = song.name
+            getBinding().tvTodaySongArtist.text = song.artists
             selectedSong = song
 
             // Glide decodes the cover at 300x300, not at the source size.
             val options = RequestOptions().override(300, 300)
-            Glide.with(requireActivity()).load(song.getImageUrl()).o()
+            Glide.with(requireActivity()).load(song.images).circleCrop()
                 .apply(options)
-                .z0(if (isDarkTheme(requireContext()))
+                .placeholder(if (isDarkTheme(requireContext()))
                     R.drawable.ic_person_dark else R.drawable.ic_person)
                 .into(getBinding().songImage)
 
@@ -654,14 +656,14 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(song.getSongUrl())
+                        Uri.parse(song.songUrl)
                     )
                 )
-                UiHelper.setDefault(requireContext())
+                UiHelper.vibrate(requireContext())
             }
             getBinding().ivTodaySongPlay.setOnSafeClick {
-                playSong(song.getPreviewUrl())
-                UiHelper.setDefault(requireContext())
+                playSong(song.previewUrl)
+                UiHelper.vibrate(requireContext())
             }
             getBinding().ivTodaySongOfDayShare.setOnSafeClick {
                 try {
@@ -751,7 +753,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
                         LinearLayoutManager.HORIZONTAL, false)
                     adapter = HoroscopeAdapter(horoscopes!!, this@TodayFragment,
                         horoscopeRepository)
-                    setOnTouchDebounce()
+                    disallowParentInterceptOnScroll()
                 }
                 getBinding().rvTodayHoroscope.visible()
                 getBinding().llTodayHoroscopeSignMatches.visible()
@@ -786,20 +788,20 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
             selectedSign = sm
             context?.let { c ->
                 if (sm != null) {
-                    if (sm.friendshipSignClickedValue()) {
+                    if (sm.friendshipSignClicked) {
                         getBinding().todaySignMatchFriendshipSign.matchSignImage.background =
                             ContextCompat.getDrawable(
                                 c, if (isDarkTheme(c)) R.drawable.celebrity_out_cirle_dark
                                 else R.drawable.celebrity_out_cirle
                             )
                     }
-                    if (sm.businessSignClickedValue()) {
+                    if (sm.businessSignClicked) {
                         getBinding().todaySignMatchBusinessSign.matchSignImage.background =
                             ContextCompat.getDrawable(c, if (isDarkTheme(c))
                                 R.drawable.celebrity_out_cirle_dark
                             else R.drawable.celebrity_out_cirle)
                     }
-                    if (sm.loveSignClickedValue()) {
+                    if (sm.loveSignClicked) {
                         getBinding().todaySignMatchLoveSign.matchSignImage.background =
                             ContextCompat.getDrawable(
                                 c, if (isDarkTheme(c)) R.drawable.celebrity_out_cirle_dark
@@ -808,34 +810,34 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
                     }
                     getBinding().todaySignMatchFriendshipSign.matchSignImage.setImageDrawable(
                         c.getDrawableRes(
-                            "ic_${sm.friendshipSignValue()}"
+                            "ic_${sm.friendshipSign}"
                         )
                     )
                     getBinding().todaySignMatchBusinessSign.matchSignImage.setImageDrawable(
                         c.getDrawableRes(
-                            "ic_${sm.businessSignValue()}"
+                            "ic_${sm.businessSign}"
                         )
                     )
                     getBinding().todaySignMatchLoveSign.matchSignImage.setImageDrawable(
                         c.getDrawableRes(
-                            "ic_${sm.loveSignValue()}"
+                            "ic_${sm.loveSign}"
                         )
                     )
                     // An unknown sign key yields null text, leaving the label empty.
                     getBinding().todaySignMatchBusinessSign.matchSignText.text =
-                        horoscopeRepository.firstWesternSystem()
-                            .findSignByKey(sm.businessSignValue())?.let {
-                                c.getString(it.zodiacNameValue())
+                        horoscopeRepository.firstWesternSystem
+                            .findSignByKey(sm.businessSign)?.let {
+                                c.getString(it.zodiacName)
                             }
                     getBinding().todaySignMatchFriendshipSign.matchSignText.text =
-                        horoscopeRepository.firstWesternSystem()
-                            .findSignByKey(sm.friendshipSignValue())?.let {
-                                getString(it.zodiacNameValue())
+                        horoscopeRepository.firstWesternSystem
+                            .findSignByKey(sm.friendshipSign)?.let {
+                                getString(it.zodiacName)
                             }
                     getBinding().todaySignMatchLoveSign.matchSignText.text =
-                        horoscopeRepository.firstWesternSystem()
-                            .findSignByKey(sm.loveSignValue())?.let {
-                                getString(it.zodiacNameValue())
+                        horoscopeRepository.firstWesternSystem
+                            .findSignByKey(sm.loveSign)?.let {
+                                getString(it.zodiacName)
                             }
                     getBinding().todaySignMatchFriendshipSign.matchTypeText.text =
                         getString(R.string.horoscope_tab_sign_match_friendship)
@@ -843,13 +845,13 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
                         getString(R.string.horoscope_tab_sign_match_business)
                     getBinding().todaySignMatchLoveSign.matchTypeText.text =
                         getString(R.string.horoscope_tab_sign_match_love)
-                    // The lambdas mark selectedSign, which at this point is the same object as sm.
-                    getBinding().todaySignMatchLoveSign.setupSignMatchClick(sm.loveSignValue()) {
-                        selectedSign?.setloveSignClicked(true) }
-                    getBinding().todaySignMatchBusinessSign.setupSignMatchClick(sm.businessSignValue()) {
-                        selectedSign?.setbusinessSignClicked(true) }
-                    getBinding().todaySignMatchFriendshipSign.setupSignMatchClick(sm.friendshipSignValue()) {
-                        selectedSign?.setfriendshipSignClicked(true) }
+                    // Each click marks sm, the same object as selectedSign, and saves it.
+                    getBinding().todaySignMatchLoveSign.setupSignMatchClick(sm.loveSign,
+                        LoveSignUpdate(sm, this@TodayFragment))
+                    getBinding().todaySignMatchBusinessSign.setupSignMatchClick(sm.businessSign,
+                        BusinessSignUpdate(sm, this@TodayFragment))
+                    getBinding().todaySignMatchFriendshipSign.setupSignMatchClick(sm.friendshipSign,
+                        FriendshipSignUpdate(sm, this@TodayFragment))
                     getBinding().ivTodaySignMatchShare.setOnSafeClick {
                         try {
                             YandexMetrica.reportEvent("HOS Share")
@@ -884,7 +886,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
      * is shown again.
      */
     private fun TodaySignMatchItemBinding.setupSignMatchClick(key: String?, onClick: () -> Unit) {
-        matchBackgroundClick.setOnSafeViewClick {
+        matchBackgroundClick.setOnSafeClick {
             context?.let {
                 YandexMetrica.reportEvent("HOS")
                 val bundle = bundleOf("sign_key" to key)
@@ -979,11 +981,11 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "horoscope")
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle)
-        UiHelper.setDefault(requireContext())
+        UiHelper.vibrate(requireContext())
         val path = File(requireContext().filesDir, "images")
         if (!path.exists()) {
             if (!path.mkdirs()) {
-                Timber.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         }
         val file = File(path, "horoscope.jpg")
@@ -997,12 +999,12 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
             // app, or getUriForFile throws and the share is only logged.
             val contentUri = FileProvider.getUriForFile(requireContext(),
                 "net.pelnoria.midheaven.fileprovider", file)
-            settingsProvider.onImageShared()
+            settingsProvider.updateImage()
             ShareBottomSheetFragment(contentUri).show(
                 requireActivity().supportFragmentManager, "share"
             )
         } catch (e: Exception) {
-            Timber.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
@@ -1015,11 +1017,11 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "horoscope")
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle)
 
-        UiHelper.setDefault(requireContext())
+        UiHelper.vibrate(requireContext())
         val path = File(requireContext().filesDir, "images")
         if (!path.exists()) {
             if (!path.mkdirs()) {
-                Timber.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         }
         val file = File(path, "horoscope.jpg")
@@ -1031,7 +1033,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
 
             val contentUri = FileProvider.getUriForFile(requireContext(),
                 "net.pelnoria.midheaven.fileprovider", file)
-            settingsProvider.onImageShared()
+            settingsProvider.updateImage()
             //Story intent
             val shareIntent = Intent("com.instagram.share.ADD_TO_STORY")
             shareIntent.setDataAndType(contentUri, "image/*")
@@ -1040,7 +1042,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
             // A missing receiver throws ActivityNotFoundException, which the catch below logs.
             startActivity(Intent.createChooser(shareIntent, "Share to"))
         } catch (e: Exception) {
-            Timber.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
@@ -1053,7 +1055,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
                 if (quote != null) {
                     view = getBinding().tvTodayQuote
                     content =
-                        "${quote.textValue()} **${quote.authorValue().replace(" ", "\u00A0")}**"
+                        "${quote.text} **${quote.author.replace(" ", "\u00A0")}**"
                 } else {
                     // The upper bound is exclusive, so this picks quote_1 through quote_59.
                     val number = Random.nextInt(1, 60)

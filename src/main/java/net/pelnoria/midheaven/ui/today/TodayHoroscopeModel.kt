@@ -14,5 +14,5 @@ data class TodayHoroscopeModel(
   var clicked: Boolean,
   val text: List<HoroscopeText>,
   val sign: String?,
-  val meta: MutableMap<String, String>?
+  val meta: Map<String, String>?
 )

@@ -1,8 +1,10 @@
 package net.pelnoria.midheaven.ui.today
 
+import net.pelnoria.midheaven.ui.today.TodayFragment.Companion.Section
+
 /**
- * Only redraws the view; no horoscopes are fetched here.
+ * Only hides the horoscope section; no horoscopes are fetched here.
  */
 internal suspend fun todayHoroscopeRefresh(presenter: TodayPresenter) {
-    presenter.view.refresh()
+    presenter.view.showSignPicker(Section.HOROSCOPE)
 }

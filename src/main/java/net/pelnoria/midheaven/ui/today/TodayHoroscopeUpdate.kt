@@ -2,9 +2,9 @@ package net.pelnoria.midheaven.ui.today
 
 internal suspend fun todayHoroscopeUpdate(
     presenter: TodayPresenter,
-    horoscopes: List<HoroscopeItem>,
+    horoscopes: List<TodayHoroscopeModel>,
 ) {
     // Store the list on the presenter before the view shows it.
-    presenter.setHoroscopes(horoscopes)
-    presenter.view.updateHoroscopes(horoscopes)
+    presenter.horoscopes = horoscopes
+    presenter.view.showMoonCalendar(horoscopes)
 }

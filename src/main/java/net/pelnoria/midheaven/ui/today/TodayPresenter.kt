@@ -30,6 +30,7 @@ import net.pelnoria.midheaven.utils.UiHelper
 import app.zodiac2.ZodiacPreferences
 import timber.log.Timber
 import app.zodiac.ZodiacModel
+import net.pelnoria.midheaven.ui.today.TodayFragment.Companion.Section
 
 /**
  * Loads the sections of the today screen and caches each result in a field, so a later
@@ -37,12 +38,12 @@ import app.zodiac.ZodiacModel
  * dispatcher, and every view call is moved to the main thread.
  */
 class TodayPresenter(
-        private val horoscopeInteractor: HoroscopeInteractor,
-        private val moonCalendarInteractor: SignListInteractor,
+        internal val horoscopeInteractor: HoroscopeInteractor,
+        internal val moonCalendarInteractor: SignListInteractor,
         private val appInteractor: WebDataInteractor,
         private val sharedPreferences: SharedPreferences,
         private val moshi: Moshi,
-        private val view: TodayView,
+        internal val view: TodayView,
         private val billingProvider: BillingProvider,
         private val adsProvider: AdsProvider,
         private val zodiacProvider: ZodiacPreferences) : CoroutineScope {
@@ -50,12 +51,12 @@ class TodayPresenter(
     private var profile: ZodiacModel? = null
     private var signMatch: SignMatch? = null
     private var spotify: TodaySongModel? = null
-    private var horoscopes: List<TodayHoroscopeModel>? = null
-    private var lunarModel: TextModel? = null
-    private var quote: QuoteModel? = null
-    private var userName: String? = null
+    internal var horoscopes: List<TodayHoroscopeModel>? = null
+    internal var lunarModel: TextModel? = null
+    internal var quote: QuoteModel? = null
+    internal var userName: String? = null
     private var premium: Boolean = false
-    private var moonCalendar: MoonCalendarModel? = null
+    internal var moonCalendar: MoonCalendarModel? = null
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -65,7 +66,7 @@ class TodayPresenter(
      * The resolved locale is passed as the text language in every request below, both for the sign
      * data and for the texts.
      */
-    private val sign: String = LocaleResolver.resolveLocale()
+    internal val sign: String = LocaleResolver.resolveLocale()
 
     fun setupTodayScreen() {
         profile = zodiacProvider.currentSign
@@ -80,14 +81,14 @@ class TodayPresenter(
                     || adsProvider.isAdReady()
 
             if (premium) withContext(Dispatchers.Main) {
-                view.refresh(premium)
+                view.showQuoteLoading()
             }
 
-            // When offline, no section is fetched and view.load is never reached, even for
+            // When offline, no section is fetched and view.onDataLoaded is never reached, even for
             // sections already cached.
-            if (!UiHelper.isConnected()) {
+            if (!UiHelper.isOnline()) {
                 delay(2000)
-                view.clearQuote()
+                view.showNoInternetStub()
                 return@launch
             }
 
@@ -116,7 +117,7 @@ class TodayPresenter(
             // Reached only after all five sections return. Their own failures are caught inside
             // them and do not stop this call.
             withContext(Dispatchers.Main) {
-                view.load()
+                view.onDataLoaded()
             }
         }
     }
@@ -125,7 +126,7 @@ class TodayPresenter(
      * A cached match is shown again as is. Clearing the field, as updateSignMatchStatus does,
      * forces a new fetch.
      */
-    private suspend fun setupSignMatch() {
+    internal suspend fun setupSignMatch() {
         signMatch?.let {
             withContext(Dispatchers.Main) {
                 view.showSignMatch(it)
@@ -137,7 +138,7 @@ class TodayPresenter(
 
             try {
                 // A null result is neither cached nor shown, so the next call tries again.
-                val sm = horoscopeInteractor.getSignMatch(sign, it.zodiacKeyValue)
+                val sm = horoscopeInteractor.getSignMatch(sign, it.zodiacKey)
                         ?: return
 
                 signMatch = sm
@@ -151,40 +152,40 @@ class TodayPresenter(
             } catch (ex: SocketTimeoutException) {
                 handlingSocketTimeoutException()
             } catch (e: Throwable) {
-                Timber.f(e)
+                Timber.e(e)
                 withContext(Dispatchers.Main) {
-                    view.refresh()
+                    view.showSignPicker(Section.SIGN)
                 }
             }
         }
     }
 
-    private suspend fun setupSpotify() {
+    internal suspend fun setupSpotify() {
         spotify?.let {
             withContext(Dispatchers.Main) {
-                view.showDayDetail(it)
+                view.showSongDetail(it)
             }
             return
         }
 
         profile?.let {
             try {
-                val song = appInteractor.fetchSignData(it.zodiacKeyValue, sign)
+                val song = appInteractor.fetchSignData(it.zodiacKey, sign)
                         ?: return
 
                 spotify = song
 
                 withContext(Dispatchers.Main) {
-                    view.updateSpotify(song)
+                    view.showSongDetail(song)
                 }
             } catch (ex: UnknownHostException) {
                 handlingSocketTimeoutException()
             } catch (ex: SocketTimeoutException) {
                 handlingSocketTimeoutException()
             } catch (e: Throwable) {
-                Timber.f(e)
+                Timber.e(e)
                 withContext(Dispatchers.Main) {
-                    view.refresh()
+                    view.showSignPicker(Section.SONG)
                 }
             }
         }
@@ -194,7 +195,7 @@ class TodayPresenter(
      * Only a timeout goes to the network handler here. An unknown host falls into the Throwable
      * branch, so it is recorded and the quote is refreshed.
      */
-    private suspend fun setupQuote() {
+    internal suspend fun setupQuote() {
         quote?.let {
             withContext(Dispatchers.Main) {
                 view.showQuote(it)
@@ -210,7 +211,7 @@ class TodayPresenter(
             // The cache is written on the main thread together with the view update.
             withContext(Dispatchers.Main) {
                 quote = q
-                view.loadQuote(q)
+                view.showQuote(q)
             }
 
         } catch (ex: SocketTimeoutException) {
@@ -218,7 +219,7 @@ class TodayPresenter(
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             withContext(Dispatchers.Main) {
-                view.refreshQuote()
+                view.showSignPicker(Section.QUOTE)
             }
         }
     }
@@ -238,7 +239,7 @@ class TodayPresenter(
 
             withContext(Dispatchers.Main) {
                 userName = name
-                view.showUserName(name)
+                view.showMessage(name)
             }
         } catch (ex: UnknownHostException) {
             handlingSocketTimeoutException()
@@ -248,30 +249,30 @@ class TodayPresenter(
             FirebaseCrashlytics.getInstance().recordException(e)
 
             withContext(Dispatchers.Main) {
-                view.showStartupMessage()
+                view.showMessage(null)
             }
         }
     }
 
     // Network failures: the view reacts differently depending on whether a connection is available.
     private suspend fun handlingSocketTimeoutException() {
-        if (UiHelper.isConnected()) {
+        if (UiHelper.isOnline()) {
             withContext(Dispatchers.Main) {
-                view.hideQuoteLoading()
+                view.serverIsNotAvailable()
             }
         } else {
             withContext(Dispatchers.Main) {
-                view.clearQuote()
+                view.showNoInternetStub()
             }
         }
     }
 
-    private suspend fun getTodayLunar() {
+    internal suspend fun getTodayLunar() {
         // The cache counts only if both halves of the pair are set. Otherwise both are fetched
         // again.
         moonCalendar?.takeIf { lunarModel != null}?.also {
             withContext(Dispatchers.Main) {
-                view.showSignDetail(it, lunarModel)
+                view.showLunarInfo(it, lunarModel)
             }
 
             return
@@ -283,7 +284,7 @@ class TodayPresenter(
             }
 
             val moonCalendarText = coroutineScope {
-                appInteractor.getMoonCalendarText(sign)
+                moonCalendarTextCoroutine()
             }
 
             // The moon text arrives as a JSON string and is parsed into a list of TextModel on the
@@ -292,30 +293,7 @@ class TodayPresenter(
             val textAdapter = moshi.adapter<List<TextModel>>(type)
 
             withContext(Dispatchers.Default) {
-                val moonCalendarTextList = textAdapter.fromJson(moonCalendarText)
-
-                // A key matches when it contains the lowercased zodiac name. For example, the name
-                // "Leo" matches a key that contains "leo".
-                moonCalendarTextList?.forEach {
-                    moonCalendarKeys.forEach { model ->
-                        if (model.zodiacKeyValue.contains(it.zodiacName.toLowerCase())) {
-                            moonCalendar = model
-                            lunarModel = it
-
-                            // This only ends the current key's lambda. The loops go on, so a later
-                            // match overwrites moonCalendar and lunarModel.
-                            return@forEach
-                        }
-                    }
-                }
-
-                // If nothing matched or the JSON was null, nothing is shown, and the loading state
-                // is left to the view.
-                moonCalendar?.let { calendar ->
-                    withContext(Dispatchers.Main) {
-                        view.showSignDetail(calendar, lunarModel)
-                    }
-                }
+                getTodayLunar3Coroutine(textAdapter, moonCalendarText, moonCalendarKeys)
             }
 
         } catch (ex: UnknownHostException) {
@@ -324,12 +302,12 @@ class TodayPresenter(
             handlingSocketTimeoutException()
         } catch (e: Throwable) {
             withContext(Dispatchers.Main) {
-                view.hideMoonLoading()
+                view.showSignPicker(Section.LUNAR)
             }
         }
     }
 
-    private suspend fun getTodayHoroscope() {
+    internal suspend fun getTodayHoroscope() {
         horoscopes?.also {
             withContext(Dispatchers.Main) {
                 view.showMoonCalendar(it)
@@ -339,7 +317,7 @@ class TodayPresenter(
 
         profile?.let {
             try {
-                val horoscope = getHoroscopeList(sign, it.zodiacKeyValue)
+                val horoscope = getHoroscopeList(sign, it.zodiacKey)
 
                 withContext(Dispatchers.Main) {
                     horoscopes = horoscope
@@ -351,7 +329,7 @@ class TodayPresenter(
                 handlingSocketTimeoutException()
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
-                    view.hideMoonLoading()
+                    view.showSignPicker(Section.HOROSCOPE)
                 }
             }
         }
@@ -378,20 +356,20 @@ class TodayPresenter(
     private suspend fun getHoroscopeList(textLanguage: String, zodiacKey: String): List<TodayHoroscopeModel> = coroutineScope {
 
         val daily = async {
-            horoscopeInteractor.getInterpretHoroscope(textLanguage, zodiacKey, HoroscopeInteractor.HOROSCOPE_DAILY)
+            dailyHoroscopeRequest(this@TodayPresenter, textLanguage, zodiacKey)
         }
         val tomorrow = async {
-            horoscopeInteractor.getInterpretHoroscope(textLanguage, zodiacKey, HoroscopeInteractor.HOROSCOPE_TOMORROW)
+            tomorrowHoroscopeRequest(this@TodayPresenter, textLanguage, zodiacKey)
         }
         val weekly = async {
-            horoscopeInteractor.getInterpretHoroscope(textLanguage, zodiacKey, HoroscopeInteractor.HOROSCOPE_WEEKLY)
+            weeklyHoroscopeRequest(this@TodayPresenter, textLanguage, zodiacKey)
         }
         val month = async {
-            horoscopeInteractor.getInterpretHoroscope(textLanguage, zodiacKey, HoroscopeInteractor.HOROSCOPE_MONTHLY)
+            monthlyHoroscopeRequest(this@TodayPresenter, textLanguage, zodiacKey)
         }
 
         val year = async {
-            horoscopeInteractor.getInterpretHoroscope(textLanguage, zodiacKey, HoroscopeInteractor.HOROSCOPE_YEARLY)
+            yearlyHoroscopeRequest(this@TodayPresenter, textLanguage, zodiacKey)
         }
 
         // All five run inside one coroutineScope. If any of them throws, the rest are cancelled
@@ -402,72 +380,72 @@ class TodayPresenter(
         val horoscopeList = ArrayList<TodayHoroscopeModel>()
 
         dailyHoroscope?.let {
-            // This throws if horoscopeText is empty. The error is then handled as any failure in
+            // This throws if text is empty. The error is then handled as any failure in
             // getTodayHoroscope.
-            it.horoscopeText[0].title = "Today"
+            it.text[0].title = "Today"
 
             horoscopeList.add(
                     TodayHoroscopeModel(
-                            it.horoscopeId,
-                            it.horoscopeDate,
+                            it.id,
+                            it.date,
                             HoroscopeType.Today,
                             false,
-                            it.isClickedValue,
-                            it.horoscopeText,
+                            it.clicked,
+                            it.text,
                             zodiacKey,
-                            it.horoscopeMeta))
+                            it.meta))
         }
         tomorrowHoroscope?.let {
-            it.horoscopeText[0].title = "Tomorrow"
+            it.text[0].title = "Tomorrow"
 
             horoscopeList.add(
                     TodayHoroscopeModel(
-                            it.horoscopeId,
-                            it.horoscopeDate,
+                            it.id,
+                            it.date,
                             HoroscopeType.Tomorrow,
                             false,
-                            it.isClickedValue,
-                            it.horoscopeText,
+                            it.clicked,
+                            it.text,
                             zodiacKey,
-                            it.horoscopeMeta))
+                            it.meta))
         }
         weeklyHoroscope?.let {
             // The weekly, monthly and yearly entries are locked for non-premium users. Today and
             // tomorrow are never locked.
             horoscopeList.add(
                     TodayHoroscopeModel(
-                            it.horoscopeId,
-                            it.horoscopeDate,
+                            it.id,
+                            it.date,
                             HoroscopeType.Weekly,
                             !premium,
-                            it.isClickedValue,
-                            it.horoscopeText,
+                            it.clicked,
+                            it.text,
                             zodiacKey,
-                            it.horoscopeMeta))
+                            it.meta))
         }
         monthHoroscope?.let {
             horoscopeList.add(
                     TodayHoroscopeModel(
-                            it.horoscopeId,
-                            it.horoscopeDate,
+                            it.id,
+                            it.date,
                             HoroscopeType.Monthly,
                             !premium,
-                            it.isClickedValue,
-                            it.horoscopeText,
+                            it.clicked,
+                            it.text,
                             zodiacKey,
-                            it.horoscopeMeta))
+                            it.meta))
         }
         yearHoroscope?.let {
             horoscopeList.add(
                     TodayHoroscopeModel(
-                            it.horoscopeId,
-                            it.horoscopeDate,
+                            it.id,
+                            it.date,
                             HoroscopeType.Yearly,
                             !premium,
-                            it.isClickedValue,
-                            it.horoscopeText,
+                            it.clicked,
+                            it.text,
                             zodiacKey,
-                            it.horoscopeMeta))
+                            it.meta))
         }
 
         horoscopeList

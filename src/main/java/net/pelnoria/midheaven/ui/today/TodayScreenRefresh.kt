@@ -1,8 +1,8 @@
 package net.pelnoria.midheaven.ui.today
 
 /**
- * Calls showTodayScreen, not refresh() as the other refresh helpers do.
+ * Calls onDataLoaded, not showSignPicker as the other refresh helpers do.
  */
 internal suspend fun todayScreenRefresh(presenter: TodayPresenter) {
-    presenter.view.showTodayScreen()
+    presenter.view.onDataLoaded()
 }

@@ -7,28 +7,25 @@ import app.astrology.TextModel
 import app.astrology.TodaySongModel
 
 interface TodayView {
-    /**
-     * List elements may be null.
-     */
-    fun showMoonCalendar(moonCalendarModels: List<TodayHoroscopeModel?>)
+    fun showMoonCalendar(moonCalendarModels: List<TodayHoroscopeModel>)
     /**
      * Only signHoroscopeModel may be null.
      */
-    fun showSignDetail(calendarModel: MoonCalendarModel, signHoroscopeModel: TextModel?)
+    fun showLunarInfo(calendarModel: MoonCalendarModel, signHoroscopeModel: TextModel?)
     fun showMessage(message: String?)
     fun hideLoading()
-    fun refresh()
+    fun onDataLoaded()
     fun showEmpty()
     fun showSignMatch(signMatch: SignMatch?)
     fun showError()
-    fun showRetry()
-    fun showDayDetail(todaySongModel: TodaySongModel)
-    fun showSignPicker(section: TodayFragment.Item.Section)
-    fun clearQuote()
+    fun showLoading()
+    fun showSongDetail(todaySongModel: TodaySongModel)
+    fun showSignPicker(section: TodayFragment.Companion.Section)
+    fun showNoInternetStub()
     /**
      * A null quote is accepted here as well.
      */
     fun showQuote(quoteModel: QuoteModel?)
     fun showQuoteLoading()
-    fun hideQuoteLoading()
+    fun serverIsNotAvailable()
 }

@@ -7,6 +7,6 @@ import app.astrology.HoroscopeModel
  */
 internal suspend fun tomorrowHoroscopeRequest(
     presenter: TodayPresenter,
+    locale: String,
     sign: String,
-    date: String,
-): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(1, sign, date)
+): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(1, locale, sign)

@@ -3,10 +3,10 @@ package net.pelnoria.midheaven.ui.today
 import app.astrology.HoroscopeModel
 
 /**
- * Type code 2 is weekly; sign and date pass through unchanged.
+ * Type code 2 is weekly; locale and sign pass through unchanged.
  */
 internal suspend fun weeklyHoroscopeRequest(
     presenter: TodayPresenter,
+    locale: String,
     sign: String,
-    date: String,
-): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(2, sign, date)
+): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(2, locale, sign)

@@ -7,6 +7,6 @@ import app.astrology.HoroscopeModel
  */
 internal suspend fun yearlyHoroscopeRequest(
     presenter: TodayPresenter,
+    locale: String,
     sign: String,
-    date: String,
-): HoroscopeModel = presenter.horoscopeInteractor.getHoroscopeByType(4, sign, date)
+): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(4, locale, sign)
