@@ -7,8 +7,8 @@ abstract class SafeClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val currentTime = System.currentTimeMillis()
-        if (currentTime - lastClickTime < DEBOUNCE_MS) {
-            // Only a second click within the delay is passed on
+        if (currentTime - lastClickTime >= DEBOUNCE_MS) {
+            // A click within the delay of the one before it is dropped
             onSafeClick(v)
         }
         // Updated on every click, forwarded or not, so each click is timed against the one before

@@ -26,7 +26,7 @@ import net.pelnoria.midheaven.providers.AdsProvider
 import net.pelnoria.midheaven.providers.BillingProvider
 import net.pelnoria.midheaven.service.UpdateFlow
 import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog
-import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog.Companion.SubType
+import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog.Companion.SubscriptionDialogType
 import net.pelnoria.midheaven.utils.FlingLimitedSnapHelper
 import net.pelnoria.midheaven.utils.RecyclerViewScrollEndDetector
 import net.pelnoria.midheaven.utils.UiHelper
@@ -36,7 +36,7 @@ import net.pelnoria.midheaven.utils.setOnSafeClick
 import net.pelnoria.midheaven.utils.setVisible
 import org.koin.android.ext.android.inject
 
-class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.Listener {
+class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.OnSubscribeDialogContinueClickListener {
 
     /**
      * Every launch below runs on the main thread, which the view and RecyclerView calls need.
@@ -100,32 +100,38 @@ class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.Lis
     private fun setupView() {
         val prefs =
             requireContext().getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE)
-        val signList = zodiacRepository.run { zodiacSystem.zodiacs }
+        val signList = zodiacRepository.run { zodiacSystem.signs }
         val currentSign = zodiacRepository.currentSign
-        firstZodiac = -1
-        secondZodiac = -1
+        // The pair starts as the centred signs: the user's sign on top and the first sign below.
+        firstZodiac = signList.indexOf(currentSign)
+        secondZodiac = 0
         val topRecyclerView = binding!!.vpCompatibilityTop
         val bottomRecyclerView = binding!!.vpCompatibilityBottom
         bottomRecyclerView.stopScroll()
         topRecyclerView.stopScroll()
+        // A rebuild drops the listeners of the previous build, whose layout managers are gone.
+        topSnapHelper.attachToRecyclerView(null)
+        bottomSnapHelper.attachToRecyclerView(null)
+        topRecyclerView.clearOnScrollListeners()
+        bottomRecyclerView.clearOnScrollListeners()
         val topLayoutManager = CompatibilityLayoutManager(requireContext(), "top")
         val bottomLayoutManager = CompatibilityLayoutManager(requireContext(), "bottom")
 
         topRecyclerView.apply {
             layoutManager = topLayoutManager
-            adapter = CompatibilityAdapter(signList, "top")
+            adapter = ZodiacAdapter(signList, "top")
             itemAnimator = null
         }
         topSnapHelper.attachToRecyclerView(topRecyclerView)
 
         bottomRecyclerView.apply {
             layoutManager = bottomLayoutManager
-            adapter = CompatibilityAdapter(signList, "bottom")
+            adapter = ZodiacAdapter(signList, "bottom")
         }
 
         bottomSnapHelper.attachToRecyclerView(bottomRecyclerView)
         bottomRecyclerView.itemAnimator = null
-        (bottomRecyclerView.adapter as CompatibilityAdapter).setStateRestorationPolicy(
+        (bottomRecyclerView.adapter as ZodiacAdapter).setStateRestorationPolicy(
             RecyclerView.Adapter.StateRestorationPolicy.ALLOW
         )
 
@@ -180,7 +186,7 @@ class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.Lis
         scrollEndDetector = RecyclerViewScrollEndDetector(this)
 
         launch {
-            scrollEndDetector.scrollEndFlow
+            scrollEndDetector.getScrollEndFlow()
                 .drop(1)
                 .collect {
                     // Every scroll-end emission after the first triggers a vibration.
@@ -251,7 +257,7 @@ class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.Lis
                 if (!billingProvider.hasPremiumAccess() && !preferencesProvider.isAdReady()) {
                     SubscriptionDialog().apply {
                         arguments = bundleOf(
-                            "sub_type" to SubType.ADS
+                            "sub_type" to SubscriptionDialogType.ADS
                         )
                     }.also {
                         // The target fragment is how the dialog finds this fragment as its

@@ -32,7 +32,7 @@ class CompatibilityLayoutManager(
     ): Int {
         val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
         // Child effects are recomputed after the scroll so they follow the new positions.
-        if (M2() == 0) {
+        if (orientation == HORIZONTAL) {
             updateChildScales(1)
         }
         return scrolled

@@ -52,7 +52,7 @@ class ZodiacAdapter(private val zodiacs: List<ZodiacModel>, private val textPosi
         fun bind(zodiac: ZodiacModel) {
             binding.compatibilityIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    itemView.context, resolveIconId(zodiac.zodiacKeyValue, itemView.context)
+                    itemView.context, resolveIconId(zodiac.zodiacKey, itemView.context)
                 )
             )
 
@@ -61,15 +61,15 @@ class ZodiacAdapter(private val zodiacs: List<ZodiacModel>, private val textPosi
             // visible here.
             if (textPosition == TOP) {
                 binding.topTextLayout.isVisible = true
-                binding.topDates.text = itemView.context.getString(zodiac.zodiacDates.textRes)
+                binding.topDates.text = itemView.context.getString(zodiac.zodiacDates.shortDate)
                 nameView = binding.topSign
             } else {
                 binding.bottomTextLayout.isVisible = true
-                binding.bottomDates.text = itemView.context.getString(zodiac.zodiacDates.textRes)
+                binding.bottomDates.text = itemView.context.getString(zodiac.zodiacDates.shortDate)
                 nameView = binding.bottomSign
             }
 
-            nameView.text = itemView.context.getString(zodiac.zodiacNameValue)
+            nameView.text = itemView.context.getString(zodiac.zodiacName)
         }
     }
 }

@@ -23,7 +23,7 @@ import app.ui.binding.FragmentMoonCalendarBinding
 import app.zodiac.ZodiacModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.squareup.moshi.x_2
+import com.squareup.moshi.Moshi
 import com.yandex.metrica.YandexMetrica
 import java.io.File
 import java.io.FileOutputStream
@@ -33,13 +33,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import org.joda.time.DateTime
+import org.koin.android.ext.android.getKoin
+import timber.log.Timber
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.l0
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o1_2
+import kotlinx.coroutines.Dispatchers
 import app.zodiac2.ZodiacPreferences
 import net.pelnoria.domain.interactors.SignListInteractor
 import net.pelnoria.midheaven.LaunchActivity
@@ -73,19 +76,19 @@ import app.astrology.TextModel
 class MoonCalendarFragment : Fragment(),
     MoonCalendarView,
     CoroutineScope,
-    SubscriptionDialog.Listener,
+    SubscriptionDialog.OnSubscribeDialogContinueClickListener,
     DayPagerAdapter.ShareListener {
 
     private val interactor = lazy {
-        ka.a_2.e(this).t<SignListInteractor>(
+        getKoin().get<SignListInteractor>(
             SignListInteractor::class,
             null,
             null
         )
     }
     private val moshi = lazy {
-        ka.a_2.e(this).t<x_2>(
-            x_2::class,
+        getKoin().get<Moshi>(
+            Moshi::class,
             null,
             null
         )
@@ -94,35 +97,35 @@ class MoonCalendarFragment : Fragment(),
     private var binding: FragmentMoonCalendarBinding? = null
     private var layoutManager: ProminentLayoutManager? = null
     private val preferences = lazy {
-        ka.a_2.e(this).t<AdsProvider>(
+        getKoin().get<AdsProvider>(
             AdsProvider::class,
             null,
             null
         )
     }
     private val localProvider = lazy {
-        ka.a_2.e(this).t<BillingProvider>(
+        getKoin().get<BillingProvider>(
             BillingProvider::class,
             null,
             null
         )
     }
     private val moonService = lazy {
-        ka.a_2.e(this).t<UpdateFlow>(
+        getKoin().get<UpdateFlow>(
             UpdateFlow::class,
             null,
             null
         )
     }
     private val bitmapCache = lazy {
-        ka.a_2.e(this).t<ShareImageProvider>(
+        getKoin().get<ShareImageProvider>(
             ShareImageProvider::class,
             null,
             null
         )
     }
     private val lunarRepository = lazy {
-        ka.a_2.e(this).t<ZodiacPreferences>(
+        getKoin().get<ZodiacPreferences>(
             ZodiacPreferences::class,
             null,
             null
@@ -132,10 +135,10 @@ class MoonCalendarFragment : Fragment(),
     private var currentPosition = 0
 
     private fun clearMoonCalendar() {
-        snapHelper?.b(null)
-        binding!!.carousel.C()
+        snapHelper?.attachToRecyclerView(null)
+        binding!!.carousel.clearOnScrollListeners()
         pageSync = null
-        binding!!.vpMoonCalendarText.h()
+        binding!!.vpMoonCalendarText.clearOnPageChangeListeners()
         scrollListener.target = null
     }
 
@@ -206,10 +209,10 @@ class MoonCalendarFragment : Fragment(),
             super.onScrollStateChanged(recyclerView, newState)
 
             if (layoutManager == null) return
-            if (!layoutManager!!.n()) return
+            if (!layoutManager!!.canScrollHorizontally()) return
 
             // Every state change is reported to the scroll end detector
-            launch { scrollEndDetector.onScrollState(newState) }
+            launch { scrollEndDetector.emitState(newState) }
 
             when (newState) {
 
@@ -223,27 +226,27 @@ class MoonCalendarFragment : Fragment(),
                     if (activityObj != null) {
                         val activity = requireActivity()
                         if (activity is LaunchActivity) {
-                            activity.setControlsVisible(false)
+                            activity.updateMainFragment(false)
                         }
                     }
                 }
 
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     // Scroll has settled: sync the pager with the centered day
-                    val snapView = snapHelper?.h(layoutManager)
-                    val centerPosition = layoutManager!!.s0(snapView!!)
-                    layoutManager!!.t3(0)
+                    val snapView = snapHelper?.findSnapView(layoutManager)
+                    val centerPosition = layoutManager!!.getPosition(snapView!!)
+                    layoutManager!!.applyCarouselScale(0)
 
                     // Skipped while the pager link has disabled this listener, so a scroll the
                     // pager started does not set the pager's page again.
                     if (isEnabled()) {
-                        binding!!.vpMoonCalendarText.S(centerPosition, true)
+                        binding!!.vpMoonCalendarText.setCurrentItem(centerPosition, true)
                     }
                     val activityObj = activity
                     if (activityObj != null) {
                         val activity = requireActivity()
                         if (activity is LaunchActivity) {
-                            activity.setControlsVisible(true)
+                            activity.updateMainFragment(true)
                         }
                     }
                 }
@@ -254,8 +257,8 @@ class MoonCalendarFragment : Fragment(),
     }
 
     private fun scrollToCenterIfNeeded(): Boolean {
-        val snapView = snapHelper?.h(layoutManager)
-        val centerPosition = layoutManager!!.s0(snapView!!)
+        val snapView = snapHelper?.findSnapView(layoutManager)
+        val centerPosition = layoutManager!!.getPosition(snapView!!)
 
         // The middle day sits at index floor(size / 2); with 61 days that is 30. Returns true only
         // when the carousel is already there. Otherwise it jumps to that index, or to size / 2 + 1
@@ -269,8 +272,8 @@ class MoonCalendarFragment : Fragment(),
                 back = moonCalendars!!.size / 2 + 1
             else
                 back = floor(moonCalendars!!.size / 2.0).toInt()
-            binding!!.carousel.N1(back)
-            binding!!.vpMoonCalendarText.S(back, true)
+            binding!!.carousel.smoothScrollToPosition(back)
+            binding!!.vpMoonCalendarText.setCurrentItem(back, true)
 
             // After reaching the final layout pass, smooth-scroll to exact center alignment if needed.
             binding!!.carousel.post {
@@ -285,13 +288,13 @@ class MoonCalendarFragment : Fragment(),
      * When no view is found for the position, nothing scrolls.
      */
     private fun smoothScrollToIndex(fragment: MoonCalendarFragment, position: Int) {
-        val targetView = fragment.layoutManager!!.J(position) ?: return
-        val expected = fragment.snapHelper?.c(fragment.layoutManager!!, targetView)!!
+        val targetView = fragment.layoutManager!!.findViewByPosition(position) ?: return
+        val expected = fragment.snapHelper?.calculateDistanceToFinalSnap(fragment.layoutManager!!, targetView)!!
         val dx = expected[0]
         val dy = expected[1]
 
         if (dx != 0 || dy != 0) {
-            fragment.binding!!.carousel.J1(dx, dy)
+            fragment.binding!!.carousel.smoothScrollBy(dx, dy)
         }
     }
 
@@ -303,34 +306,34 @@ class MoonCalendarFragment : Fragment(),
      */
     private fun revealContentAfterLayout(fragment: MoonCalendarFragment) {
         val targetView =
-            fragment.layoutManager!!.J(fragment.moonCalendars!!.size / 2) ?: return
+            fragment.layoutManager!!.findViewByPosition(fragment.moonCalendars!!.size / 2) ?: return
         val expected =
-            fragment.snapHelper?.c(fragment.layoutManager!!, targetView)!!
+            fragment.snapHelper?.calculateDistanceToFinalSnap(fragment.layoutManager!!, targetView)!!
         val dx = expected[0]
         val dy = expected[1]
 
 
         if (dx != 0 || dy != 0) {
-            fragment.binding!!.carousel.J1(dx, dy)
+            fragment.binding!!.carousel.smoothScrollBy(dx, dy)
+        }
+        // The content is revealed whether or not the middle day needed that scroll.
+        launch {
+            delay(1000)
+            // The view can be destroyed during the one-second delay. Touching the binding
+            // after that would throw.
+            if (fragment.binding == null) return@launch
 
-            launch {
-                delay(1000)
-                // The view can be destroyed during the one-second delay. Touching the binding
-                // after that would throw.
-                if (fragment.binding == null) return@launch
-
-                with(fragment) {
-                    binding!!.carousel.setVisible()
-                    binding!!.shimmerLayout.h()
-                    binding!!.shimmerLayout.setGone()
-                    binding!!.vSpacerMoonCalendar.getRoot().setVisible()
-                    binding!!.vLunarCalendaShimmerSpacer.getRoot().setGone()
-                    binding!!.vpMoonCalendarText.setVisible()
-                    binding!!.ivMoonCalendarArrow.setVisible()
-                    binding!!.moonCalendarShimmerText.h()
-                    binding!!.moonCalendarShimmerText.setGone()
-                    collapseAppBar()
-                }
+            with(fragment) {
+                binding!!.carousel.setVisible()
+                binding!!.shimmerLayout.stopShimmer()
+                binding!!.shimmerLayout.setGone()
+                binding!!.vSpacerMoonCalendar.getRoot().setVisible()
+                binding!!.vLunarCalendaShimmerSpacer.getRoot().setGone()
+                binding!!.vpMoonCalendarText.setVisible()
+                binding!!.ivMoonCalendarArrow.setVisible()
+                binding!!.moonCalendarShimmerText.stopShimmer()
+                binding!!.moonCalendarShimmerText.setGone()
+                collapseAppBar()
             }
         }
     }
@@ -341,12 +344,12 @@ class MoonCalendarFragment : Fragment(),
      * the other.
      */
     private fun setupCarousel() {
-        snapHelper?.b(binding!!.carousel)
-        binding!!.carousel.q(scrollListener)
+        snapHelper?.attachToRecyclerView(binding!!.carousel)
+        binding!!.carousel.addOnScrollListener(scrollListener)
 
         pageSync = ViewPagerSnapSwitcher(binding!!.carousel, snapHelper!!, SPACING)
-        binding!!.vpMoonCalendarText.c(pageSync!!)
-        pageSync!!.linkListener(scrollListener)
+        binding!!.vpMoonCalendarText.addOnPageChangeListener(pageSync!!)
+        pageSync!!.setSwitchable(scrollListener)
         scrollListener.target = pageSync
     }
 
@@ -364,8 +367,8 @@ class MoonCalendarFragment : Fragment(),
 
         // Collects for the fragment's whole lifetime, not the view's. The job is cancelled in
         // onDestroy.
-        if (moonService.value.updateFlow() != null)
-            collectJob = launch { moonService.value.updateFlow()!!.collect(PresenterRefreshCollector(this@MoonCalendarFragment)) }
+        if (moonService.value.updateChannel != null)
+            collectJob = launch { moonService.value.updateChannel!!.collect(PresenterRefreshCollector(this@MoonCalendarFragment)) }
 
     }
 
@@ -377,13 +380,13 @@ class MoonCalendarFragment : Fragment(),
     private class SubscribeCollector(val fragment: MoonCalendarFragment) :
         FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            val view = fragment.snapHelper?.h(fragment.layoutManager) ?: return
-            val centerPosition = fragment.layoutManager!!.s0(view)
+            val view = fragment.snapHelper?.findSnapView(fragment.layoutManager) ?: return
+            val centerPosition = fragment.layoutManager!!.getPosition(view)
             fragment.currentPosition = centerPosition
             // Without a subscription or a rewarded ad, only positions 29, 30 and 31 (yesterday,
             // today, tomorrow in the metrics events) can be browsed. Settling on any other day
             // opens the subscription dialog; settling back inside the window hides it.
-            if (!fragment.localProvider.value.hasSubscription() && !fragment.preferences.value.isAdRewarded()) {
+            if (!fragment.localProvider.value.hasPremiumAccess() && !fragment.preferences.value.isAdReady()) {
                 if (centerPosition == 29 || centerPosition == 30 || centerPosition == 31){
                     fragment.hideSubscribe()
                 } else {
@@ -411,7 +414,7 @@ class MoonCalendarFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         expandAppBar()
         binding!!.llToolbarMoonCalendar.setOnTouchDebounce {
-            androidx.navigation.fragment.c_2.a(this).I()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -434,7 +437,7 @@ class MoonCalendarFragment : Fragment(),
         layoutManager = null
         binding!!.vpMoonCalendarText.adapter = null
         binding!!.carousel.adapter = null
-        clearListeners(binding!!.llToolbarMoonCalendar)
+        binding!!.llToolbarMoonCalendar.clearListeners()
     }
 
     private fun hideTutorial() {
@@ -452,7 +455,7 @@ class MoonCalendarFragment : Fragment(),
     }
 
     override fun showNoInternet() {
-        launch { moonService.value.checkConnection() }
+        launch { moonService.value.emitClear() }
     }
 
     private fun openSubscribeDialog() {
@@ -463,9 +466,9 @@ class MoonCalendarFragment : Fragment(),
             binding!!.vMoonCalendarClickBlocker.setVisible()
             val dialogFragment = SubscriptionDialog()
             dialogFragment.arguments =
-                Bundle().apply { putSerializable("sub_type", SubscriptionDialog.Companion.DialogType.ADS) }
+                Bundle().apply { putSerializable("sub_type", SubscriptionDialog.Companion.SubscriptionDialogType.ADS) }
             dialogFragment.setTargetFragment(this, 0)
-            dialogFragment.K0(parentFragmentManager, "subscribe dialog")
+            dialogFragment.show(parentFragmentManager, "subscribe dialog")
             subscribeVisible = true
             expandAppBar()
         }
@@ -516,13 +519,13 @@ class MoonCalendarFragment : Fragment(),
 
         // Layout is not guaranteed to be measured/laid out at this point.
         // Schedule the reveal+centering sequence to run after RecyclerView finishes its layout pass.
-        binding!!.carousel.F1(moonCalendars!!.size / 2)
+        binding!!.carousel.scrollToPosition(moonCalendars!!.size / 2)
         binding!!.carousel.post { this.revealContentAfterLayout(this) }
         scrollEndDetector = RecyclerViewScrollEndDetector(this)
 
         launch {
-            scrollEndDetector.scrollEnds()
-                .l0(1)
+            scrollEndDetector.getScrollEndFlow()
+                .drop(1)
                 .collect(
                     SubscribeCollector(this@MoonCalendarFragment)
                 )
@@ -573,29 +576,29 @@ class MoonCalendarFragment : Fragment(),
         val tvMoonCalendarShareDay =
             viewInflated.findViewById<TextView>(R.id.tv_lunar_calendar_day)
 
-        var moonCalendarDay = org.joda.time.c_2()
-        moonCalendarDay = org.joda.time.c_2(lunarCalendar.calendarDate)
+        var moonCalendarDay = DateTime()
+        moonCalendarDay = DateTime(lunarCalendar.date)
 
         tvMoonCalendarShareDate.text =
             SimpleDateFormat(
                 context?.getString(R.string.moon_calendar_date_pattern),
                 Locale.getDefault()
-            ).format(moonCalendarDay.r0())
+            ).format(moonCalendarDay.toDate())
 
         tvMoonCalendarSharePhase.text =
-            getStringRes(requireContext(), lunarCalendar.phaseValue!!.replace("-", "_"))
+            getStringRes(requireContext(), lunarCalendar.phase!!.replace("-", "_"))
 
-        val slantZodiac: ZodiacModel? = lunarRepository.value.zodiacSystem.findBySign(
-            lunarCalendar.signValue
+        val slantZodiac: ZodiacModel? = lunarRepository.value.zodiacSystem.findSignByKey(
+            lunarCalendar.sign
         )
 
         tvMoonCalendarShareSign.text =
-            getStringRes(requireContext(), "lunar_calendar_" + slantZodiac?.zodiacKeyValue)
+            getStringRes(requireContext(), "lunar_calendar_" + slantZodiac?.zodiacKey)
 
         ivMoonCalendarShare.setImageDrawable(
             getDrawableRes(
                 requireContext(),
-                "ic_navigation_" + slantZodiac?.zodiacKeyValue
+                "ic_navigation_" + slantZodiac?.zodiacKey
             )
         )
 
@@ -614,14 +617,14 @@ class MoonCalendarFragment : Fragment(),
         YandexMetrica.reportEvent("Horoscope Share")
         Bundle().apply {
             putString("content_type", "horoscope")
-            FirebaseAnalytics.getInstance(requireContext()).b("share", this)
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("share", this)
         }
         UiHelper.vibrate(requireContext())
         val imagesFolder = File(requireContext().filesDir, "images")
         if (!imagesFolder.exists()) {
             val success = imagesFolder.mkdirs()
             if (!success) {
-                timber.log.b_2.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         }
         // Every share overwrites the same file in internal storage, so only the latest image is
@@ -639,7 +642,7 @@ class MoonCalendarFragment : Fragment(),
                 "net.pelnoria.midheaven.fileprovider",
                 file
             )
-            bitmapCache.value.clear()
+            bitmapCache.value.updateImage()
             val intent = Intent("com.instagram.share.ADD_TO_STORY")
             intent.setDataAndType(uri, "image/*")
             // Lets the receiving app read the content URI, because the file is private to this
@@ -647,7 +650,7 @@ class MoonCalendarFragment : Fragment(),
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(intent, "Share to"))
         } catch (e: Exception) {
-            timber.log.b_2.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
@@ -655,14 +658,14 @@ class MoonCalendarFragment : Fragment(),
         YandexMetrica.reportEvent("Horoscope Share")
         Bundle().apply {
             putString("content_type", "horoscope")
-            FirebaseAnalytics.getInstance(requireContext()).b("share", this)
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("share", this)
         }
         UiHelper.vibrate(requireContext())
         val imagesFolder = File(requireContext().filesDir, "images")
         if (!imagesFolder.exists()) {
             val success = imagesFolder.mkdirs()
             if (!success) {
-                timber.log.b_2.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         }
         // Same file and authority rules as the story share; the URI is handed to the share bottom
@@ -678,11 +681,11 @@ class MoonCalendarFragment : Fragment(),
                 "net.pelnoria.midheaven.fileprovider",
                 file
             )
-            bitmapCache.value.clear()
+            bitmapCache.value.updateImage()
             ShareBottomSheetFragment(uri)
-                .K0(requireActivity().supportFragmentManager, "share")
+                .show(requireActivity().supportFragmentManager, "share")
         } catch (e: Exception) {
-            timber.log.b_2.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
@@ -720,7 +723,7 @@ class MoonCalendarFragment : Fragment(),
         override suspend fun emit(value: Boolean) {
             currentCoroutineContext().ensureActive()
             if (value) {
-                fragment.presenter.refresh()
+                fragment.presenter.getMoonCalendar()
             }
         }
     }
@@ -753,5 +756,5 @@ class MoonCalendarFragment : Fragment(),
     }
 
     override val coroutineContext: CoroutineContext
-        get() = o1_2.e()
+        get() = Dispatchers.Main
 }

@@ -38,7 +38,7 @@ class MoonCalendarPresenter(
     }
 
     fun getMoonCalendar(): Job = scope.launch {
-        val isInternetConnected = UiHelper.isInternetConnected()
+        val isInternetConnected = UiHelper.isOnline()
         val locale = LocaleResolver.resolveLocale()
         // Connectivity and locale are read before this pause, so an offline result reflects the
         // state 500 ms earlier.

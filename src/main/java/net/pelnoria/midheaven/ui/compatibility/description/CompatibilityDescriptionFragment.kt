@@ -79,8 +79,8 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            firstSign = repository.getZodiacSystem().signs[args.getInt(firstZodiacKey)]
-            secondSign = repository.getZodiacSystem().signs[args.getInt(secondZodiacKey)]
+            firstSign = repository.zodiacSystem.signs[args.getInt(firstZodiacKey)]
+            secondSign = repository.zodiacSystem.signs[args.getInt(secondZodiacKey)]
         }
         presenter = CompatibilityDescriptionPresenter(this, moshi, interactor)
     }
@@ -118,9 +118,9 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         super.onViewCreated(view, savedInstanceState)
 
         val planets = if (requireContext().isDarkTheme()) {
-            PlanetIcons.getDarkIconIds()
+            PlanetIcons.darkIconIds
         } else {
-            PlanetIcons.getLightIconIds()
+            PlanetIcons.lightIconIds
         }
         // A random planet icon is chosen each time the view is created, so it can change on
         // recreation.
@@ -128,7 +128,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
 
         binding!!.ivCompatibilityDescriptionArt.setImageResource(planetIcon)
 
-        presenter.setupRecyclerView(firstSign?.getZodiacKeyValue(), secondSign?.getZodiacKeyValue())
+        presenter.setupRecyclerView(firstSign?.zodiacKey, secondSign?.zodiacKey)
         applyDescriptionPadding()
 
         binding!!.ivCompatibilityDescriptionFirstSignImage.setImageDrawable(
@@ -136,9 +136,9 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
                 if (requireContext().isDarkTheme()) {
                     // The drawable name is built from the sign key plus a theme suffix. A null
                     // sign concatenates as "null", giving "null_image_dark".
-                    firstSign?.getZodiacKeyValue() + "_image_dark"
+                    firstSign?.zodiacKey + "_image_dark"
                 } else {
-                    firstSign?.getZodiacKeyValue() + "_image_light"
+                    firstSign?.zodiacKey + "_image_light"
                 }
             )
         )
@@ -146,23 +146,23 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         binding!!.ivCompatibilityDescriptionSecondSignImage.setImageDrawable(
             requireContext().getDrawableRes(
                 if (requireContext().isDarkTheme()) {
-                    secondSign?.getZodiacKeyValue() + "_image_dark"
+                    secondSign?.zodiacKey + "_image_dark"
                 } else {
-                    secondSign?.getZodiacKeyValue() + "_image_light"
+                    secondSign?.zodiacKey + "_image_light"
                 }
             )
         )
 
         // Both signs must have been set in onCreate; without arguments the !! throws here.
-        binding!!.tvCompatibilityDescriptionFirstSignName.text = getString(firstSign!!.getZodiacNameValue())
-        binding!!.tvCompatibilityDescriptionFirstSignDates.text = getString(firstSign!!.getZodiacDatesValue().getDatesRes())
+        binding!!.tvCompatibilityDescriptionFirstSignName.text = getString(firstSign!!.zodiacName)
+        binding!!.tvCompatibilityDescriptionFirstSignDates.text = getString(firstSign!!.zodiacDates.fullDate)
 
-        binding!!.tvCompatibilityDescriptionSecondSignName.text = getString(secondSign!!.getZodiacNameValue())
-        binding!!.tvCompatibilityDescriptionSecondSignDates.text = getString(secondSign!!.getZodiacDatesValue().getDatesRes())
+        binding!!.tvCompatibilityDescriptionSecondSignName.text = getString(secondSign!!.zodiacName)
+        binding!!.tvCompatibilityDescriptionSecondSignDates.text = getString(secondSign!!.zodiacDates.fullDate)
 
         // The debounced touch handler ignores rapid repeat taps.
         binding!!.llToolbarCompativilityDescription.setOnTouchDebounce {
-            findNavController().I()
+            findNavController().navigateUp()
         }
 
         binding!!.ivCompatibilityDescriptionShare.setOnTouchDebounce {
@@ -193,17 +193,17 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
 
         // updateFlow is checked once, when the view is created. If it is null then, this view
         // never reloads on updates.
-        if (service.updateFlow != null) {
+        if (service.updateChannel != null) {
             collectJob = launch {
-                service.updateFlow!!.collect(object : FlowCollector<Boolean> {
+                service.updateChannel!!.collect(object : FlowCollector<Boolean> {
                     override suspend fun emit(value: Boolean) {
                         // Stops handling an emission that arrives after collectJob was cancelled.
                         currentCoroutineContext().ensureActive()
                         // Only true emissions reload the text; false is ignored.
                         if (value) {
                             presenter.setupRecyclerView(
-                                firstSign?.getZodiacKeyValue(),
-                                secondSign?.getZodiacKeyValue()
+                                firstSign?.zodiacKey,
+                                secondSign?.zodiacKey
                             )
                         }
                     }
@@ -215,8 +215,8 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
     private fun applyDescriptionPadding() {
         if (UiHelper.isSmallScreen(requireContext())) {
             // On small screens, 25dp margins separate the two sign blocks.
-            binding!!.llCompatibilityDescriptionFirstSign.setMargins(right = 25.dpToPxInt())
-            binding!!.llCompatibilityDescriptionSecondSign.setMargins(bottom = 25.dpToPxInt())
+            binding!!.llCompatibilityDescriptionFirstSign.setMargins(extendedSpacingEnd = 25.dpToPxInt())
+            binding!!.llCompatibilityDescriptionSecondSign.setMargins(bottomMargin = 25.dpToPxInt())
         }
     }
 
@@ -224,12 +224,12 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         // The callback may arrive after the fragment is detached; in that case nothing is shown
         // and descriptions stays unchanged.
         if (model != null && context != null) {
-            descriptions = model.meta.descriptions
+            descriptions = model.content.text
 
-            if (model.content.containsKey("percentage")) {
+            if (model.meta.containsKey("percentage")) {
                 // A value such as "73%" becomes 73. Text that is not an integer once "%" is
                 // removed, such as "73.5%", makes toInt throw NumberFormatException.
-                val percentage = model.content["percentage"]?.replace("%", "")?.toInt()
+                val percentage = model.meta["percentage"]?.replace("%", "")?.toInt()
 
                 // The bands are 0-39, 40-49, 50-59, 60-69, 70-79, 80-89, 90-99 and exactly 100.
                 // For example, 45 gets the compatibility_percents_40 tint, white text and
@@ -320,10 +320,10 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
             // A new adapter is created on every call, so each reload replaces the list.
-            binding!!.rvCompatibilityDescriptionCompatibilityText.adapter = TextBlockAdapter(model.meta.descriptions)
+            binding!!.rvCompatibilityDescriptionCompatibilityText.adapter = TextBlockAdapter(model.content.text)
             binding!!.rvCompatibilityDescriptionCompatibilityText.setVisible()
 
-            binding!!.compatibilityDescriptionShimmerText.h()
+            binding!!.compatibilityDescriptionShimmerText.stopShimmer()
             binding!!.compatibilityDescriptionShimmerText.setGone()
 
             // The share buttons become visible only after the text arrives. renderShareCard reads
@@ -336,7 +336,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         }
     }
 
-    override fun showNoInternetStub() {
+    override fun showNetworkError() {
         // The clear event is emitted only if the channel exists.
         launch {
             if (service.clearChannel != null) {
@@ -345,7 +345,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         }
     }
 
-    override fun serverIsNotAvailable() {
+    override fun showTimeoutError() {
         // The refresh event is emitted only if the channel exists.
         launch {
             if (service.refreshChannel != null) {
@@ -361,7 +361,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
                 val file = File(requireContext().getFilesDir(), "images")
                 if (!file.exists()) {
                     if (!file.mkdirs()) {
-                        Timber.b("failed to create directory")
+                        Timber.d("failed to create directory")
                     }
                 }
 
@@ -378,7 +378,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
                     val file = File(requireContext().getFilesDir(), "images")
                     if (!file.exists()) {
                         if (!file.mkdirs()) {
-                            Timber.b("failed to create directory")
+                            Timber.d("failed to create directory")
                         }
                     }
 
@@ -417,7 +417,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
                                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             )
                     } catch (e: Exception) {
-                        Timber.b(e.localizedMessage)
+                        Timber.d(e.localizedMessage)
                     }
                 }
 
@@ -438,7 +438,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         val file = File(requireContext().getFilesDir(), "images")
         if (!file.exists()) {
             if (!file.mkdirs()) {
-                Timber.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         }
 
@@ -464,7 +464,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
             // The bottom sheet receives the content URI, not the file path.
             sheet.show(requireActivity().supportFragmentManager, "share")
         } catch (e: Exception) {
-            Timber.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
@@ -481,7 +481,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         val file = File(requireContext().getFilesDir(), "images")
         if (!file.exists()) {
             if (!file.mkdirs()) {
-                Timber.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         }
 
@@ -508,7 +508,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(integrate, "Share to"))
         } catch (e: Exception) {
-            Timber.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
@@ -551,7 +551,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         }
 
         // Produces "<first name> + <second name>", for example "Aries + Leo".
-        textHeader.text = "${getString(firstSign!!.getZodiacNameValue())} + ${getString(secondSign!!.getZodiacNameValue())}"
+        textHeader.text = "${getString(firstSign!!.zodiacName)} + ${getString(secondSign!!.zodiacName)}"
         shareHeader.text = "${getString(R.string.compatibility_share_header)} \u2014 ${binding!!.tvCompatibilityDescriptionPercent.text}"
         descriptions?.let { it ->
             imageText.text = it[0].text[0].replace("*", "")

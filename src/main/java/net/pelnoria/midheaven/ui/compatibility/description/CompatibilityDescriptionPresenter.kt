@@ -69,7 +69,7 @@ class CompatibilityDescriptionPresenter(
      * An unknown host is shown as a timeout while the device still appears online.
      */
     private suspend fun handlingSocketTimeoutException() {
-        if (UiHelper.isNoNetwork()) {
+        if (!UiHelper.isOnline()) {
             withContext(Dispatchers.Main) { view.showNetworkError() }
         } else {
             withContext(Dispatchers.Main) { view.showTimeoutError() }

@@ -30,6 +30,8 @@ import net.pelnoria.midheaven.utils.getStringRes
 import net.pelnoria.midheaven.utils.isDarkTheme
 import net.pelnoria.midheaven.utils.setOnTouchDebounce
 
+import org.joda.time.DateTime
+
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -83,23 +85,23 @@ class DayPagerAdapter(
 
         val str = SpannableString(binding.tvDashboardInfoText.text)
 
-        val now = org.joda.time.c_2()
-        val dayDate = org.joda.time.c_2(day.calendarDate)
+        val now = DateTime()
+        val dayDate = DateTime(day.date)
 
         val dateFormat = SimpleDateFormat(context.getString(R.string.moon_calendar_date_pattern), Locale.getDefault())
         // Branches are checked in order and the first match wins. A relative word is lowercased
         // and followed by a comma and the formatted date; any other day shows the date alone.
         val dayInfo = context.getString(R.string.lunar_calendar_for) + " " + when {
-            dayDate.T0() == now.s1(1).T0() -> context.getString(R.string.yesterday).lowercase(
+            dayDate.dayOfYear == now.minusDays(1).dayOfYear -> context.getString(R.string.yesterday).lowercase(
                 Locale.getDefault()
-            ) + ", " + dateFormat.format(dayDate.r0())
-            dayDate.k1() == now.k1() -> context.getString(R.string.today).lowercase(
+            ) + ", " + dateFormat.format(dayDate.toDate())
+            dayDate.toLocalDate() == now.toLocalDate() -> context.getString(R.string.today).lowercase(
                 Locale.getDefault()
-            ) + ", " + dateFormat.format(dayDate.r0())
-            dayDate.k1() == now.M1(1).k1() -> context.getString(R.string.tomorrow).lowercase(
+            ) + ", " + dateFormat.format(dayDate.toDate())
+            dayDate.toLocalDate() == now.plusDays(1).toLocalDate() -> context.getString(R.string.tomorrow).lowercase(
                 Locale.getDefault()
-            ) + ", " + dateFormat.format(dayDate.r0())
-            else -> dateFormat.format(dayDate.r0())
+            ) + ", " + dateFormat.format(dayDate.toDate())
+            else -> dateFormat.format(dayDate.toDate())
         }
 
         binding.lunarSubtitle.text = dayInfo
@@ -116,28 +118,28 @@ class DayPagerAdapter(
 
         // Resource names cannot contain hyphens, so "new-moon" is looked up as "new_moon".
         // phaseValue must be non-null.
-        binding.moonPhaseText.text = getStringRes(context, day.phaseValue!!.replace("-", "_"))
+        binding.moonPhaseText.text = getStringRes(context, day.phase!!.replace("-", "_"))
 
-        val zodiacSign = zodiacProvider.zodiacSystem.findSign(day.signValue)
+        val zodiacSign = zodiacProvider.zodiacSystem.findSignByKey(day.sign)
         binding.moonSignText.text =
-            getStringRes(context, "lunar_calendar_" + zodiacSign?.zodiacKeyValue)
+            getStringRes(context, "lunar_calendar_" + zodiacSign?.zodiacKey)
 
         binding.signImage.setImageDrawable(
             getDrawableRes(
                 context,
-                "ic_navigation_" + zodiacSign?.zodiacKeyValue
+                "ic_navigation_" + zodiacSign?.zodiacKey
             )
         )
 
         // The "-t" entry for the sign supplies the good-day line at textValue[0] and the bad-day
         // line at textValue[1]. Both must exist and daysData must be non-null, or the lines below
         // throw.
-        val currentSignModel = daysData?.find { item -> item.keyValue == "sign-" + day.signValue + "-t" }
+        val currentSignModel = daysData?.find { item -> item.key == "sign-" + day.sign + "-t" }
 
         val shortenerOne = object : AbstractMarkwonPlugin() {
             override fun configureTheme(builder: MarkwonTheme.Builder) {
-                builder.C(dpToPxInt(8))
-                    .S(
+                builder.bulletWidth(dpToPxInt(8))
+                    .listItemColor(
                         if (context.isDarkTheme()) ContextCompat.getColor(
                             context,
                             R.color.dark_theme_onboarding_text_view_text_color
@@ -148,25 +150,25 @@ class DayPagerAdapter(
         }
 
         val mardownOne: Markwon =
-            Markwon.a(context).usePlugin(shortenerOne)
+            Markwon.builder(context).usePlugin(shortenerOne)
                 .build()
 
         // The "* " prefix makes each line render as a single markdown bullet.
         mardownOne.setMarkdown(
             binding.goodDayText,
-            "* " + currentSignModel!!.contentValue.textItems[0].textValue[0]
+            "* " + currentSignModel!!.content.text[0].text[0]
         )
         mardownOne.setMarkdown(
             binding.badDayText,
-            "* " + currentSignModel.contentValue.textItems[0].textValue[1]
+            "* " + currentSignModel.content.text[0].text[1]
         )
 
-        val currentDayModel = daysData?.find { item -> item.keyValue == "day-" + day.dayValue }
+        val currentDayModel = daysData?.find { item -> item.key == "day-" + day.day }
 
         val dayText = if (currentDayModel != null) {
             // The title needs at least three space-separated words. For example, "A B C D" becomes
             // "A B", a line break, then "C"; the fourth word is dropped.
-            currentDayModel.contentValue.textItems[0].titleValue!!.split(" ")
+            currentDayModel.content.text[0].title!!.split(" ")
                 .let { "${it[0]} ${it[1]}\n${it[2]}" }
         } else {
             ""
@@ -174,25 +176,25 @@ class DayPagerAdapter(
 
         binding.moonDayText.text = dayText
 
-        val currentPhaseModel = daysData?.find { item -> item.keyValue == "phase-" + day.phaseValue }
-        val currentSignDropDownModel = daysData?.find { item -> item.keyValue == "sign-" + day.signValue }
-        binding.phaseTextCard.titleText.text = currentPhaseModel?.contentValue?.textItems?.get(0)?.titleValue
-        binding.phaseTextCard.subtitleText.text = currentPhaseModel?.contentValue?.textItems?.get(0)?.subtitleValue
-        binding.signTextCard.titleText.text = currentSignDropDownModel?.contentValue?.textItems?.get(0)?.titleValue
-        binding.signTextCard.subtitleText.text = currentSignDropDownModel?.contentValue?.textItems?.get(0)?.subtitleValue
+        val currentPhaseModel = daysData?.find { item -> item.key == "phase-" + day.phase }
+        val currentSignDropDownModel = daysData?.find { item -> item.key == "sign-" + day.sign }
+        binding.phaseTextCard.titleText.text = currentPhaseModel?.content?.text?.get(0)?.title
+        binding.phaseTextCard.subtitleText.text = currentPhaseModel?.content?.text?.get(0)?.subtitle
+        binding.signTextCard.titleText.text = currentSignDropDownModel?.content?.text?.get(0)?.title
+        binding.signTextCard.subtitleText.text = currentSignDropDownModel?.content?.text?.get(0)?.subtitle
         binding.dayTextCard.titleText.text = context.getString(R.string.lunar_calendar_day_dropdown_header)
-        binding.dayTextCard.subtitleText.text = currentDayModel?.contentValue?.textItems?.get(0)?.subtitleValue
+        binding.dayTextCard.subtitleText.text = currentDayModel?.content?.text?.get(0)?.subtitle
 
 
         // Phase, sign and day entries must all be present in daysData here; a missing one throws.
         binding.phaseTextList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.phaseTextList.adapter = TextBlockAdapter(currentPhaseModel!!.contentValue.textItems, false)
+        binding.phaseTextList.adapter = TextBlockAdapter(currentPhaseModel!!.content.text, false)
 
         binding.signTextList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.signTextList.adapter = TextBlockAdapter(currentSignDropDownModel!!.contentValue.textItems, false)
+        binding.signTextList.adapter = TextBlockAdapter(currentSignDropDownModel!!.content.text, false)
 
         binding.dayTextList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.dayTextList.adapter = TextBlockAdapter(currentDayModel!!.contentValue.textItems, false)
+        binding.dayTextList.adapter = TextBlockAdapter(currentDayModel!!.content.text, false)
 
         // Both share actions pass the "-t" sign model, not the sign model whose text fills the
         // sign card.

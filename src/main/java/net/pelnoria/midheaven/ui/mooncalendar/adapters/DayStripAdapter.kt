@@ -17,6 +17,8 @@ import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.isDarkTheme
 
+import org.joda.time.DateTime
+
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -51,7 +53,7 @@ class DayStripAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        val day = org.joda.time.c_2(days[position].calendarDate).r0()
+        val day = DateTime(days[position].date).toDate()
         return day.time
     }
 
@@ -69,10 +71,11 @@ class DayStripAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         binding = MoonCalendarItemBinding.inflate(layoutInflater, parent, false)
-        return DayViewHolder(binding.root)
+        return DayViewHolder(binding)
     }
 
-    inner class DayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    // Each holder binds through the views it was inflated with.
+    inner class DayViewHolder(private val binding: MoonCalendarItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(day: MoonCalendarModel) {
 
             if (!isSkeletonAdapter) {
@@ -81,10 +84,10 @@ class DayStripAdapter(
 
                 // New and full moon use fixed icons, other phases follow the lunar day
                 val moonIconId = resolveMoonIcon(
-                    when (day.phaseValue) {
+                    when (day.phase) {
                         "new-moon" -> 30
                         "full-moon" -> 15
-                        else -> day.dayValue!!
+                        else -> day.day!!
                     },
                     context
                 )
@@ -92,11 +95,11 @@ class DayStripAdapter(
 
                 val simpleDateFormat = SimpleDateFormat("EEE", Locale.getDefault())
 
-                val dayDate = org.joda.time.c_2(day.calendarDate)
+                val dayDate = DateTime(day.date)
 
                 // Capitalizes only the first letter of the short weekday, for example "mon"
                 // becomes "Mon". Text that already starts upper-case is kept as it is.
-                val dayInfo = simpleDateFormat.format(dayDate.r0()).let { value ->
+                val dayInfo = simpleDateFormat.format(dayDate.toDate()).let { value ->
                     value.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
                 }
 
@@ -104,7 +107,7 @@ class DayStripAdapter(
 
                 // Today's label gets a yellow tint with deepBlue text. Every other day sets both
                 // its background and its text color for the current theme.
-                if (dayDate.k1() == org.joda.time.c_2().k1()) {
+                if (dayDate.toLocalDate() == DateTime().toLocalDate()) {
                     binding.weekDay.background.setTint(
                         ContextCompat.getColor(
                             itemView.context,
@@ -145,15 +148,15 @@ class DayStripAdapter(
 
                 }
 
-                val now = org.joda.time.c_2()
+                val now = DateTime()
 
                 // Replaces the label set above. Yesterday, today and tomorrow get their names, and
                 // other days get the capitalized short weekday. Branches are checked in order.
                 binding.weekDay.text = when {
-                    dayDate.T0() == now.s1(1).T0() -> itemView.context.getString(R.string.yesterday)
-                    dayDate.k1() == now.k1() -> itemView.context.getString(R.string.today)
-                    dayDate.k1() == now.M1(1).k1() -> itemView.context.getString(R.string.tomorrow)
-                    else -> simpleDateFormat.format(dayDate.r0()).let { value ->
+                    dayDate.dayOfYear == now.minusDays(1).dayOfYear -> itemView.context.getString(R.string.yesterday)
+                    dayDate.toLocalDate() == now.toLocalDate() -> itemView.context.getString(R.string.today)
+                    dayDate.toLocalDate() == now.plusDays(1).toLocalDate() -> itemView.context.getString(R.string.tomorrow)
+                    else -> simpleDateFormat.format(dayDate.toDate()).let { value ->
                         value.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
                     }
                 }

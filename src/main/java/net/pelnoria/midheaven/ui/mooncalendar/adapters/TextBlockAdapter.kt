@@ -63,30 +63,30 @@ class TextBlockAdapter(
             } else {
                 // Recycled holders may have hidden the header, so it is shown again when a title
                 // exists; null and empty titles hide it.
-                if (item.titleValue.isNullOrEmpty()) {
+                if (item.title.isNullOrEmpty()) {
                     binding.tvTextAdapterHeader.gone()
                 } else {
                     binding.tvTextAdapterHeader.visible()
-                    binding.tvTextAdapterHeader.text = item.titleValue
+                    binding.tvTextAdapterHeader.text = item.title
                 }
-                if (item.subtitleValue.isNullOrEmpty()) {
+                if (item.subtitle.isNullOrEmpty()) {
                     binding.tvTextAdapterSubheader.gone()
                 } else {
                     binding.tvTextAdapterSubheader.visible()
-                    binding.tvTextAdapterSubheader.text = item.subtitleValue
+                    binding.tvTextAdapterSubheader.text = item.subtitle
                 }
             }
 
             // Entries are separated by a blank line so Markdown renders each as its own paragraph;
             // an empty list yields empty text.
-            val text = item.textValue.joinToString("\n\n")
+            val text = item.text.joinToString("\n\n")
 
             // Built on each bind, so the colour follows whether the dark theme is active at that
             // moment.
             val markwon = Markwon.builder(itemView.context).usePlugin(object : AbstractMarkwonPlugin() {
                 override fun configureTheme(builder: MarkwonTheme.Builder) {
-                    builder.C(4.dpToPxInt())
-                        .S(
+                    builder.bulletWidth(4.dpToPxInt())
+                        .listItemColor(
                             ContextCompat.getColor(
                                 itemView.context, if (itemView.context.isDarkTheme()) {
                                     R.color.dark_theme_onboarding_text_view_text_color
