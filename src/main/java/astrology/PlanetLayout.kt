@@ -29,11 +29,11 @@ class PlanetLayout {
             // Each placed planet, plus two extra, takes 30 units of the circumference. Example:
             // radius 100 gives about 628.3, so up to 18 placed points fit (600), and 19 (630)
             // throws.
-            var r = universeModel.radius * 2 * Math.PI // total circumference
+            var r = universeModel.r * 2 * Math.PI // total circumference
             var rText = r - (30.0 * (locatedPoints.size + 2)).toFloat()
 
             if (rText <= 0) {
-                Log.d("PLANET_ASSEMBLE", "Universe circumference: ${universeModel.radius * 2 * Math.PI}, Planets circumference: ${(locatedPoints.size + 2) * 30.0f}")
+                Log.d("PLANET_ASSEMBLE", "Universe circumference: ${universeModel.r * 2 * Math.PI}, Planets circumference: ${(locatedPoints.size + 2) * 30.0f}")
                 // This is a bare Throwable, so catch (e: Exception) does not catch it.
                 throw Throwable("Unresolved planet collision. Try change SYMBOL_SCALE or paper size.")
             }
@@ -49,19 +49,19 @@ class PlanetLayout {
             if (index >= 0) {
                 val existing = locatedPoints[index]
 
-                Log.d("PLANET_ASSEMBLE", "Resolve collision: ${existing.getPlanetName()} X ${point.getPlanetName()}")
+                Log.d("PLANET_ASSEMBLE", "Resolve collision: ${existing.name} X ${point.name}")
                 // Both rotations change before x and y are recomputed from them.
                 spreadAngles(existing, point)
 
                 val existingUpdatedPoint =
-                    polarToPoint(universeModel.centerX, universeModel.centerY, universeModel.radius, existing.getRotation())
-                existing.getPositionRef().setX(existingUpdatedPoint.getXCoord())
-                existing.getPositionRef().setY(existingUpdatedPoint.getYCoord())
+                    polarToPoint(universeModel.cx, universeModel.cy, universeModel.r, existing.angle)
+                existing.position.x = existingUpdatedPoint.x
+                existing.position.y = existingUpdatedPoint.y
 
                 val newUpdatedPoint =
-                    polarToPoint(universeModel.centerX, universeModel.centerY, universeModel.radius, point.getRotation())
-                point.getPositionRef().setX(newUpdatedPoint.getXCoord())
-                point.getPositionRef().setY(newUpdatedPoint.getYCoord())
+                    polarToPoint(universeModel.cx, universeModel.cy, universeModel.r, point.angle)
+                point.position.x = newUpdatedPoint.x
+                point.position.y = newUpdatedPoint.y
 
                 // The moved planet is removed, so it is checked against all the others again when
                 // re-placed.
@@ -131,8 +131,8 @@ class PlanetLayout {
 
                 ring.add(
                     RulerPosition(
-                        innerPoint = PointPosition(inner.getXCoord(), inner.getYCoord()),
-                        outerPoint = PointPosition(outer.getXCoord(), outer.getYCoord())
+                        startPosition = PointPosition(inner.x, inner.y),
+                        endPosition = PointPosition(outer.x, outer.y)
                     )
                 )
             }
@@ -143,15 +143,15 @@ class PlanetLayout {
          * Touching circles, where the distance equals the sum of the radii, count as overlapping.
          */
         private fun circlesOverlap(c1: PlanetPoint, c2: PlanetPoint): Boolean {
-            val dx = c1.getPositionRef().getXCoord() - c2.getPositionRef().getXCoord()
-            val dy = c1.getPositionRef().getYCoord() - c2.getPositionRef().getYCoord()
+            val dx = c1.position.x - c2.position.x
+            val dy = c1.position.y - c2.position.y
             val distance = kotlin.math.sqrt((dx * dx + dy * dy).toDouble())
-            return distance <= (c1.getOrbitRadius() + c2.getOrbitRadius())
+            return distance <= (c1.r + c2.r)
         }
 
         private fun spreadAngles(existing: PlanetPoint, new: PlanetPoint) {
-            val pointerValueExisting = existing.getPointerValue()
-            val pointerValueNew = new.getPointerValue()
+            val pointerValueExisting = existing.pointer
+            val pointerValueNew = new.pointer
 
             // The existing point moves back 1 degree and the new one forward when existing's
             // pointer value is lower and within ANGLE_THRESHOLD, or higher by at least it.
@@ -159,16 +159,16 @@ class PlanetLayout {
             if ((pointerValueExisting <= pointerValueNew && abs(pointerValueExisting - pointerValueNew) <= ZodiacConstants.ANGLE_THRESHOLD)
                 || (pointerValueExisting >= pointerValueNew && abs(pointerValueExisting - pointerValueNew) >= ZodiacConstants.ANGLE_THRESHOLD)
             ) {
-                existing.setAngle(existing.getRotation() - 1f)
-                new.setAngle(new.getRotation() + 1f)
+                existing.angle = existing.angle - 1f
+                new.angle = new.angle + 1f
             } else {
-                existing.setAngle(existing.getRotation() + 1f)
-                new.setAngle(new.getRotation() - 1f)
+                existing.angle = existing.angle + 1f
+                new.angle = new.angle - 1f
             }
 
             // Adding 360 first keeps -1 as 359, since Kotlin % keeps the sign of the dividend.
-            existing.setAngle((existing.getRotation() + 360f) % 360f)
-            new.setAngle((new.getRotation() + 360f) % 360f)
+            existing.angle = (existing.angle + 360f) % 360f
+            new.angle = (new.angle + 360f) % 360f
         }
 
         object PlanetComparator : Comparator<PlanetPoint> {
@@ -176,7 +176,7 @@ class PlanetLayout {
              * Orders by raw rotation, so 359 sorts after 1.
              */
             override fun compare(a: PlanetPoint, b: PlanetPoint): Int =
-                compareValues(a.getRotation(), b.getRotation())
+                compareValues(a.angle, b.angle)
         }
 
 

@@ -29,7 +29,7 @@ class HouseCuspDrawer(
                 centerX, centerY,
                 radius - thickness * 0.5f, cusps[i].toFloat() + shift
             )
-            drawer.drawDashedLine(point.xCoord, point.yCoord, coordinatesTo.xCoord, coordinatesTo.yCoord, if (darkTheme) "#A3B3C2" else "#005BBB", 1.6f)
+            drawer.drawDashedLine(point.x, point.y, coordinatesTo.x, coordinatesTo.y, if (darkTheme) "#A3B3C2" else "#005BBB", 1.6f)
             // Assumes 12 cusps; index 11 wraps to cusp 0. A span of zero or less gets 360 added,
             // e.g. 20 − 350 = −330 becomes 30, so the label sits at (350 + 15) % 360 = 5.
             var sumCusps = (cusps[(i + 1) % 12] - cusps[i])
@@ -41,7 +41,7 @@ class HouseCuspDrawer(
                 centerX, centerY,
                 rn, ((cusps[i] + (sumCusps / 2)) % 360 + shift).toFloat()
             )
-            drawer.drawDrawable("ic_natal_${i + 1}", coordinates.xCoord, coordinates.yCoord)
+            drawer.drawDrawable("ic_natal_${i + 1}", coordinates.x, coordinates.y)
         }
     }
 }

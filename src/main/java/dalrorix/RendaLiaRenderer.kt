@@ -40,20 +40,20 @@ class RendaLiaRenderer(private val context: Context, size: Float, private val da
      * dividers and aspects must come after it to stay visible.
      */
     override fun render(data: RendaLiaImageModel): Bitmap {
-        if(data.cuspList.isNotEmpty()) {
+        if(data.cusps.isNotEmpty()) {
             // Turns the chart so the first cusp (ascendant) lands at 360 degrees, the same
             // direction as 0. With an empty cusp list, the rotation from the previous call is
             // kept.
-            rotation = 360f - data.cuspList[0].toFloat()
+            rotation = 360f - data.cusps[0].toFloat()
         }
         if(background) prepareBitmap()
         drawZodiacRing()
-        drawAngles(data.cuspList)
+        drawAngles(data.cusps)
         drawRings()
-        drawHouseCusps(data.cuspList)
-        drawPlanets(data.planetMap)
+        drawHouseCusps(data.cusps)
+        drawPlanets(data.planets)
         drawZodiacSigns()
-        drawAspects(data.aspectList)
+        drawAspects(data.aspects)
 
         return bitmap
     }
@@ -62,29 +62,29 @@ class RendaLiaRenderer(private val context: Context, size: Float, private val da
         // Holds aspect-from-to keys so an aspect reported in both directions between the same two
         // points is drawn once.
         val drawn = ArrayList<String>()
-        aspects.filter { it.chartPoint.rotation != null && it.chartToPoint.rotation != null }
+        aspects.filter { it.point.position != null && it.toPoint.position != null }
                 .forEach {
-                    val key1 = "${it.chartAspect.rotation}-${it.chartPoint.pointer}-${it.chartToPoint.pointer}"
-                    val key2 = "${it.chartAspect.rotation}-${it.chartToPoint.pointer}-${it.chartPoint.pointer}"
+                    val key1 = "${it.aspect.name}-${it.point.name}-${it.toPoint.name}"
+                    val key2 = "${it.aspect.name}-${it.toPoint.name}-${it.point.name}"
                     if (!drawn.contains(key2)) {
                         drawn.add(key1)
                         val coordinatesFrom = PlanetLayout.LayoutHelper.polarToPoint(
                                 centerX, centerY,
                                 350f / 1.9f - 3,
-                                it.chartToPoint.rotation!!.toFloat() + rotation
+                                it.toPoint.position!!.toFloat() + rotation
                         )
                         val coordinatesTo = PlanetLayout.LayoutHelper.polarToPoint(
                                 centerX, centerY,
                                 350f / 1.9f - 3,
-                                it.chartPoint.rotation!!.toFloat() + rotation
+                                it.point.position!!.toFloat() + rotation
                         )
                         // Color comes from a color resource named after the aspect; masking drops
                         // the alpha so the string is always six hex digits.
-                        val lineColor = String.format("#%06x", (ContextCompat.getColor(context, getResourceId(context, it.chartAspect.name, "color"))) and 0xFFFFFF)
+                        val lineColor = String.format("#%06x", (ContextCompat.getColor(context, context.getResourceId(it.aspect.name, "color"))) and 0xFFFFFF)
                         val lineWidth = 1f
-                        // A dash width of 4 applies only to aspects whose pointer is −1.
-                        val dashWidth = if(it.chartAspect.pointer == -1) 4f else 0f
-                        drawer.drawDashedLine(coordinatesFrom.xCoord, coordinatesFrom.yCoord, coordinatesTo.xCoord, coordinatesTo.yCoord, lineColor, lineWidth, dashWidth)
+                        // A dash width of 4 applies only to aspects whose level is −1.
+                        val dashWidth = if(it.aspect.level == -1) 4f else 0f
+                        drawer.drawDashedLine(coordinatesFrom.x, coordinatesFrom.y, coordinatesTo.x, coordinatesTo.y, lineColor, lineWidth, dashWidth)
                     }
                 }
     }
@@ -119,14 +119,14 @@ class RendaLiaRenderer(private val context: Context, size: Float, private val da
                     centerX, centerY,
                     rn, (cusps[i] + rotation).toFloat()
             )
-            drawer.drawDashedLine(coordinatesFrom.xCoord, coordinatesFrom.yCoord, coordinatesTo.xCoord, coordinatesTo.yCoord, if (darkTheme) "#9bb7dc" else "#005bbb", 1.6f)
+            drawer.drawDashedLine(coordinatesFrom.x, coordinatesFrom.y, coordinatesTo.x, coordinatesTo.y, if (darkTheme) "#9bb7dc" else "#005bbb", 1.6f)
             if(i == 0) {
                 coordinatesTo = PlanetLayout.LayoutHelper.polarToPoint(centerX, centerY, rn +20f, (cusps[i] + rotation).toFloat())
-                drawer.drawDrawable("ic_natal_ac", coordinatesTo.xCoord, coordinatesTo.yCoord)
+                drawer.drawDrawable("ic_natal_ac", coordinatesTo.x, coordinatesTo.y)
             }
             if(i == 9) {
                 coordinatesTo = PlanetLayout.LayoutHelper.polarToPoint(centerX, centerY, rn+20f, (cusps[i] + rotation).toFloat())
-                drawer.drawDrawable("ic_natal_mc", coordinatesTo.xCoord, coordinatesTo.yCoord)
+                drawer.drawDrawable("ic_natal_mc", coordinatesTo.x, coordinatesTo.y)
             }
         }
     }
@@ -166,20 +166,20 @@ class RendaLiaRenderer(private val context: Context, size: Float, private val da
                     UniverseModel(centerX, centerY, planetRadius))
         }
         for (planetLabel in planetLabels) {
-            drawer.drawDrawable("ic_${planetLabel.planetName.lowercase()}filled", planetLabel.positionRef.xCoord, planetLabel.positionRef.yCoord, 0.7f, tint = if (darkTheme) "#FFFFFF" else "#0A3153")
+            drawer.drawDrawable("ic_${planetLabel.name.lowercase()}filled", planetLabel.position.x, planetLabel.position.y, 0.7f, tintParam = if (darkTheme) "#FFFFFF" else "#0A3153")
             // value[0] is the planet's longitude. A leader line is drawn only when its label was
             // moved.
-            val rotationStart = (planetMap[planetLabel.planetName]!![0] + rotation).toFloat()
-            if(rotationStart != planetLabel.rotation) {
+            val rotationStart = (planetMap[planetLabel.name]!![0] + rotation).toFloat()
+            if(rotationStart != planetLabel.angle) {
                 val coordinatesFrom = PlanetLayout.LayoutHelper.polarToPoint(centerX, centerY,
                         350f / 1.9f,
                         rotationStart
                 )
                 val coordinatesTo = PlanetLayout.LayoutHelper.polarToPoint(centerX, centerY,
                         planetRadius - 15f,
-                        planetLabel.rotation
+                        planetLabel.angle
                 )
-                drawer.drawDashedLine(coordinatesFrom.xCoord, coordinatesFrom.yCoord, coordinatesTo.xCoord, coordinatesTo.yCoord, if (darkTheme) "#A3B3C2" else "#005BBB", 0.5f)
+                drawer.drawDashedLine(coordinatesFrom.x, coordinatesFrom.y, coordinatesTo.x, coordinatesTo.y, if (darkTheme) "#A3B3C2" else "#005BBB", 0.5f)
             }
         }
         // Cleared so the next render lays out labels from scratch.
@@ -193,7 +193,7 @@ class RendaLiaRenderer(private val context: Context, size: Float, private val da
         // Only the first point gets line width 4; every later one gets 1.
         var i = 3
         for (point in points) {
-            drawer.drawDashedLine(point.startPoint.xCoord, point.startPoint.yCoord, point.endPoint.xCoord, point.endPoint.yCoord, if(darkTheme) "#9bb7dc" else "#005BBB", i + 1f)
+            drawer.drawDashedLine(point.startPosition.x, point.startPosition.y, point.endPosition.x, point.endPosition.y, if(darkTheme) "#9bb7dc" else "#005BBB", i + 1f)
             i = 0
         }
         drawer.drawCircle(centerX, centerY, 350f - (thickness + expandLength), if (darkTheme) "#9bb7dc" else "#005BBB", 1f)
@@ -210,15 +210,15 @@ class RendaLiaRenderer(private val context: Context, size: Float, private val da
      * Same steps as render, minus aspects.
      */
     fun renderWithoutAspects(data: RendaLiaImageModel): Bitmap {
-        if(data.cuspList.isNotEmpty()) {
-            rotation = 360f - data.cuspList[0].toFloat()
+        if(data.cusps.isNotEmpty()) {
+            rotation = 360f - data.cusps[0].toFloat()
         }
         if(background) prepareBitmap()
         drawZodiacRing()
-        drawAngles(data.cuspList)
+        drawAngles(data.cusps)
         drawRings()
-        drawHouseCusps(data.cuspList)
-        drawPlanets(data.planetMap)
+        drawHouseCusps(data.cusps)
+        drawPlanets(data.planets)
         drawZodiacSigns()
         return bitmap
     }

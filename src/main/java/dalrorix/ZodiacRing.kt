@@ -23,11 +23,11 @@ class ZodiacRing(
             drawer.drawArc(centerX, centerY, radius, prev, prev + 30, radius - thickness, if (darkTheme) "#365579" else "#FFF54D", if (darkTheme) "#29476f" else "#D9CE1C")
             prev += 30
         }
-        // The icon order follows ZodiacConstants.zodiacSigns.
-        for (sign in ZodiacConstants.zodiacSigns) {
+        // The icon order follows ZodiacConstants.getZodiacSigns().
+        for (sign in ZodiacConstants.getZodiacSigns()) {
             val branchCoordinates = PlanetLayout.LayoutHelper.polarToPoint(centerX, centerY, radius - (thickness / 2), deg)
             deg += 30
-            drawer.drawDrawable("ic_${sign}filled", branchCoordinates.xCoord, branchCoordinates.yCoord, tint = if (darkTheme) "#6a87ab" else "#D9CE1C")
+            drawer.drawDrawable("ic_${sign}filled", branchCoordinates.x, branchCoordinates.y, tintParam = if (darkTheme) "#6a87ab" else "#D9CE1C")
         }
     }
 }

@@ -93,23 +93,23 @@ class RendaLiaAdapter(private val natalCharts: List<RendaLiaKey>,
             when (chartType) {
                 ChartType.PLANETS -> {
                     rendaLiaBinding.tvItemDashboardRendaLiaHeader.text =
-                        getLocalizedString("natal_chart_first", rendaLia!!.firstValue)
+                        getLocalizedString("natal_chart_first", rendaLia!!.first)
                     rendaLiaBinding.tvItemDashboardRendaLiaSubheader.text =
-                        getLocalizedString("natal_chart_second", rendaLia.firstValue)
+                        getLocalizedString("natal_chart_second", rendaLia.first)
                     rendaLiaBinding.ivItemDashboardRendaLia.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemView.context,
-                            getIconResId(rendaLia.firstValue)
+                            getIconResId(rendaLia.first)
                         )
                     )
                 }
                 ChartType.HOUSES -> {
                     rendaLiaBinding.tvItemDashboardRendaLiaHeader.text =
-                        getLocalizedString("natal_chart_second", rendaLia!!.secondValue)
+                        getLocalizedString("natal_chart_second", rendaLia!!.second)
                     rendaLiaBinding.tvItemDashboardRendaLiaSubheader.text =
-                        getLocalizedString("natal_chart_first", rendaLia.secondValue)
+                        getLocalizedString("natal_chart_first", rendaLia.second)
                     rendaLiaBinding.ivItemDashboardRendaLia.setImageDrawable(
-                        itemView.context.getDrawableRes("ic_house_" + rendaLia.secondValue)
+                        itemView.context.getDrawableRes("ic_house_" + rendaLia.second)
                     )
                 }
                 else -> {
@@ -117,7 +117,7 @@ class RendaLiaAdapter(private val natalCharts: List<RendaLiaKey>,
             }
             // Both branches set both views, so a locked item never shows its icon beside the
             // subscribe stub.
-            if (rendaLia!!.isLockedValue) {
+            if (rendaLia!!.locked) {
                 rendaLiaBinding.ivItemDashboardRendaLia.setGone()
                 rendaLiaBinding.rlRendaLiaItemSubscribeStub.setVisible()
             } else {
