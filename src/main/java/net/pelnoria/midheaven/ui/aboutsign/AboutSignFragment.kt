@@ -29,7 +29,7 @@ import net.pelnoria.midheaven.providers.AdsProvider
 import net.pelnoria.midheaven.providers.BillingProvider
 import net.pelnoria.midheaven.providers.LocaleResolver
 import net.pelnoria.midheaven.service.UpdateFlow
-import net.pelnoria.midheaven.ui.dashboard.SignTextInfo
+import net.pelnoria.midheaven.ui.dashboard.SignDescriptionModel
 import net.pelnoria.midheaven.ui.mooncalendar.adapters.TextBlockAdapter
 import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog
 import net.pelnoria.midheaven.utils.UiHelper
@@ -49,7 +49,7 @@ import java.util.Locale
 /**
  * Fragment for showing description about certain zodiac sign
  */
-class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.Listener, CoroutineScope {
+class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.OnSubscribeDialogContinueClickListener, CoroutineScope {
     companion object {
         const val SIGN_KEY = "sign_key"
         const val USER_SIGN = "user_sign"
@@ -125,16 +125,16 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.Listener
         // Skips when no view has been inflated yet.
         if (binding == null) return
         // The first block must be a TextBlock; an empty list or another block type throws here.
-        val block = (data.content.blocks[0] as TextBlock)
+        val block = (data.content.text[0] as TextBlock)
         // This edits the same object the adapter shows. For example, "FIRE & WATER" becomes "Fire
         // and water".
-        block.subtitle = (data.content.blocks[0] as TextBlock).subtitle?.lowercase()?.replaceFirstChar {
+        block.subtitle = (data.content.text[0] as TextBlock).subtitle?.lowercase()?.replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(
                 Locale.getDefault()
             ) else it.toString()
         }?.replace("&", "and")
         requireBinding().rvAboutSignText.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        requireBinding().rvAboutSignText.adapter = TextBlockAdapter(data.content.blocks)
+        requireBinding().rvAboutSignText.adapter = TextBlockAdapter(data.content.text)
         requireBinding().rvAboutSignText.setVisible()
         requireBinding().rlAboutSignCheckHoroscope.setVisible()
         requireBinding().aboutSignShimmerText.showShimmer(false)
@@ -155,13 +155,13 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.Listener
         }
     }
 
-    override fun showSign(data: SignTextInfo) {
+    override fun showSign(data: SignDescriptionModel) {
         context?.let {
             // signKey must name a sign in the current zodiac system, or this throws.
-            val sign = zodiacPreferences.getZodiacSystem().findSignByKey(signKey!!)!!
+            val sign = zodiacPreferences.zodiacSystem.findSignByKey(signKey!!)!!
             val language = LocaleResolver.resolveLocale()
             requireBinding().nameText.text = getString(sign.zodiacName)
-            requireBinding().datesText.text = getString(sign.zodiacDates.textRes)
+            requireBinding().datesText.text = getString(sign.zodiacDates.fullDate)
             requireBinding().signImage.setImageDrawable(
                 getDrawableRes(it, signKey + if (it.isDarkTheme()) "_image_dark" else "_image_light")
             )
@@ -229,10 +229,10 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.Listener
         // The asset text is kept so update events reload the description without reading the file
         // again.
         aboutText = UiHelper.readAssetText(requireContext(), "zodiac.json")
-        presenter.loadSignDescription(aboutText)
+        presenter.getSignDescription(aboutText)
 
         requireBinding().llToolbarAboutSign.setOnTouchDebounce {
-            findNavController().I()
+            findNavController().navigateUp()
         }
         adjustTitleTextSize()
         requireBinding().rulerHeaderText.text = getStringRes(
@@ -249,7 +249,7 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.Listener
             // horoscope.
             if (!adsProvider.isAdReady() && !billingProvider.hasPremiumAccess() && !userSign) {
                 val subDialog = SubscriptionDialog()
-                subDialog.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubscriptionType.ADS)
+                subDialog.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubscriptionDialogType.ADS)
                 subDialog.setTargetFragment(this, 0)
                 subDialog.show(parentFragmentManager, "subscribe dialog")
             } else {
@@ -269,23 +269,23 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.Listener
             getStringRes(requireContext(), "about_sign_forecast_$signKey")
         )
         requireBinding().headerTitleText.text = getString(
-            zodiacPreferences.getZodiacSystem().findSignByKey(signKey)!!.zodiacName
+            zodiacPreferences.zodiacSystem.findSignByKey(signKey)!!.zodiacName
         )
 
         // Collection starts only when an update channel exists.
-        updateFlow.getUpdateChannel()?.let {
+        updateFlow.updateChannel?.let {
             job = launch {
-                updateFlow.getUpdateChannel()!!.collect {
+                updateFlow.updateChannel!!.collect {
                     // Stops before reloading if the job was cancelled while waiting for the next
                     // value.
                     currentCoroutineContext().ensureActive()
                     if (it) {
-                        presenter.loadSignDescription(aboutText)
+                        presenter.getSignDescription(aboutText)
                     }
                 }
             }
         }
     }
 
-    override fun onAdReload() {}
+    fun onAdReload() {}
 }

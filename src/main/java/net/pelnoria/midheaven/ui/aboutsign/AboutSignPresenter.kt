@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.pelnoria.domain.interactors.LocalizedTextInteractor
 import net.pelnoria.midheaven.providers.LocaleResolver
-import net.pelnoria.midheaven.ui.dashboard.SignTextInfo
+import net.pelnoria.midheaven.ui.dashboard.SignDescriptionModel
 
 class AboutSignPresenter(private val view: AboutSignView, private val signKey: String, private val moshi: Moshi, private val signInteractor: LocalizedTextInteractor) : CoroutineScope {
 
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.c())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
@@ -28,10 +28,10 @@ class AboutSignPresenter(private val view: AboutSignView, private val signKey: S
     fun getSignDescription(lunarSignsJson: String?) {
         val locale = LocaleResolver.resolveLocale()
 
-        // Generics are erased at runtime, so Moshi needs the explicit List<SignTextInfo> type to
+        // Generics are erased at runtime, so Moshi needs the explicit List<SignDescriptionModel> type to
         // build the adapter.
-        val signsListType: ParameterizedType = Types.newParameterizedType(MutableList::class.java, SignTextInfo::class.java)
-        val signsListAdapter = moshi.adapter<MutableList<SignTextInfo>>(signsListType)
+        val signsListType: ParameterizedType = Types.newParameterizedType(MutableList::class.java, SignDescriptionModel::class.java)
+        val signsListAdapter = moshi.adapter<MutableList<SignDescriptionModel>>(signsListType)
 
         lunarSignsJson?.let { signsJson ->
             val sign = signsListAdapter.fromJson(signsJson)?.find { it.key == signKey }
@@ -48,9 +48,9 @@ class AboutSignPresenter(private val view: AboutSignView, private val signKey: S
 
                 val textListType: ParameterizedType = Types.newParameterizedType(MutableList::class.java, TextModel::class.java)
                 val textListAdapter = moshi.adapter<MutableList<TextModel>>(textListType)
-                withContext(Dispatchers.a()) {
+                withContext(Dispatchers.Default) {
                     // Only the entry matching this sign is shown, on the main dispatcher
-                    val text = textListAdapter.fromJson(signText)?.find { it.keyValue == signKey }
+                    val text = textListAdapter.fromJson(signText)?.find { it.key == signKey }
                     // If no entry's keyValue equals signKey, showText is never called.
                     text?.let {
                         withContext(Dispatchers.Main) { view.showText(it) }

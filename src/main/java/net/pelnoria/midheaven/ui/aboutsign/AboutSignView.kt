@@ -1,7 +1,7 @@
 package net.pelnoria.midheaven.ui.aboutsign
 
 import app.astrology.TextModel
-import net.pelnoria.midheaven.ui.dashboard.SignTextInfo
+import net.pelnoria.midheaven.ui.dashboard.SignDescriptionModel
 
 /**
  * Receives the sign details and its localized text from AboutSignPresenter.
@@ -9,5 +9,5 @@ import net.pelnoria.midheaven.ui.dashboard.SignTextInfo
 interface AboutSignView {
 
     fun showText(text: TextModel)
-    fun showSign(sign: SignTextInfo)
+    fun showSign(sign: SignDescriptionModel)
 }

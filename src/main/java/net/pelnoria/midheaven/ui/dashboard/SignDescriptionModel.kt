@@ -4,7 +4,10 @@ package net.pelnoria.midheaven.ui.dashboard
  * Maps may be empty; no key set is enforced here.
  */
 data class SignDescriptionModel(
-    val sign: String,
+    val key: String,
+    val names: Map<String, String>,
+    val titles: Map<String, String>,
+    val descriptions: Map<String, String>,
     val element: Map<String, String>,
     val ruler: Map<String, String>,
     val modality: Map<String, String>,

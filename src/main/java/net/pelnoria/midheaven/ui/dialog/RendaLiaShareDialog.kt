@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.providers.ShareImageProvider
 import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
-import net.pelnoria.midheaven.utils.VibrationHelper
+import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.getStringRes
 import net.pelnoria.midheaven.utils.isDarkTheme
 import net.pelnoria.midheaven.utils.setOnTouchDebounce
@@ -88,25 +88,25 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
         val rendaLia = RendaLiaRenderer(requireContext(), 800f)
         // find returns the first matching entry, and the safe call skips null entries. If a key is
         // missing, the resource name becomes "zodiac_null".
-        val ascData = this.rendaLia.find { it?.firstValue == "ascendant" }
-        val mcData = this.rendaLia.find { it?.firstValue == "midheaven" }
-        val sunData = this.rendaLia.find { it?.firstValue == "sun" }
-        val moonData = this.rendaLia.find { it?.firstValue == "moon" }
+        val ascData = this.rendaLia.find { it?.first == "ascendant" }
+        val mcData = this.rendaLia.find { it?.first == "midheaven" }
+        val sunData = this.rendaLia.find { it?.first == "sun" }
+        val moonData = this.rendaLia.find { it?.first == "moon" }
         asc.text = getStringRes(
             requireContext(),
-            "zodiac_${ascData?.secondValue}"
+            "zodiac_${ascData?.second}"
         )
         mc.text = getStringRes(
             requireContext(),
-            "zodiac_${mcData?.secondValue}"
+            "zodiac_${mcData?.second}"
         )
         sun.text = getStringRes(
             requireContext(),
-            "zodiac_${sunData?.secondValue}"
+            "zodiac_${sunData?.second}"
         )
         moon.text = getStringRes(
             requireContext(),
-            "zodiac_${moonData?.secondValue}"
+            "zodiac_${moonData?.second}"
         )
         val birthDay = preferences?.getString("pref_key_birth_day_and_time", "")
         // A stored "skipped_text_token" is replaced by the localized stub. An absent preference
@@ -126,7 +126,7 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
                     getString(R.string.profile_date_format),
                     Locale.getDefault()
                 ).run {
-                    name.text = nameStr
+                    name.text = "$nameStr, ${format(it)}"
                 }
             }
         } else {
@@ -138,8 +138,8 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
         }
         // A provider image replaces the layout's own background. Otherwise the background from
         // natal_chart_share stays.
-        if (imageProvider.getImage() != null) {
-            shareImgView.background = BitmapDrawable(resources, imageProvider.getImage())
+        if (imageProvider.image != null) {
+            shareImgView.background = BitmapDrawable(resources, imageProvider.image)
         }
         // Drawing captures the views as they are now, so every text, the chart and the background
         // must be set before this call.
@@ -151,13 +151,13 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
         val bundle = Bundle()
         bundle.putString("content_type", "horoscope")
         FirebaseAnalytics.getInstance(requireContext()).logEvent("share", bundle)
-        VibrationHelper.vibrate(requireContext())
+        UiHelper.vibrate(requireContext())
         val directory = File(requireContext().filesDir, "images")
         if (!directory.exists())
             // A failed mkdirs is only logged. Opening the stream then fails and lands in the
             // catch.
             if (!directory.mkdirs()) {
-                Timber.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         // Both share paths write to this same file, so each share overwrites the previous image.
         val imagePath = File(directory, "horoscope.jpg")
@@ -173,20 +173,19 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
             val sheet = ShareBottomSheetFragment(uri)
             sheet.show(requireActivity().supportFragmentManager, "share")
         } catch (e: Exception) {
-            Timber.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
     private fun shareToInstagramStory(stackBitmap: Bitmap) {
-        YandexMetrica.reportEvent("Compatibility Share")
         val bundle = Bundle()
         bundle.putString("content_type", "horoscope")
         FirebaseAnalytics.getInstance(requireContext()).logEvent("share", bundle)
-        VibrationHelper.vibrate(requireContext())
+        UiHelper.vibrate(requireContext())
         val directory = File(requireContext().filesDir, "images")
         if (!directory.exists())
             if (!directory.mkdirs()) {
-                Timber.b("failed to create directory")
+                Timber.d("failed to create directory")
             }
         val imagePath = File(directory, "horoscope.jpg")
         try {
@@ -203,7 +202,7 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share to"))
         } catch (e: Exception) {
-            Timber.b(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
     }
 
@@ -228,8 +227,8 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
         image.setDoubleTapScale(1.5f)
         image.setMaxZoomRatio(10f)
         close.setOnTouchDebounce {
-            VibrationHelper.vibrate(requireContext())
-            t0()
+            UiHelper.vibrate(requireContext())
+            dismiss()
         }
         share.setOnTouchDebounce {
             try {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  * Screen for the natal chart. Coroutines launched here run on the main thread, so they may touch
  * views directly.
  */
-internal class RendaLiaFragment : Fragment(), RendaLiaView, ChartListener, SubscriptionDialog.Listener, CoroutineScope  {
+internal class RendaLiaFragment : Fragment(), RendaLiaView, ChartListener, SubscriptionDialog.OnSubscribeDialogContinueClickListener, CoroutineScope  {
 
     private var _binding: FragmentRendaLiaBinding? = null
     /**
@@ -162,7 +162,7 @@ internal class RendaLiaFragment : Fragment(), RendaLiaView, ChartListener, Subsc
             // The ascendant's sign is in `second`. If there is no ascendant entry, the string keys
             // below contain "null".
             val ascendant = data["planetsInSigns"]?.firstOrNull { it.first == "ascendant" }
-            val sunSign = zodiacPreferences.getCurrentSign()
+            val sunSign = zodiacPreferences.currentSign
             binding.ivRendaLiaSunSign.setImageDrawable(context?.getDrawableRes("${sunSign.zodiacKey}_bold"))
             // With ascendant second "X", this looks up the string resource "natal_chart_second_X".
             binding.tvRendaLiaSunSignSubheader.text = String.format(getString(R.string.natal_summary_format), context?.getString(sunSign.zodiacName), context?.getStringRes("natal_chart_second_${ascendant?.second}"))
@@ -206,7 +206,7 @@ internal class RendaLiaFragment : Fragment(), RendaLiaView, ChartListener, Subsc
         // no premium access. In every other case this goes straight to the item.
         if (rendaLia.locked && !adsProvider.isAdReady() && !billingProvider.hasPremiumAccess()) {
             val dialog = SubscriptionDialog()
-            dialog.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubscriptionType.ADS)
+            dialog.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubscriptionDialogType.ADS)
             dialog.setTargetFragment(this, 0)
             dialog.show(parentFragmentManager, "subscribe dialog")
             return

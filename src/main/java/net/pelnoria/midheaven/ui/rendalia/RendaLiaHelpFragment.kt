@@ -51,7 +51,7 @@ class RendaLiaHelpFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         applyBottomMargin()
         binding.llToolbarRendaLiaHelp.setOnTouchDebounce {
-            findNavController().I()
+            findNavController().navigateUp()
         }
         val markwon = Markwon.create(requireContext())
         // The text set in the layout is the Markdown source; it is replaced by its rendered form.

@@ -19,7 +19,7 @@ class RendaLiaPresenter(
     private val rendaLiaInteractor: RendaLiaInteractor,
     private val adsProvider: AdsProvider,
     private val billingProvider: BillingProvider
-) : CoroutineScope by CoroutineScope(Dispatchers.c()) {
+) : CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     // Keys that stay unlocked without premium access or a ready ad
     private val planetNames = listOf("ascendant", "midheaven", "sun", "moon", "venus", "mars")
@@ -35,7 +35,7 @@ class RendaLiaPresenter(
             // The catch keeps one request's failure from cancelling the other through the shared
             // scope.
             try {
-                val imageData = coroutineScope { rendaLiaInteractor.getRendaLia() }
+                val imageData = coroutineScope { rendaLiaInteractor.getRendaLia() }!!
                 withContext(Dispatchers.Main) {
                     view.showChartImage(imageData)
                 }
@@ -49,20 +49,20 @@ class RendaLiaPresenter(
         // Get compatibility
         launch {
             try {
-                val rendaLiaResult = coroutineScope { rendaLiaInteractor.getCompatibility() }
+                val rendaLiaResult = coroutineScope { rendaLiaInteractor.getCompatibility() }!!
                 if (hasFreeAds) {
-                    rendaLiaResult.rendaLiaMap["planetsInSigns"]?.forEach { it.locked = false }
-                    rendaLiaResult.rendaLiaMap["signsInHouses"]?.forEach { it.locked = false }
+                    rendaLiaResult.rendaLia["planetsInSigns"]?.forEach { it.locked = false }
+                    rendaLiaResult.rendaLia["signsInHouses"]?.forEach { it.locked = false }
                 }
                 else {
                     // Only planetsInSigns is recomputed here; signsInHouses keep the locked values
                     // they arrived with.
-                    rendaLiaResult.rendaLiaMap["planetsInSigns"]?.forEach { it.locked = !planetNames.contains(it.firstValue) }
+                    rendaLiaResult.rendaLia["planetsInSigns"]?.forEach { it.locked = !planetNames.contains(it.first) }
                 }
 
                 // View updates run on the main thread.
                 withContext(Dispatchers.Main) {
-                    view.showChartData(rendaLiaResult.rendaLiaMap)
+                    view.showChartData(rendaLiaResult.rendaLia)
                 }
             } catch (exception: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(exception)

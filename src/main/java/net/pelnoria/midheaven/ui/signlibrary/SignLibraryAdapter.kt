@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.astrology.TextModel
 import com.yandex.metrica.YandexMetrica
 import net.pelnoria.midheaven.providers.LocaleResolver
-import net.pelnoria.midheaven.ui.dashboard.SignTextInfo
+import net.pelnoria.midheaven.ui.dashboard.SignDescriptionModel
 import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.getDrawableRes
 import net.pelnoria.midheaven.utils.getStringRes
@@ -26,7 +26,7 @@ import app.zodiac.ZodiacModel
 class SignLibraryAdapter internal constructor(
     private val zodiac: List<ZodiacModel>,
     private val userSign: ZodiacModel,
-    private val signText: List<SignTextInfo>?,
+    private val signText: List<SignDescriptionModel>?,
     private val listener: OnSignClickListener,
     private val model: List<TextModel>?
 ) : RecyclerView.Adapter<SignLibraryAdapter.SignViewHolder>() {
@@ -50,9 +50,9 @@ class SignLibraryAdapter internal constructor(
 
         fun bind(zodiac: ZodiacModel) {
             with(itemBinding) {
-                zodiacNameText.text = itemView.context.getString(zodiac.zodiacNameValue)
+                zodiacNameText.text = itemView.context.getString(zodiac.zodiacName)
                 zodiacDatesText.text =
-                    itemView.context.getString(zodiac.zodiacDatesValue.stringRes)
+                    itemView.context.getString(zodiac.zodiacDates.shortDate)
                 planetText.text =
                     itemView.context.getStringRes(
                         if (UiHelper.isSmallScreen(itemView.context)) "about_sing_planet_short"
@@ -60,7 +60,7 @@ class SignLibraryAdapter internal constructor(
                     )
                 // With no matching entry, the localized background, names, titles and icons below
                 // are skipped.
-                val signInfo = signText?.firstOrNull { it.key == zodiac.zodiacKeyValue }
+                val signInfo = signText?.firstOrNull { it.key == zodiac.zodiacKey }
                 if (zodiac == userSign) {
                     tvItemSignLibraryYourSign.setVisible()
                 } else {
@@ -76,10 +76,10 @@ class SignLibraryAdapter internal constructor(
                     // The first block of the matching text supplies the subtitle, so that list
                     // must not be empty.
                     if (model.isNullOrEmpty().not()) {
-                        val text = model!!.firstOrNull { it.keyValue == signInfo.key }
+                        val text = model!!.firstOrNull { it.key == signInfo.key }
                         text?.let {
                             subtitleText.text =
-                                text.contentValue.blocks[0].subtitleValue
+                                text.content.text[0].subtitle
                         }
                     }
                     titleText.text = signInfo.titles[language]
@@ -92,14 +92,14 @@ class SignLibraryAdapter internal constructor(
                     UiHelper.getResourceId(
                         itemView.context,
                         "drawable",
-                        "${zodiac.zodiacKeyValue}_image"
+                        "${zodiac.zodiacKey}_image"
                     )
                 )
                 // The analytics event is reported before the listener is notified, along with
                 // whether this row is the user's own sign.
                 itemView.setOnSafeClick {
-                    YandexMetrica.reportEvent("Sign Library ${zodiac.zodiacKeyValue}")
-                    listener.onSignSelected(zodiac.zodiacKeyValue, userSign == zodiac)
+                    YandexMetrica.reportEvent("Sign Library ${zodiac.zodiacKey}")
+                    listener.onSignSelected(zodiac.zodiacKey, userSign == zodiac)
                 }
             }
         }

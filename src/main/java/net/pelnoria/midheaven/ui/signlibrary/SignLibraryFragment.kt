@@ -13,7 +13,7 @@ import app.astrology.TextModel
 import com.squareup.moshi.Moshi
 import net.pelnoria.domain.interactors.LocalizedTextInteractor
 import net.pelnoria.midheaven.R
-import net.pelnoria.midheaven.ui.dashboard.SignTextInfo
+import net.pelnoria.midheaven.ui.dashboard.SignDescriptionModel
 import net.pelnoria.midheaven.utils.UiHelper
 import net.pelnoria.midheaven.utils.setOnTouchDebounce
 import org.koin.android.ext.android.inject
@@ -67,7 +67,7 @@ class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSi
         presenter.setupView(zodiacJson)
 
         binding.toolbarLayout.setOnTouchDebounce {
-            findNavController().I()
+            findNavController().navigateUp()
         }
     }
 
@@ -75,7 +75,7 @@ class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSi
     override fun showZodiacs(
         zodiacList: List<ZodiacModel>,
         userZodiac: ZodiacModel,
-        signTexts: List<SignTextInfo>?,
+        signTexts: List<SignDescriptionModel>?,
         model: List<TextModel>?
     ) {
         binding.signsList.run {
@@ -98,13 +98,13 @@ class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSi
         // Does nothing while the fragment has no context.
         context?.apply {
             binding.lastZodiacIcon.setImageResource(
-                UiHelper.getResourceId(this, "drawable", "${last.zodiacKeyValue}_image_dark"),
+                UiHelper.getResourceId(this, "drawable", "${last.zodiacKey}_image_dark"),
             )
             binding.userZodiacIcon.setImageResource(
-                UiHelper.getResourceId(this, "drawable", "${user.zodiacKeyValue}_image_dark"),
+                UiHelper.getResourceId(this, "drawable", "${user.zodiacKey}_image_dark"),
             )
             binding.nextZodiacIcon.setImageResource(
-                UiHelper.getResourceId(this, "drawable", "${next.zodiacKeyValue}_image_dark"),
+                UiHelper.getResourceId(this, "drawable", "${next.zodiacKey}_image_dark"),
             )
         }
     }

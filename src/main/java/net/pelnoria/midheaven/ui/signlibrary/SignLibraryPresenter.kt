@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.pelnoria.domain.interactors.LocalizedTextInteractor
 import net.pelnoria.midheaven.providers.LocaleResolver
-import net.pelnoria.midheaven.ui.dashboard.SignTextInfo
+import net.pelnoria.midheaven.ui.dashboard.SignDescriptionModel
 
 /**
  * Presenter for a [SignLibraryView]
@@ -29,22 +29,22 @@ class SignLibraryPresenter(
 
     fun setupView(sign: String?) {
         val currentLocale = LocaleResolver.resolveLocale()
-        try {
-            launch {
+        launch {
+            try {
                 delay(1L)
                 val signText = getSignText(currentLocale)
                 // Without a current sign the view is never updated.
                 val currentZodiac = zodiacProvider.currentSign ?: return@launch
 
-                val zodiacs = zodiacProvider.zodiacSystem.zodiacs.toList()
+                val zodiacs = zodiacProvider.zodiacSystem.signs.toList()
 
                 // Wraps around: when the current sign is first, the previous is the last, e.g.
                 // index 0 of 12 gives index 11.
                 val lastZodiac =
-                    if (currentZodiac == zodiacProvider.zodiacSystem.first) zodiacs.last() else zodiacs[zodiacs.indexOf(currentZodiac) - 1]
+                    if (currentZodiac == zodiacProvider.zodiacSystem.signs.first()) zodiacs.last() else zodiacs[zodiacs.indexOf(currentZodiac) - 1]
                 // Next wraps the same way, from last back to first.
                 val nextZodiac =
-                    if (currentZodiac == zodiacProvider.zodiacSystem.last) zodiacs.first() else zodiacs[zodiacs.indexOf(
+                    if (currentZodiac == zodiacProvider.zodiacSystem.signs.last()) zodiacs.first() else zodiacs[zodiacs.indexOf(
                         currentZodiac
                     ) + 1]
 
@@ -52,8 +52,8 @@ class SignLibraryPresenter(
                 // The full parameterized type is needed because List's element type is erased at
                 // runtime.
                 val list =
-                    Types.newParameterizedType(List::class.java, SignTextInfo::class.java)
-                val adapter: JsonAdapter<List<SignTextInfo>> = moshi.adapter(list)
+                    Types.newParameterizedType(List::class.java, SignDescriptionModel::class.java)
+                val adapter: JsonAdapter<List<SignDescriptionModel>> = moshi.adapter(list)
 
                 withContext(Dispatchers.Default) {
 
@@ -66,9 +66,9 @@ class SignLibraryPresenter(
                     view.showZodiacs(zodiacs, currentZodiac, signTextInfo, signText)
                     view.showNavigation(lastZodiac, currentZodiac, nextZodiac)
                 }
+            } catch (t: Throwable) {
+                // Errors while loading or parsing (network, JSON) are ignored
             }
-        } catch (t: Throwable) {
-            // Errors while starting the coroutine are ignored
         }
     }
 

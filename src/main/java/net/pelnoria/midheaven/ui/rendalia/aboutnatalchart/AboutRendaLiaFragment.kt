@@ -38,21 +38,21 @@ class AboutRendaLiaFragment : Fragment(), RendaLiaView {
     override fun render(model: TextModel) {
         // Only the first block is read here, so the model must contain at least one block. An
         // empty list throws.
-        if (model.contentValue.blocks[0].subtitleValue.isNullOrEmpty())
+        if (model.content.text[0].subtitle.isNullOrEmpty())
             binding!!.tvAboutRendaLiaSubheader.setGone()
-        else binding!!.tvAboutRendaLiaSubheader.text = model.contentValue.blocks[0].subtitleValue
+        else binding!!.tvAboutRendaLiaSubheader.text = model.content.text[0].subtitle
         binding!!.textList.apply {
             isMotionEventSplittingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // The first block's subtitle goes to the header above, so its title and subtitle are
             // cleared before the adapter sees the blocks. This changes the model that was passed
             // in.
-            model.contentValue.blocks[0].title = null
-            model.contentValue.blocks[0].subtitle = null
-            adapter = TextBlockAdapter(model.contentValue.blocks)
+            model.content.text[0].title = null
+            model.content.text[0].subtitle = null
+            adapter = TextBlockAdapter(model.content.text)
             setVisible()
         }
-        binding!!.aboutRendaLiaShimmerText.h()
+        binding!!.aboutRendaLiaShimmerText.hideShimmer()
         binding!!.aboutRendaLiaShimmerText.setGone()
     }
 
@@ -80,14 +80,14 @@ class AboutRendaLiaFragment : Fragment(), RendaLiaView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.loadRendaLiaDescription()
+        presenter.getRendaLiaDescription()
         binding!!.llToolbarAboutRendaLia.setOnTouchDebounce {
-            findNavController().I()
+            findNavController().navigateUp()
         }
         // The art is picked at random from the set that matches the current theme, so it can
         // change each time the view is recreated.
-        val artResId = (if (requireContext().isDarkTheme()) PlanetIcons.getDarkImages().random()
-        else PlanetIcons.getLightImages().random()).toInt()
+        val artResId = (if (requireContext().isDarkTheme()) PlanetIcons.darkIconIds.random()
+        else PlanetIcons.lightIconIds.random()).toInt()
         binding!!.chartArt.setImageResource(artResId)
         // The chart key is dash-separated; parts 0 and 2 select the texts and the icon
         val keyParts = rendaLiaKey!!.split("-")

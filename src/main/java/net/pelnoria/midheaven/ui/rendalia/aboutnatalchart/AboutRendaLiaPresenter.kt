@@ -45,15 +45,15 @@ class AboutRendaLiaPresenter(
                 val text = coroutineScope {
                     rendaLiaInteractor.getLocalizedTexts(
                         localeValue,
-                        result.rendaLiaMap.values.filterNotNull().map { it.keyValue }
+                        result!!.rendaLia.values.flatten().map { it.key }
                     )
                 }
                 var rendaLiaDescription = adapter.fromJson(text)
-                    ?.firstOrNull { it.keyValue == rendaLiaKey }
+                    ?.firstOrNull { it.key == rendaLiaKey }
 
                 // Throws NullPointerException when the JSON parses to null or no entry has
                 // rendaLiaKey; the catch below records it and nothing is rendered.
-                if (rendaLiaDescription!!.localeValue == localeValue) {
+                if (rendaLiaDescription!!.locale == localeValue) {
                     // The work runs on Dispatchers.IO, so rendering switches to the main thread.
                     withContext(Dispatchers.Main) {
                         view.render(rendaLiaDescription)
@@ -66,11 +66,11 @@ class AboutRendaLiaPresenter(
                     val compatibilityTexts = coroutineScope {
                         rendaLiaInteractor.getLocalizedTexts(
                             localeValue,
-                            result.rendaLiaMap.values.filterNotNull().map { it.keyValue }
+                            result!!.rendaLia.values.flatten().map { it.key }
                         )
                     }
                     rendaLiaDescription = adapter.fromJson(compatibilityTexts)
-                        ?.firstOrNull { it.keyValue == rendaLiaKey }
+                        ?.firstOrNull { it.key == rendaLiaKey }
 
                     withContext(Dispatchers.Main) {
                         view.render(rendaLiaDescription!!)

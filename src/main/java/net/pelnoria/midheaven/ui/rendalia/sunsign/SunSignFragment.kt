@@ -39,12 +39,12 @@ class SunSignFragment : Fragment(), SunSignView {
         binding!!.signList.apply {
             isMotionEventSplittingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            model.contentValue.blocks[0].title = null
-            model.contentValue.blocks[0].subtitle = null
-            adapter = TextBlockAdapter(model.contentValue.blocks)
+            model.content.text[0].title = null
+            model.content.text[0].subtitle = null
+            adapter = TextBlockAdapter(model.content.text)
             setVisible()
         }
-        binding!!.aboutSunSignShimmerText.h()
+        binding!!.aboutSunSignShimmerText.hideShimmer()
         binding!!.aboutSunSignShimmerText.setGone()
     }
 
@@ -67,15 +67,15 @@ class SunSignFragment : Fragment(), SunSignView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.loadRendaLiaDescription()
+        presenter.getRendaLiaDescription()
         binding!!.toolbarLayout.setOnTouchDebounce {
-            findNavController().I()
+            findNavController().navigateUp()
         }
         // The art is chosen at random from the set that matches the current theme, and is picked
         // again on every view creation.
         binding!!.naturalChartArt.setImageResource(
-            (if (requireContext().isDarkTheme()) PlanetIcons.getDarkImages().random()
-            else PlanetIcons.getLightImages().random()).toInt()
+            (if (requireContext().isDarkTheme()) PlanetIcons.darkIconIds.random()
+            else PlanetIcons.lightIconIds.random()).toInt()
         )
         // The format is filled with the user's sign and the ascendant sign. Their resource names
         // are built from the arguments, so zodiac argument "a" looks up sign_match_share_a and

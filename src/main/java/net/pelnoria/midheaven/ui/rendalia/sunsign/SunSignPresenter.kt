@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import models.Compatibility
+import app.astrology.RendaLiaModel
 import app.astrology.TextModel
 import net.pelnoria.domain.interactors.RendaLiaInteractor
 import net.pelnoria.midheaven.providers.LocaleResolver
@@ -36,15 +36,15 @@ class SunSignPresenter(
             try {
                 val type = Types.newParameterizedType(List::class.java, TextModel::class.java)
                 val adapter = moshi.adapter<List<TextModel>>(type)
-                var result: Compatibility = coroutineScope {
+                var result: RendaLiaModel = coroutineScope {
                     rendaLiaInteractor.getCompatibility()
-                }
+                }!!
                 val text: String = coroutineScope {
                     // Texts are requested for every key in the chart; only the one matching
                     // rendaLiaKey is kept.
                     rendaLiaInteractor
-                        .getLocalizedTexts(locale, result.rendaLiaMap.values.flatten().map { it.key })
-                }
+                        .getLocalizedTexts(locale, result.rendaLia.values.flatten().map { it.key })
+                }!!
                 var model =
                     adapter.fromJson(text)?.firstOrNull { textModel ->
                         textModel.key == rendaLiaKey
@@ -59,11 +59,11 @@ class SunSignPresenter(
                     // Texts came in another locale: reload the chart and its texts once more
                     result = coroutineScope {
                         rendaLiaInteractor.getCompatibility()
-                    }
+                    }!!
                     val secondAttemptDescriptionTexts: String = coroutineScope {
                         rendaLiaInteractor
-                            .getLocalizedTexts(locale, result.rendaLiaMap.values.flatten().map { it.key })
-                    }
+                            .getLocalizedTexts(locale, result.rendaLia.values.flatten().map { it.key })
+                    }!!
                     model =
                         adapter.fromJson(secondAttemptDescriptionTexts)?.firstOrNull { textModel ->
                             textModel.key == rendaLiaKey
