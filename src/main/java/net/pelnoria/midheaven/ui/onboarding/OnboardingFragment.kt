@@ -383,7 +383,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
 
     private fun showSubscriptionDialog() {
         val dialog = SubscriptionDialog()
-        dialog.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubscriptionType.SETUP)
+        dialog.arguments = bundleOf("sub_type" to SubscriptionDialog.Companion.SubscriptionDialogType.SETUP)
         // Not cancelable for the same reason as the setup dialog.
         dialog.isCancelable = false
         dialog.show(parentFragmentManager, "setup_dialog")
