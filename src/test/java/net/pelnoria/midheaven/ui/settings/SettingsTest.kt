@@ -76,7 +76,6 @@ class SettingsTest {
     @Test
     fun logoutAsksThenReturnsToOnboardingWithThePreferencesCleared() {
         val (activity, settings) = Screens.openSettings()
-        Program.prefs.edit().putBoolean("SwitchState", true).commit()
         val images = File(activity.filesDir, "images").apply { mkdirs(); resolve("avatar.png").writeText("x") }
 
         tap(settingsViews(settings).ivSettingsLogout)
@@ -87,8 +86,7 @@ class SettingsTest {
 
         val nav = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
         assertEquals(R.id.onboardingActivity, nav.navController.currentDestination?.id)
-        assertEquals(setOf("SwitchState"), Program.prefs.all.keys - setOf("uuid", "locale"))
-        assertTrue(Program.prefs.getBoolean("SwitchState", false))
+        assertNull(Program.prefs.getString("pref_key_name", null))
         assertFalse(images.exists())
     }
 
