@@ -25,9 +25,11 @@ object Program {
             .putBoolean("pref_key_onboarding_complete", true).commit()
     }
 
+    private val launched = mutableListOf<ActivityController<LaunchActivity>>()
+
     fun launch(): ActivityController<LaunchActivity> {
         StandInServer.url
-        return Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        return Robolectric.buildActivity(LaunchActivity::class.java).setup().also { launched += it }
     }
 
     /** Runs the main looper, with time for background work, until [done] or [timeoutMs]. */
@@ -41,5 +43,10 @@ object Program {
         return false
     }
 
-    fun stop() = StandInServer.stop()
+    /** Ends what the test launched, so no window of it draws into the next test, then stops the app's data. */
+    fun stop() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        StandInServer.stop()
+    }
 }
