@@ -193,7 +193,7 @@ class TodayPresenter(
 
     /**
      * Only a timeout goes to the network handler here. An unknown host falls into the Throwable
-     * branch, so it is recorded and the quote is refreshed.
+     * branch, so it is recorded and the quote section is hidden.
      */
     internal suspend fun setupQuote() {
         quote?.let {
@@ -373,7 +373,7 @@ class TodayPresenter(
         }
 
         // All five run inside one coroutineScope. If any of them throws, the rest are cancelled
-        // and the exception reaches getTodayHoroscope, which hides the loading state.
+        // and the exception reaches getTodayHoroscope, which hides the section.
         val dailyHoroscope = daily.await(); val tomorrowHoroscope = tomorrow.await(); val weeklyHoroscope = weekly.await()
         val monthHoroscope = month.await(); val yearHoroscope = year.await()
 
