@@ -1,0 +1,121 @@
+package net.pelnoria.midheaven.ui.onboarding
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import net.pelnoria.midheaven.LaunchActivity
+import net.pelnoria.midheaven.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.Program
+
+/**
+ * A first run from the program's start: onboarding steps, first-time setup against the stand-in
+ * server, the paywall (the billing stand-in answers unpaid), then the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFlowTest {
+    private lateinit var activity: LaunchActivity
+
+    @After
+    fun stop() = Program.stop()
+
+    private val mainNav get() = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+    private val onboardingNav
+        get() = (mainNav.childFragmentManager.primaryNavigationFragment as OnboardingFragment)
+            .childFragmentManager.findFragmentById(R.id.onboarding_navigation_container) as NavHostFragment
+    private val dialogs: FragmentManager get() = mainNav.childFragmentManager
+
+    private fun destination() = mainNav.navController.currentDestination?.id
+    private fun step() = onboardingNav.navController.currentDestination?.id
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+    private fun dialog(tag: String) = dialogs.findFragmentByTag(tag) as DialogFragment?
+    private fun <T : View> dialogView(tag: String, id: Int): T = dialog(tag)!!.dialog!!.findViewById(id)
+    private fun wait(ms: Long) = Program.idleUntil(ms) { false }
+    private fun waitFor(what: String, ms: Long = 10_000, done: () -> Boolean) = assertTrue(what, Program.idleUntil(ms, done))
+
+    /** A finger down and up on [v], for the views that listen to touches rather than clicks. */
+    private fun tap(v: View) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** Launches on fresh preferences and taps Get Started; the name step is then current. */
+    private fun startOnboarding() {
+        activity = Program.launch().get()
+        waitFor("the carousel") { destination() == R.id.onboardingActivity }
+        wait(1000)
+        view<View>(R.id.f_welcome_continue).performClick()
+        wait(1200)
+        assertEquals(R.id.onboardingNameFragment, step())
+    }
+
+    private fun next(id: Int, then: Int) {
+        wait(600)
+        view<Button>(id).performClick()
+        waitFor("step ${activity.resources.getResourceEntryName(then)}") { step() == then }
+    }
+
+    private fun date(year: Int, month: Int, day: Int) = view<DatePicker>(R.id.dp_onboarding_birthdate).updateDate(year, month, day)
+
+    /** Types [query] into the city search and picks the first city the Places stand-in offers. */
+    private fun pickCity(query: String): String {
+        val input = view<EditText>(R.id.ac_onboarding_birth_location)
+        val list = view<RecyclerView>(R.id.rv_onboarding_birth_location)
+        input.requestFocus()
+        input.setText(query)
+        waitFor("cities for $query") { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val city = row.findViewById<TextView>(R.id.tv_item_location).text.toString()
+        row.performClick()
+        waitFor("Next enabled") { view<Button>(R.id.btn_onboarding_birth_location_next).isEnabled && input.text.isNotEmpty() }
+        return city
+    }
+
+    @Test
+    fun aFirstRunGoesThroughOnboardingSetupAndThePaywallToTheMainScreen() {
+        startOnboarding()
+        view<EditText>(R.id.et_onboarding_name).setText("Ann")
+        next(R.id.btn_onboarding_name_next, R.id.onboardingBirthDateFragment)
+        // 20 January 1990 is aquarius in the first western system, capricorn in the second.
+        date(1990, 0, 20)
+        next(R.id.btn_onboarding_birthdate_next, R.id.boundarySignFragment)
+        wait(400)
+        view<View>(R.id.v_item_boundary_sign_second).performClick()
+        next(R.id.btn_onboarding_boundary_sign_next, R.id.onboardingBirthTimeFragment)
+        view<TimePicker>(R.id.tp_onboarding_birthtime).apply { hour = 8; minute = 30 }
+        next(R.id.btn_onboarding_birthtime_next, R.id.onboardingBirthLocationFragment)
+        assertEquals("London, United Kingdom", pickCity("Lond"))
+        view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+
+        waitFor("setup", 5_000) { dialog("setup") != null }
+        waitFor("the paywall", 90_000) { dialog("setup_dialog")?.dialog?.isShowing == true }
+        assertTrue(dialogView<View>("setup_dialog", R.id.v_subscribe_plan_six_month)
+            .findViewById<TextView>(R.id.tv_item_subscription_plan_price).text.contains("19.99"))
+        tap(dialogView("setup_dialog", R.id.iv_subscription_close))
+        waitFor("the main screen") { destination() == R.id.mainActivity }
+
+        val prefs = Program.prefs
+        assertEquals("Ann", prefs.getString("pref_key_name", null))
+        assertTrue(prefs.getString("pref_key_birth_day_and_time", "")!!.startsWith("01/20/1990 08:30:"))
+        assertEquals("capricorn", prefs.getString("pref_key_sign", null))
+        assertEquals("zodiac_system_west_2", prefs.getString("zodiac_system", null))
+        assertEquals(false, prefs.getBoolean("skipped_birth_time", true))
+        assertEquals("""{"city":"London","lat":51.51,"lon":-0.13}""", prefs.getString("pref_key_location", null))
+        assertEquals(true, prefs.getBoolean("pref_key_onboarding_complete", false))
+    }
+}
