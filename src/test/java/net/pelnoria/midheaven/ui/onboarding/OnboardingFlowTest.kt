@@ -1,5 +1,6 @@
 package net.pelnoria.midheaven.ui.onboarding
 
+import android.app.ActivityThread
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,15 +13,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.PlayStoreStandIn
 import net.pelnoria.midheaven.LaunchActivity
 import net.pelnoria.midheaven.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.Program
+import testsupport.StandInServer
+import java.util.Calendar
 
 /**
  * A first run from the program's start: onboarding steps, first-time setup against the stand-in
@@ -31,7 +38,10 @@ class OnboardingFlowTest {
     private lateinit var activity: LaunchActivity
 
     @After
-    fun stop() = Program.stop()
+    fun stop() {
+        PlayStoreStandIn.owned.clear()
+        Program.stop()
+    }
 
     private val mainNav get() = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
     private val onboardingNav
@@ -56,6 +66,8 @@ class OnboardingFlowTest {
 
     /** Launches on fresh preferences and taps Get Started; the name step is then current. */
     private fun startOnboarding() {
+        // As on a phone, the window opens in touch mode, so no field takes the focus by itself.
+        ActivityThread.currentActivityThread().instrumentation.setInTouchMode(true)
         activity = Program.launch().get()
         waitFor("the carousel") { destination() == R.id.onboardingActivity }
         wait(1000)
@@ -117,5 +129,130 @@ class OnboardingFlowTest {
         assertEquals(false, prefs.getBoolean("skipped_birth_time", true))
         assertEquals("""{"city":"London","lat":51.51,"lon":-0.13}""", prefs.getString("pref_key_location", null))
         assertEquals(true, prefs.getBoolean("pref_key_onboarding_complete", false))
+    }
+
+    /** Skips the name, keeps the default date (12 April 1961, no boundary) and skips the time. */
+    private fun quickToLocation() {
+        startOnboarding()
+        wait(600)
+        tap(view(R.id.tv_onboarding_skip_name))
+        waitFor("the date step") { step() == R.id.onboardingBirthDateFragment }
+        next(R.id.btn_onboarding_birthdate_next, R.id.onboardingBirthTimeFragment)
+        wait(600)
+        tap(view(R.id.tv_onboarding_time_help))
+        waitFor("the location step") { step() == R.id.onboardingBirthLocationFragment }
+    }
+
+    @Test
+    fun theCarouselSwipesThroughItsThreeFeaturePages() {
+        activity = Program.launch().get()
+        wait(1500)
+        val pager = view<ViewPager2>(R.id.vp_onboarding_features)
+        pager.currentItem = 1
+        wait(1000)
+        pager.currentItem = 2
+        wait(1000)
+        assertEquals(activity.getString(R.string.onboarding_3_title), view<TextView>(R.id.tv_onboarding_header_text_title).text)
+        // The pager's pages are the three layout-only feature pages, neither a step nor the host.
+        val pages = activity.supportFragmentManager.fragments.filter { it !is NavHostFragment }.map { it::class }
+        assertEquals(listOf(OnboardingWelcome::class, OnboardingBirthDateFragment2::class, OnboardingFragment2::class), pages)
+    }
+
+    @Test
+    fun anEmptyOrBlankNameKeepsNextDisabled() {
+        startOnboarding()
+        val name = view<EditText>(R.id.et_onboarding_name)
+        val next = view<Button>(R.id.btn_onboarding_name_next)
+        name.setText("   ")
+        wait(200)
+        assertFalse(next.isEnabled)
+        name.setText("Ann")
+        wait(200)
+        assertTrue(next.isEnabled)
+        name.setText("")
+        wait(200)
+        assertFalse(next.isEnabled)
+    }
+
+    @Test
+    fun skippingNameAndTimeStoresTheSkipMarksAndANonBoundaryDateGoesStraightToTheTime() {
+        quickToLocation()
+        val prefs = Program.prefs
+        assertEquals("skipped_text_token", prefs.getString("pref_key_name", null))
+        assertEquals("aries", prefs.getString("pref_key_sign", null))
+        assertEquals("zodiac_system_west_1", prefs.getString("zodiac_system", null))
+        assertTrue(prefs.getString("pref_key_birth_day_and_time", "")!!.startsWith("04/12/1961 12:00:"))
+        assertEquals(true, prefs.getBoolean("skipped_birth_time", false))
+    }
+
+    @Test
+    fun aBoundaryDateOffersBothSignsAndKeepsTheFirstSystemsUnlessTheOtherIsChosen() {
+        startOnboarding()
+        view<EditText>(R.id.et_onboarding_name).setText("Ann")
+        next(R.id.btn_onboarding_name_next, R.id.onboardingBirthDateFragment)
+        // 22 August: leo in the first western system, virgo in the second.
+        date(1990, 7, 22)
+        next(R.id.btn_onboarding_birthdate_next, R.id.boundarySignFragment)
+        next(R.id.btn_onboarding_boundary_sign_next, R.id.onboardingBirthTimeFragment)
+        assertEquals("leo", Program.prefs.getString("pref_key_sign", null))
+        assertEquals("zodiac_system_west_1", Program.prefs.getString("zodiac_system", null))
+    }
+
+    @Test
+    fun theBirthDateCannotBeLaterThanThirteenYearsAgo() {
+        startOnboarding()
+        tap(view(R.id.tv_onboarding_skip_name))
+        waitFor("the date step") { step() == R.id.onboardingBirthDateFragment }
+        val cap = Calendar.getInstance().apply { add(Calendar.YEAR, -13) }
+        val picker = view<DatePicker>(R.id.dp_onboarding_birthdate)
+        picker.updateDate(cap.get(Calendar.YEAR) + 8, 0, 1)
+        assertEquals(cap.get(Calendar.YEAR), picker.year)
+        assertEquals(cap.get(Calendar.MONTH), picker.month)
+        assertEquals(cap.get(Calendar.DAY_OF_MONTH), picker.dayOfMonth)
+    }
+
+    @Test
+    fun nextOnTheLocationStepDoesNothingUntilACityIsPicked() {
+        quickToLocation()
+        val input = view<EditText>(R.id.ac_onboarding_birth_location)
+        input.requestFocus()
+        input.setText("Lond")
+        waitFor("cities") { (view<RecyclerView>(R.id.rv_onboarding_birth_location).adapter?.itemCount ?: 0) > 0 }
+        wait(400)
+        view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+        wait(1500)
+        assertNull(dialog("setup"))
+        assertEquals(R.id.onboardingBirthLocationFragment, step())
+        assertFalse(Program.prefs.contains("pref_key_onboarding_complete"))
+    }
+
+    @Test
+    fun setupOfflineShowsTheErrorLookAndItsCloseButtonLeadsToTheMainScreen() {
+        quickToLocation()
+        pickCity("Paris")
+        // Nothing listens on port 1 of this machine: the setup's connection probe fails.
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
+        try {
+            view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+            waitFor("the error look") { dialog("setup")?.dialog?.findViewById<View>(R.id.iv_setup_error_number_stub)?.visibility == View.VISIBLE }
+            wait(2000)
+            assertEquals(activity.getString(R.string.setup_internet_conection_error_header), dialogView<TextView>("setup", R.id.tv_setup_header).text)
+            tap(dialogView("setup", R.id.iv_setup_close))
+            waitFor("the main screen") { destination() == R.id.mainActivity && dialog("setup") == null }
+        } finally {
+            System.setProperty(StandInServer.SETTING, StandInServer.url)
+        }
+        assertTrue(Program.prefs.getBoolean("pref_key_onboarding_complete", false))
+    }
+
+    @Test
+    fun aPremiumUserGoesFromSetupToTheMainScreenWithoutThePaywall() {
+        PlayStoreStandIn.grant("plus_year")
+        quickToLocation()
+        pickCity("Tokyo")
+        view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+        waitFor("setup", 5_000) { dialog("setup") != null }
+        waitFor("the main screen", 90_000) { destination() == R.id.mainActivity }
+        assertNull(dialog("setup_dialog"))
     }
 }
