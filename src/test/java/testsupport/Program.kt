@@ -7,6 +7,7 @@ import net.pelnoria.midheaven.LaunchActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -29,6 +30,8 @@ object Program {
 
     fun launch(): ActivityController<LaunchActivity> {
         StandInServer.url
+        // A device has been up a while: click debouncers measure from boot.
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(10))
         return Robolectric.buildActivity(LaunchActivity::class.java).setup().also { launched += it }
     }
 
