@@ -3,6 +3,7 @@ package testsupport
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import androidx.core.content.FileProvider
 import net.pelnoria.midheaven.LaunchActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -50,6 +51,10 @@ object Program {
     fun stop() {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
+        // FileProvider keeps each authority's roots in a static cache: this test's files directory
+        // is not the next one's.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         StandInServer.stop()
     }
 }
