@@ -1,6 +1,7 @@
 package net.pelnoria.midheaven.ui.onboarding
 
 import android.app.ActivityThread
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,8 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.Program
 import testsupport.StandInServer
+import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -54,7 +57,11 @@ class OnboardingFlowTest {
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
     private fun dialog(tag: String) = dialogs.findFragmentByTag(tag) as DialogFragment?
     private fun <T : View> dialogView(tag: String, id: Int): T = dialog(tag)!!.dialog!!.findViewById(id)
-    private fun wait(ms: Long) = Program.idleUntil(ms) { false }
+    /** Lets [ms] pass on the main looper's clock, with a little real time for background work. */
+    private fun pass(ms: Long) = repeat((ms / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
     private fun waitFor(what: String, ms: Long = 10_000, done: () -> Boolean) = assertTrue(what, Program.idleUntil(ms, done))
 
     /** A finger down and up on [v], for the views that listen to touches rather than clicks. */
@@ -70,14 +77,14 @@ class OnboardingFlowTest {
         ActivityThread.currentActivityThread().instrumentation.setInTouchMode(true)
         activity = Program.launch().get()
         waitFor("the carousel") { destination() == R.id.onboardingActivity }
-        wait(1000)
+        pass(1000)
         view<View>(R.id.f_welcome_continue).performClick()
-        wait(1200)
+        pass(1200)
         assertEquals(R.id.onboardingNameFragment, step())
     }
 
     private fun next(id: Int, then: Int) {
-        wait(600)
+        pass(600)
         view<Button>(id).performClick()
         waitFor("step ${activity.resources.getResourceEntryName(then)}") { step() == then }
     }
@@ -106,7 +113,7 @@ class OnboardingFlowTest {
         // 20 January 1990 is aquarius in the first western system, capricorn in the second.
         date(1990, 0, 20)
         next(R.id.btn_onboarding_birthdate_next, R.id.boundarySignFragment)
-        wait(400)
+        pass(400)
         view<View>(R.id.v_item_boundary_sign_second).performClick()
         next(R.id.btn_onboarding_boundary_sign_next, R.id.onboardingBirthTimeFragment)
         view<TimePicker>(R.id.tp_onboarding_birthtime).apply { hour = 8; minute = 30 }
@@ -134,11 +141,11 @@ class OnboardingFlowTest {
     /** Skips the name, keeps the default date (12 April 1961, no boundary) and skips the time. */
     private fun quickToLocation() {
         startOnboarding()
-        wait(600)
+        pass(600)
         tap(view(R.id.tv_onboarding_skip_name))
         waitFor("the date step") { step() == R.id.onboardingBirthDateFragment }
         next(R.id.btn_onboarding_birthdate_next, R.id.onboardingBirthTimeFragment)
-        wait(600)
+        pass(600)
         tap(view(R.id.tv_onboarding_time_help))
         waitFor("the location step") { step() == R.id.onboardingBirthLocationFragment }
     }
@@ -146,12 +153,12 @@ class OnboardingFlowTest {
     @Test
     fun theCarouselSwipesThroughItsThreeFeaturePages() {
         activity = Program.launch().get()
-        wait(1500)
+        pass(1500)
         val pager = view<ViewPager2>(R.id.vp_onboarding_features)
         pager.currentItem = 1
-        wait(1000)
+        pass(1000)
         pager.currentItem = 2
-        wait(1000)
+        pass(1000)
         assertEquals(activity.getString(R.string.onboarding_3_title), view<TextView>(R.id.tv_onboarding_header_text_title).text)
         // The pager's pages are the three layout-only feature pages, neither a step nor the host.
         val pages = activity.supportFragmentManager.fragments.filter { it !is NavHostFragment }.map { it::class }
@@ -164,13 +171,13 @@ class OnboardingFlowTest {
         val name = view<EditText>(R.id.et_onboarding_name)
         val next = view<Button>(R.id.btn_onboarding_name_next)
         name.setText("   ")
-        wait(200)
+        pass(200)
         assertFalse(next.isEnabled)
         name.setText("Ann")
-        wait(200)
+        pass(200)
         assertTrue(next.isEnabled)
         name.setText("")
-        wait(200)
+        pass(200)
         assertFalse(next.isEnabled)
     }
 
@@ -218,9 +225,9 @@ class OnboardingFlowTest {
         input.requestFocus()
         input.setText("Lond")
         waitFor("cities") { (view<RecyclerView>(R.id.rv_onboarding_birth_location).adapter?.itemCount ?: 0) > 0 }
-        wait(400)
+        pass(400)
         view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
-        wait(1500)
+        pass(1500)
         assertNull(dialog("setup"))
         assertEquals(R.id.onboardingBirthLocationFragment, step())
         assertFalse(Program.prefs.contains("pref_key_onboarding_complete"))
@@ -235,7 +242,7 @@ class OnboardingFlowTest {
         try {
             view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
             waitFor("the error look") { dialog("setup")?.dialog?.findViewById<View>(R.id.iv_setup_error_number_stub)?.visibility == View.VISIBLE }
-            wait(2000)
+            pass(2000)
             assertEquals(activity.getString(R.string.setup_internet_conection_error_header), dialogView<TextView>("setup", R.id.tv_setup_header).text)
             tap(dialogView("setup", R.id.iv_setup_close))
             waitFor("the main screen") { destination() == R.id.mainActivity && dialog("setup") == null }

@@ -1,5 +1,6 @@
 package net.pelnoria.midheaven.ui.subscription
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -21,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.Program
+import java.time.Duration
 
 /**
  * The paywall as the program shows it, on a first run (the billing stand-in answers unpaid and
@@ -46,14 +49,17 @@ class SubscriptionDialogTest {
 
     private fun show(type: SubscriptionDialogType): SubscriptionDialog {
         activity = Program.launch().get()
-        Program.idleUntil(1000) { false }
+        pass(1000)
         return SubscriptionDialog().apply {
             arguments = bundleOf("sub_type" to type)
             isCancelable = false
             show(hostManager, "paywall")
-            Program.idleUntil(500) { false }
+            pass(500)
         }
     }
+
+    /** Lets [ms] pass on the main looper's clock. */
+    private fun pass(ms: Long) = repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun <T : View> SubscriptionDialog.view(id: Int): T = dialog!!.findViewById(id)
     private fun SubscriptionDialog.price(plan: Int) = view<View>(plan).findViewById<TextView>(R.id.tv_item_subscription_plan_price).text.toString()
@@ -67,7 +73,7 @@ class SubscriptionDialogTest {
         assertTrue(paywall.view<TextView>(R.id.tv_item_subscription_lifetime_value).text.contains("59.99"))
         // Nobody pays in the stand-in store: the flow that Continue opens ends cancelled.
         paywall.view<View>(R.id.btn_subscription_continue).performClick()
-        Program.idleUntil(1000) { false }
+        pass(1000)
         assertTrue(paywall.dialog!!.isShowing)
         assertEquals(R.id.onboardingActivity, destination())
 
@@ -91,7 +97,7 @@ class SubscriptionDialogTest {
         val paywall = show(SubscriptionDialogType.ADS)
         val watchAd = paywall.view<View>(R.id.btn_subscription_watch_ad)
         watchAd.performClick()
-        Program.idleUntil(1500) { false }
+        pass(1500)
         assertTrue(paywall.dialog!!.isShowing)
         assertTrue(paywall.view<View>(R.id.iv_subscription_close).isEnabled)
 
