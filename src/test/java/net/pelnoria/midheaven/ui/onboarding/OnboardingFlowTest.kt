@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.Program
 import testsupport.StandInServer
 import java.time.Duration
@@ -71,11 +72,14 @@ class OnboardingFlowTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
+    private lateinit var program: ActivityController<LaunchActivity>
+
     /** Launches on fresh preferences and taps Get Started; the name step is then current. */
     private fun startOnboarding() {
         // As on a phone, the window opens in touch mode, so no field takes the focus by itself.
         ActivityThread.currentActivityThread().instrumentation.setInTouchMode(true)
-        activity = Program.launch().get()
+        program = Program.launch()
+        activity = program.get()
         waitFor("the carousel") { destination() == R.id.onboardingActivity }
         pass(1000)
         view<View>(R.id.f_welcome_continue).performClick()
@@ -170,6 +174,7 @@ class OnboardingFlowTest {
         startOnboarding()
         val name = view<EditText>(R.id.et_onboarding_name)
         val next = view<Button>(R.id.btn_onboarding_name_next)
+        assertFalse(next.isEnabled)
         name.setText("   ")
         pass(200)
         assertFalse(next.isEnabled)
@@ -225,8 +230,13 @@ class OnboardingFlowTest {
         input.requestFocus()
         input.setText("Lond")
         waitFor("cities") { (view<RecyclerView>(R.id.rv_onboarding_birth_location).adapter?.itemCount ?: 0) > 0 }
+        val next = view<Button>(R.id.btn_onboarding_birth_location_next)
+        assertFalse(next.isEnabled)
+        // Back from another app, the typed text enables Next though no city was picked.
+        program.pause().resume()
         pass(400)
-        view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+        assertTrue(next.isEnabled)
+        next.performClick()
         pass(1500)
         assertNull(dialog("setup"))
         assertEquals(R.id.onboardingBirthLocationFragment, step())
