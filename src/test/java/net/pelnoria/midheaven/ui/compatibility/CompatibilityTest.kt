@@ -1,5 +1,6 @@
 package net.pelnoria.midheaven.ui.compatibility
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -17,6 +18,8 @@ import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.service.UpdateFlow
 import net.pelnoria.midheaven.ui.ScreenProbe.centred
 import net.pelnoria.midheaven.ui.ScreenProbe.serverArray
+import net.pelnoria.midheaven.ui.ScreenProbe.tap
+import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
 import net.pelnoria.midheaven.ui.ScreenProbe.texts
 import net.pelnoria.midheaven.ui.compatibility.description.CompatibilityDescriptionFragment
 import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog
@@ -28,8 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Program
+import java.io.File
 
 /** The compatibility tab, reached from the program's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +123,19 @@ class CompatibilityTest {
         assertEquals(3, sign(top))
         check()
         assertTrue(descriptionShows("Cancer", "Aries"))
+    }
+
+    @Test
+    fun theDescriptionSharesItsCardAndStory() {
+        check()
+        assertTrue(descriptionShows("Leo", "Aries"))
+        tap(activity.findViewById(R.id.iv_compatibility_description_share), 1f)
+        assertTrue(Program.idleUntil { activity.supportFragmentManager.findFragmentByTag("share") is ShareBottomSheetFragment })
+        assertTrue(File(activity.filesDir, "images/horoscope.jpg").length() > 0)
+        tap(activity.findViewById(R.id.iv_compatibility_description_share_story), 1f)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("com.instagram.share.ADD_TO_STORY", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
     }
 
     @Test

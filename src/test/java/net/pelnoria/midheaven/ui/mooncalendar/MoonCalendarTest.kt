@@ -1,9 +1,8 @@
 package net.pelnoria.midheaven.ui.mooncalendar
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
@@ -18,7 +17,9 @@ import net.pelnoria.midheaven.LaunchActivity
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.ui.ScreenProbe.centred
 import net.pelnoria.midheaven.ui.ScreenProbe.serverArray
+import net.pelnoria.midheaven.ui.ScreenProbe.tap
 import net.pelnoria.midheaven.ui.ScreenProbe.texts
+import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
 import net.pelnoria.midheaven.ui.mooncalendar.adapters.DayStripAdapter
 import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog
 import org.joda.time.DateTime
@@ -30,9 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import testsupport.Program
+import testsupport.StandInServer
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -48,14 +50,18 @@ class MoonCalendarTest {
     private val blocker get() = activity.findViewById<View>(R.id.v_moon_calendar_click_blocker)
     private val dialog get() = host.childFragmentManager.findFragmentByTag("subscribe dialog")
 
-    private fun open() {
+    private fun openToday() {
         Program.onboarded()
         activity = Program.launch().get()
         assertTrue(Program.idleUntil { activity.findViewById<View>(R.id.today_navigation_container) != null })
         host = FragmentManager.findFragment<Fragment>(activity.findViewById(R.id.today_navigation_container))
             .childFragmentManager.findFragmentById(R.id.today_navigation_container) as NavHostFragment
-        // The today tab's lunar card opens the calendar.
         assertTrue(Program.idleUntil { activity.findViewById<View>(R.id.rl_today_lunar)?.isShown == true })
+    }
+
+    private fun open() {
+        openToday()
+        // The today tab's lunar card opens the calendar.
         activity.findViewById<View>(R.id.rl_today_lunar).performClick()
         assertTrue(Program.idleUntil { activity.findViewById<View>(R.id.shimmer_layout)?.visibility == View.GONE })
         Program.idleUntil { strip.scrollState == RecyclerView.SCROLL_STATE_IDLE && centred(strip) == 30 }
@@ -141,6 +147,33 @@ class MoonCalendarTest {
     }
 
     @Test
+    fun todaysPageSharesItsCardAndStory() {
+        open()
+        drawFrames()
+        tap(page(30).findViewById(R.id.iv_moon_calendar_share), 1f)
+        assertTrue(Program.idleUntil { activity.supportFragmentManager.findFragmentByTag("share") is ShareBottomSheetFragment })
+        assertTrue(File(activity.filesDir, "images/horoscope.jpg").length() > 0)
+        tap(page(30).findViewById(R.id.iv_moon_calendar_share_story), 1f)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("com.instagram.share.ADD_TO_STORY", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    fun offlineTheCalendarRaisesTheNoInternetStub() {
+        openToday()
+        val server = StandInServer.url
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
+        try {
+            activity.findViewById<View>(R.id.rl_today_lunar).performClick()
+            assertTrue(Program.idleUntil { activity.findViewById<View>(R.id.l_today_no_internet_stub).visibility == View.VISIBLE })
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.shimmer_layout).visibility)
+        } finally {
+            System.setProperty(StandInServer.SETTING, server)
+        }
+    }
+
+    @Test
     fun dayStripLabelsEachCellItsOwnDay() {
         val context = RuntimeEnvironment.getApplication()
         val now = DateTime()
@@ -155,8 +188,9 @@ class MoonCalendarTest {
         val weekday = SimpleDateFormat("EEE", Locale.getDefault()).format(now.plusDays(2).toDate())
         assertEquals(listOf("Yesterday", "Today", "Tomorrow", weekday),
             holders.map { MoonCalendarItemBinding.bind(it.itemView).weekDay.text.toString() })
-        val todayLabel = MoonCalendarItemBinding.bind(holders[1].itemView).weekDay
-        assertEquals(context.getColor(R.color.deepBlue), todayLabel.currentTextColor)
+        // New and full moon have their own icons; other days show their lunar day's.
+        assertEquals(listOf(R.drawable.ic_moon30, R.drawable.ic_moon15, R.drawable.ic_moon3, R.drawable.ic_moon20),
+            holders.map { shadowOf(MoonCalendarItemBinding.bind(it.itemView).moonCalendarItem.drawable).createdFromResId })
     }
 
     /** Draws the window as a device's frames do, until the pager's own smooth scroll has reached its page. */
@@ -164,17 +198,5 @@ class MoonCalendarTest {
         val window = activity.window.decorView
         window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
         pager.scrollX == pager.currentItem * pager.width
-    }
-
-    /** A finger's press, drag from [from] to [to] over 100 ms, and release, at the view's height of 10 px. */
-    private fun tap(view: View, from: Float, to: Float = from) {
-        val down = SystemClock.uptimeMillis()
-        fun event(action: Int, x: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, 10f, 0)
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from))
-        (1..10).forEach {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-            view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * it / 10))
-        }
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to))
     }
 }
