@@ -117,7 +117,7 @@ class DayPagerAdapter(
         binding.tvDashboardInfoText.text = str
 
         // Resource names cannot contain hyphens, so "new-moon" is looked up as "new_moon".
-        // phaseValue must be non-null.
+        // phase must be non-null.
         binding.moonPhaseText.text = getStringRes(context, day.phase!!.replace("-", "_"))
 
         val zodiacSign = zodiacProvider.zodiacSystem.findSignByKey(day.sign)
@@ -131,8 +131,8 @@ class DayPagerAdapter(
             )
         )
 
-        // The "-t" entry for the sign supplies the good-day line at textValue[0] and the bad-day
-        // line at textValue[1]. Both must exist and daysData must be non-null, or the lines below
+        // The "-t" entry for the sign supplies the good-day line at text[0] and the bad-day
+        // line at text[1]. Both must exist and daysData must be non-null, or the lines below
         // throw.
         val currentSignModel = daysData?.find { item -> item.key == "sign-" + day.sign + "-t" }
 
