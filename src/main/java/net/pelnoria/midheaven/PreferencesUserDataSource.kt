@@ -17,9 +17,10 @@ class PreferencesUserDataSource(
 
     /**
      * Pattern of the stored birth value, e.g. "03/21/1990 14:30:00". Locale.US keeps parsing
-     * independent of the device locale.
+     * independent of the device locale. A new one each time: the chart and its keys are read at
+     * once, and one SimpleDateFormat shared between threads garbles the date.
      */
-    private val dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
+    private val dateFormat get() = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
     override fun getLocation(): LocationModel {
         val adapter: JsonAdapter<LocationModel> = moshi.adapter(LocationModel::class.java)
