@@ -3,10 +3,12 @@ package testsupport
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import androidx.core.content.FileProvider
 import net.pelnoria.midheaven.LaunchActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -25,9 +27,13 @@ object Program {
             .putBoolean("pref_key_onboarding_complete", true).commit()
     }
 
+    private val launched = mutableListOf<ActivityController<LaunchActivity>>()
+
     fun launch(): ActivityController<LaunchActivity> {
         StandInServer.url
-        return Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        // A device has been up a while: click debouncers measure from boot.
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(10))
+        return Robolectric.buildActivity(LaunchActivity::class.java).setup().also { launched += it }
     }
 
     /** Runs the main looper, with time for background work, until [done] or [timeoutMs]. */
@@ -41,5 +47,14 @@ object Program {
         return false
     }
 
-    fun stop() = StandInServer.stop()
+    /** Ends what the test launched, so no window of it draws into the next test, then stops the app's data. */
+    fun stop() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        // FileProvider keeps each authority's roots in a static cache: this test's files directory
+        // is not the next one's.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        StandInServer.stop()
+    }
 }
