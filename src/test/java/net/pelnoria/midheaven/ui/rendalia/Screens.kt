@@ -3,7 +3,6 @@ package net.pelnoria.midheaven.ui.rendalia
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,8 +24,6 @@ object Screens {
 
     /** Launches onboarded, opens the dashboard tab and returns its NavController once it stands. */
     fun dashboard(): Pair<FragmentActivity, NavController> {
-        // FileProvider keeps its roots in a static cache, which outlives the test (and its files dir) here.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         Program.onboarded()
         val activity = Program.launch().get()
         check(Program.idleUntil(20_000) { activity.findViewById<View>(R.id.bottom_navigation_view) != null })
