@@ -3,6 +3,7 @@ package net.pelnoria.midheaven.ui.rendalia
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +13,7 @@ import app.astrology.TextModel
 import astrology.PlanetLayout
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
 import net.pelnoria.midheaven.ui.dialog.RendaLiaShareDialog
@@ -172,6 +174,17 @@ class NatalChartTest {
         assertEquals("ascendant-in-$ascSign-for-leo", sunSign!!.requireArguments().getString("sun_sign_key"))
         assertEquals(app.getString(R.string.sun_sign_format, app.getString(R.string.sign_match_share_leo), ascText),
             sunSign!!.requireView().text(R.id.tv_sun_sign_subheader))
+    }
+
+    @Test
+    fun theInfoIconShowsTheHelpAsMarkdown() {
+        val (activity, view) = openChart()
+        Screens.tap(view.findViewById(R.id.iv_natal_chart_info))
+        var help: RendaLiaHelpFragment? = null
+        assertTrue(Program.idleUntil { activity.shown<RendaLiaHelpFragment>().also { help = it } != null })
+        val text = help!!.requireView().findViewById<TextView>(R.id.tv_natal_chart_help_text).text
+        assertTrue(text.startsWith("Natal chart\n") && !text.contains("**"))
+        assertTrue((text as Spanned).getSpans(0, text.length, StrongEmphasisSpan::class.java).isNotEmpty())
     }
 
     @Test
