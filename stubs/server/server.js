@@ -236,6 +236,12 @@ const CONTENT = {
         n = T.natal.house;
       return entry(`${s}-in-${i + 1}`, 'natal', loc, [block(fill(n.title, v), cap(fill(n.sub, v)), n.text.map(t => fill(t, v)))]);
     })),
+    // The sun-sign screen: ascendant-in-<sign>-for-<sun sign>.
+    ...SIGNS.flatMap(a => SIGNS.map(s => {
+      const A = T.signs[a], S = T.signs[s], v = { asc: A.name, sun: S.name, traits: A.traits, sunTraits: S.traits },
+        n = T.natal.rising;
+      return entry(`ascendant-in-${a}-for-${s}`, 'natal', loc, [block(fill(n.title, v), cap(fill(n.sub, v)), n.text.map(t => fill(t, v)))]);
+    })),
   ],
 };
 const contentCache = new Map();

@@ -174,6 +174,8 @@ class NatalChartTest {
         assertEquals("ascendant-in-$ascSign-for-leo", sunSign!!.requireArguments().getString("sun_sign_key"))
         assertEquals(app.getString(R.string.sun_sign_format, app.getString(R.string.sign_match_share_leo), ascText),
             sunSign!!.requireView().text(R.id.tv_sun_sign_subheader))
+        val texts = sunSign!!.requireView().findViewById<RecyclerView>(R.id.rv_sun_sign_text)
+        assertTrue(Program.idleUntil { texts.adapter?.itemCount ?: 0 > 0 })
     }
 
     @Test
