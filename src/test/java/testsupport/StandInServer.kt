@@ -41,7 +41,10 @@ object StandInServer {
     }
 
     fun stop() {
-        (GlobalContext.getOrNull()?.getOrNull<WebRepository>() as WebRepositoryImpl?)?.database?.close()
+        val database = (GlobalContext.getOrNull()?.getOrNull<WebRepository>() as WebRepositoryImpl?)?.database
+        // Room's close waits for its own threads, which may wait for this (the main) thread: it
+        // gets a bounded wait of its own.
+        database?.let { Thread { it.close() }.apply { isDaemon = true; start(); join(5_000) } }
         stopKoin()
     }
 }
