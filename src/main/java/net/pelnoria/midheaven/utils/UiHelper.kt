@@ -18,6 +18,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.sqrt
+import net.pelnoria.data.serverUrl
 import net.pelnoria.midheaven.R
 import timber.log.Timber
 
@@ -52,10 +53,10 @@ class UiHelper {
          */
         fun isOnline(): Boolean {
             return try {
-                // The setting midheaven.server (a JVM system property) points the probe at another server.
-                val server = System.getProperty("midheaven.server")?.let { java.net.URI(it) }
-                val host = server?.host ?: "api.service.example"
-                val port = server?.port?.takeIf { it > 0 } ?: 80
+                // The setting that points the API at another server points the probe there too.
+                val server = java.net.URI(serverUrl("http://api.service.example:80"))
+                val host = server.host
+                val port = server.port
                 val timeout = 1500
                 // The host lookup is not covered by the 1500 ms timeout below, which applies only
                 // to connect.
