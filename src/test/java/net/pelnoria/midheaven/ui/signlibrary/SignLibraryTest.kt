@@ -44,7 +44,8 @@ class SignLibraryTest {
         assertEquals("Leo", leo.text(R.id.tv_dashboard_sign_zodiac_name))
         assertEquals(View.VISIBLE, leo.findViewById<View>(R.id.tv_item_sign_library_your_sign).visibility)
         val scorpio = list!!.row(7)
-        assertEquals("Scorpio", scorpio.text(R.id.tv_dashboard_sign_name))
+        assertEquals("Scorpio", scorpio.text(R.id.tv_dashboard_sign_zodiac_name))
+        assertEquals("Pluto", scorpio.text(R.id.tv_dashboard_sign_name))
         assertEquals(View.GONE, scorpio.findViewById<View>(R.id.tv_item_sign_library_your_sign).visibility)
         scorpio.performClick()
         var about: View? = null
