@@ -299,9 +299,7 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
                 shareProvider.updateImage()
 
                 ShareBottomSheetFragment(uri)
-                    .apply {
-                        show(requireActivity().supportFragmentManager, "share")
-                    }
+                    .show(requireActivity().supportFragmentManager, "share")
 
             } catch (e: Exception) {
                 Timber.d(e.localizedMessage)

@@ -22,6 +22,7 @@ import net.pelnoria.midheaven.LaunchActivity
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.providers.LocaleResolver
 import net.pelnoria.midheaven.utils.getDrawableRes
+import net.pelnoria.midheaven.ui.ScreenProbe
 import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
 import net.pelnoria.midheaven.ui.dashboard.DashboardFragment
 import net.pelnoria.midheaven.ui.horoscope.HoroscopeFragment
@@ -132,6 +133,17 @@ class TodayScreensTest {
         assertEquals(horoscope.text.size, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView.text(R.id.tv_moon_calendar_text)
         assertTrue(first.startsWith(horoscope.text[0].content[0].replace("*", "").take(30)))
+    }
+
+    @Test
+    fun horoscopeShareOpensTheShareSheet() {
+        val activity = start()
+        activity.card(0).findViewById<View>(R.id.iv_today_horoscope_gradient).performClick()
+        assertTrue(Program.idleUntil {
+            activity.screen(HoroscopeFragment::class.java)?.view?.findViewById<View>(R.id.rl_horoscope_text)?.isShown == true
+        })
+        ScreenProbe.touch(activity.screen(HoroscopeFragment::class.java)!!.requireView().findViewById(R.id.iv_horoscope_share))
+        assertTrue(Program.idleUntil { activity.screen(ShareBottomSheetFragment::class.java) != null })
     }
 
     @Test
