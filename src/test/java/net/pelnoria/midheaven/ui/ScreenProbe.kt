@@ -95,7 +95,7 @@ object ScreenProbe {
 
     private fun leaves(v: View): List<View> = when {
         !v.isShown || v.alpha == 0f -> emptyList()
-        v is ViewGroup && v !is RecyclerView && v.childCount > 0 -> (0 until v.childCount).flatMap { leaves(v.getChildAt(it)) }
+        v is ViewGroup && v.childCount > 0 -> (0 until v.childCount).flatMap { leaves(v.getChildAt(it)) }
         else -> listOf(v)
     }
 
