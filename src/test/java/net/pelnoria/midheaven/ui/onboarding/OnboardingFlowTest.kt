@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.EditText
@@ -18,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.PlayStoreStandIn
 import net.pelnoria.midheaven.LaunchActivity
 import net.pelnoria.midheaven.R
+import net.pelnoria.midheaven.ui.ScreenProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplay
 import testsupport.Program
 import testsupport.StandInServer
 import java.time.Duration
@@ -74,62 +79,93 @@ class OnboardingFlowTest {
 
     private lateinit var program: ActivityController<LaunchActivity>
 
+    /**
+     * The soft keyboard, which Robolectric doesn't open: while the app shows it, the screen's visible
+     * frame loses its lower half, which is what the steps' keyboard listeners measure.
+     */
+    private fun keyboard() {
+        val display = ShadowDisplay.getDefaultDisplay()
+        val height = display.height
+        shadowOf(activity.getSystemService(InputMethodManager::class.java))
+            .setSoftInputVisibilityHandler { shown -> shadowOf(display).setHeight(if (shown) height / 2 else height) }
+    }
+
     /** Launches on fresh preferences and taps Get Started; the name step is then current. */
     private fun startOnboarding() {
         // As on a phone, the window opens in touch mode, so no field takes the focus by itself.
         ActivityThread.currentActivityThread().instrumentation.setInTouchMode(true)
         program = Program.launch()
         activity = program.get()
+        keyboard()
         waitFor("the carousel") { destination() == R.id.onboardingActivity }
         pass(1000)
-        view<View>(R.id.f_welcome_continue).performClick()
+        ScreenProbe.touch(view(R.id.f_welcome_continue))
         pass(1200)
         assertEquals(R.id.onboardingNameFragment, step())
     }
 
     private fun next(id: Int, then: Int) {
         pass(600)
-        view<Button>(id).performClick()
+        ScreenProbe.touch(view(id))
         waitFor("step ${activity.resources.getResourceEntryName(then)}") { step() == then }
     }
 
     private fun date(year: Int, month: Int, day: Int) = view<DatePicker>(R.id.dp_onboarding_birthdate).updateDate(year, month, day)
 
-    /** Types [query] into the city search and picks the first city the Places stand-in offers. */
+    /** Taps the city search, types [query] and taps the first city the Places stand-in lists. */
     private fun pickCity(query: String): String {
         val input = view<EditText>(R.id.ac_onboarding_birth_location)
         val list = view<RecyclerView>(R.id.rv_onboarding_birth_location)
-        input.requestFocus()
+        pass(600)
+        ScreenProbe.touch(input)
+        pass(600)
         input.setText(query)
         waitFor("cities for $query") { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        pass(200)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val city = row.findViewById<TextView>(R.id.tv_item_location).text.toString()
-        row.performClick()
+        ScreenProbe.touch(row)
         waitFor("Next enabled") { view<Button>(R.id.btn_onboarding_birth_location_next).isEnabled && input.text.isNotEmpty() }
+        assertFalse("the picked city leaves the field", input.isFocused)
         return city
     }
 
     @Test
-    fun aFirstRunGoesThroughOnboardingSetupAndThePaywallToTheMainScreen() {
+    fun aFirstRunGoesThroughOnboardingSetupAndThePaywallToTheMainScreen() = firstRun()
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aFirstRunOnATallerPhone() = firstRun()
+
+    /** A first run as a finger does it: every tap lands where the screen shows its view. */
+    private fun firstRun() {
         startOnboarding()
-        view<EditText>(R.id.et_onboarding_name).setText("Ann")
+        val name = view<EditText>(R.id.et_onboarding_name)
+        ScreenProbe.touch(name)
+        pass(600)
+        name.setText("Ann")
+        // The keyboard's Done: the field lets go of the focus and the buttons come back.
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(name.isFocused)
         next(R.id.btn_onboarding_name_next, R.id.onboardingBirthDateFragment)
         // 20 January 1990 is aquarius in the first western system, capricorn in the second.
         date(1990, 0, 20)
         next(R.id.btn_onboarding_birthdate_next, R.id.boundarySignFragment)
         pass(400)
-        view<View>(R.id.v_item_boundary_sign_second).performClick()
+        ScreenProbe.touch(view(R.id.v_item_boundary_sign_second))
         next(R.id.btn_onboarding_boundary_sign_next, R.id.onboardingBirthTimeFragment)
         view<TimePicker>(R.id.tp_onboarding_birthtime).apply { hour = 8; minute = 30 }
         next(R.id.btn_onboarding_birthtime_next, R.id.onboardingBirthLocationFragment)
         assertEquals("London, United Kingdom", pickCity("Lond"))
-        view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+        pass(400)
+        ScreenProbe.touch(view(R.id.btn_onboarding_birth_location_next))
 
         waitFor("setup", 5_000) { dialog("setup") != null }
         waitFor("the paywall", 90_000) { dialog("setup_dialog")?.dialog?.isShowing == true }
         assertTrue(dialogView<View>("setup_dialog", R.id.v_subscribe_plan_six_month)
             .findViewById<TextView>(R.id.tv_item_subscription_plan_price).text.contains("19.99"))
-        tap(dialogView("setup_dialog", R.id.iv_subscription_close))
+        pass(600)
+        ScreenProbe.touch(dialogView("setup_dialog", R.id.iv_subscription_close))
         waitFor("the main screen") { destination() == R.id.mainActivity }
 
         val prefs = Program.prefs
@@ -250,7 +286,7 @@ class OnboardingFlowTest {
         // Nothing listens on port 1 of this machine: the setup's connection probe fails.
         System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
         try {
-            view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+            ScreenProbe.touch(view(R.id.btn_onboarding_birth_location_next))
             waitFor("the error look") { dialog("setup")?.dialog?.findViewById<View>(R.id.iv_setup_error_number_stub)?.visibility == View.VISIBLE }
             pass(2000)
             assertEquals(activity.getString(R.string.setup_internet_conection_error_header), dialogView<TextView>("setup", R.id.tv_setup_header).text)
@@ -267,7 +303,7 @@ class OnboardingFlowTest {
         PlayStoreStandIn.grant("plus_year")
         quickToLocation()
         pickCity("Tokyo")
-        view<Button>(R.id.btn_onboarding_birth_location_next).performClick()
+        ScreenProbe.touch(view(R.id.btn_onboarding_birth_location_next))
         waitFor("setup", 5_000) { dialog("setup") != null }
         waitFor("the main screen", 90_000) { destination() == R.id.mainActivity }
         assertNull(dialog("setup_dialog"))
