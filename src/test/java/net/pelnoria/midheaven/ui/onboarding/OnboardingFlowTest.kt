@@ -160,7 +160,9 @@ class OnboardingFlowTest {
         pass(400)
         ScreenProbe.touch(view(R.id.btn_onboarding_birth_location_next))
 
-        waitFor("setup", 5_000) { dialog("setup") != null }
+        waitFor("setup", 5_000) { dialog("setup")?.dialog?.isShowing == true }
+        // Its close button shows only on the error look.
+        assertFalse(dialogView<View>("setup", R.id.iv_setup_close).isShown)
         waitFor("the paywall", 90_000) { dialog("setup_dialog")?.dialog?.isShowing == true }
         assertTrue(dialogView<View>("setup_dialog", R.id.v_subscribe_plan_six_month)
             .findViewById<TextView>(R.id.tv_item_subscription_plan_price).text.contains("19.99"))
@@ -194,6 +196,7 @@ class OnboardingFlowTest {
     fun theCarouselSwipesThroughItsThreeFeaturePages() {
         activity = Program.launch().get()
         pass(1500)
+        assertEquals(activity.getString(R.string.onboarding_1_title), view<TextView>(R.id.tv_onboarding_header_text_title).text)
         val pager = view<ViewPager2>(R.id.vp_onboarding_features)
         pager.currentItem = 1
         pass(1000)
