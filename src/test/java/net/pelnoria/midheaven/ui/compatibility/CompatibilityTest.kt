@@ -1,6 +1,7 @@
 package net.pelnoria.midheaven.ui.compatibility
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -25,6 +26,7 @@ import net.pelnoria.midheaven.ui.compatibility.description.CompatibilityDescript
 import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +94,17 @@ class CompatibilityTest {
         val firstLine = entry.getJSONObject("content").getJSONArray("text").getJSONObject(0).getJSONArray("text").getString(0)
         assertTrue(descriptionShows("Leo", "Gemini", percent))
         assertTrue(Program.idleUntil { texts(activity.window.decorView).any { firstLine in it } })
+    }
+
+    @Test
+    fun theTopListStandsAboveTheBottomOneAndThePickedNamesShowWhole() {
+        assertTrue(top.bottom <= bottom.top)
+        listOf(top to R.id.tv_item_compatibility_top_sign, bottom to R.id.tv_item_compatibility_bottom_sign).forEach { (list, id) ->
+            val name = list.findViewHolderForAdapterPosition(centred(list))!!.itemView.findViewById<TextView>(id)
+            val shown = Rect()
+            assertTrue(name.getGlobalVisibleRect(shown))
+            assertTrue("${name.text} ${shown.height()} of ${name.height}", shown.height() >= name.height - 1)
+        }
     }
 
     @Test
@@ -163,6 +176,7 @@ class CompatibilityTest {
                 mutableListOf("text")))), "compatibility", "en", mutableMapOf("percentage" to "$percent%")))
             assertEquals("$percent%", activity.getString(name), status.text.toString())
             assertEquals("$percent%", if (percent in 50..89) blue else white, status.currentTextColor)
+            if (tint != null) assertNotNull("$percent%", status.background)
             if (tint != null) assertEquals("$percent%", ContextCompat.getColor(activity, tint), status.backgroundTintList!!.defaultColor)
             assertEquals("$percent%", activity.findViewById<TextView>(R.id.tv_compatibility_description_percent).text.toString())
         }

@@ -3,6 +3,7 @@ package net.pelnoria.midheaven.ui.mooncalendar
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.Program
 import testsupport.StandInServer
 import java.io.File
@@ -102,6 +104,16 @@ class MoonCalendarTest {
         assertTrue(shown.toString(), lines("phase-$phase")[2] in shown)
         assertTrue(shown.toString(), "Lunar day\n${today.getInt("day")}" in shown)
         assertTrue(shown.toString(), lines("day-${today.getInt("day")}")[2] in shown)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' widths are their texts' as drawn
+    fun theStripShowsTheDaysAroundTodayWhole() {
+        open()
+        fun whole(label: View) = Rect().let { label.getGlobalVisibleRect(it) && it.width() == label.width && it.height() >= label.height - 1 }
+        assertTrue(Program.idleUntil(3_000) {
+            (29..31).all { strip.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.tv_moon_calendar_week_day)?.let(::whole) == true }
+        })
     }
 
     @Test

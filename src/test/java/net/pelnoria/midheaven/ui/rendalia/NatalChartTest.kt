@@ -2,6 +2,7 @@ package net.pelnoria.midheaven.ui.rendalia
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.view.View
@@ -15,6 +16,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.noties.markwon.core.spans.StrongEmphasisSpan
 import net.pelnoria.midheaven.R
+import net.pelnoria.midheaven.ui.ScreenProbe
 import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
 import net.pelnoria.midheaven.ui.dialog.RendaLiaShareDialog
 import net.pelnoria.midheaven.ui.rendalia.Screens.shown
@@ -81,6 +83,13 @@ class NatalChartTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** A finger's tap on [v], once the screen has scrolled it into view. */
+    private fun touch(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        Program.idleUntil(300) { false }
+        ScreenProbe.touch(v)
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.locked() = findViewById<View>(R.id.rl_natal_chart_item_subscribe_stub).visibility == View.VISIBLE &&
         findViewById<View>(R.id.iv_item_dashboard_natal_chart).visibility == View.GONE
@@ -114,10 +123,12 @@ class NatalChartTest {
         val ascendant = planets.row(0)
         assertEquals(app.getString(R.string.natal_chart_first_ascendant), ascendant.text(R.id.tv_item_dashboard_natal_chart_header))
         assertFalse(ascendant.locked())
+        assertTrue("a key is narrower than the grid", ascendant.width < planets.width / 2)
         assertFalse(planets.row(5).locked())
         // After the six free placements (ascendant, midheaven, sun, moon, venus, mars) Mercury is locked.
         assertEquals(app.getString(R.string.natal_chart_first_mercury), planets.row(6).text(R.id.tv_item_dashboard_natal_chart_header))
         assertTrue(planets.row(6).locked())
+        assertTrue("a locked key shows its mark", planets.row(6).findViewById<View>(R.id.rl_natal_chart_item_subscribe_stub).let { it.width > 0 && it.height > 0 })
         assertTrue(view.findViewById<RecyclerView>(R.id.rv_natal_chart_signs_in_houses).row(0).locked())
 
         val chart = (view.findViewById<ImageView>(R.id.iv_natal).drawable as BitmapDrawable).bitmap
@@ -139,13 +150,13 @@ class NatalChartTest {
     fun anOpenKeyShowsItsDescriptionAndALockedOneThePaywall() {
         val (activity, view) = openChart()
         val planets = view.findViewById<RecyclerView>(R.id.rv_natal_chart_planets_in_sign)
-        planets.row(6).performClick()
+        touch(planets.row(6))
         assertTrue(Program.idleUntil { activity.shown<SubscriptionDialog>() != null })
         activity.shown<SubscriptionDialog>()!!.dismiss()
         Program.idleUntil(1_000) { false }
 
         val sun = planetsInSigns().first { it["point"] == "sun" }
-        planets.row(2).performClick()
+        touch(planets.row(2))
         var about: View? = null
         assertTrue(Program.idleUntil {
             about = activity.shown<AboutRendaLiaFragment>()?.view
@@ -193,7 +204,7 @@ class NatalChartTest {
     fun tappingTheChartOpensItZoomableWithTheAspectsInTheirColours() {
         val (activity, view) = openChart()
         val screenChart = (view.findViewById<ImageView>(R.id.iv_natal).drawable as BitmapDrawable).bitmap
-        view.findViewById<View>(R.id.iv_natal).performClick()
+        ScreenProbe.touch(view.findViewById(R.id.iv_natal))
         assertTrue(Program.idleUntil { activity.shown<RendaLiaShareDialog>() != null })
         assertTrue(Program.prefs.getBoolean("natal_chart_image_clicked", false))
         val zoomable = activity.shown<RendaLiaShareDialog>()!!.dialog!!.findViewById<ImageView>(R.id.iv_natal_chart_image_dialog)

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.DialogEditNameBinding
 import java.io.File
 import net.pelnoria.midheaven.R
+import net.pelnoria.midheaven.ui.ScreenProbe
 import net.pelnoria.midheaven.ui.dialog.LogoutDialogFragment
 import net.pelnoria.midheaven.ui.dialog.NameEditDialog
 import net.pelnoria.midheaven.ui.dialog.RateUsDialog
@@ -80,6 +81,7 @@ class SettingsTest {
 
         tap(settingsViews(settings).ivSettingsLogout)
         val dialog = activity.shown<LogoutDialogFragment>()!!
+        assertEquals(emptyList<String>(), ScreenProbe.faults().filter { it.startsWith("no ") })
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.dialog!!.window!!.attributes.width)
         tap(dialog.dialog!!.findViewById(R.id.dialog_logout_yes))
         Program.idleUntil(3000) { false }
@@ -95,6 +97,7 @@ class SettingsTest {
         val (activity, settings) = Screens.openSettings()
 
         tap(settingsViews(settings).rlSettingsRateus)
+        assertTrue(ScreenProbe.texts(ScreenProbe.windows().last()).isNotEmpty())
         tap(activity.shown<RateUsDialog>()!!.dialog!!.findViewById(R.id.iv_rate_us_like))
 
         val started = shadowOf(activity).nextStartedActivity
@@ -108,6 +111,7 @@ class SettingsTest {
     fun feedbackOpensAMailToSupport() {
         val (activity, settings) = Screens.openSettings()
 
+        assertEquals(listOf(activity.getString(R.string.settings_feedback)), ScreenProbe.texts(settingsViews(settings).rlSettingsFeedback))
         tap(settingsViews(settings).rlSettingsFeedback)
 
         val started = shadowOf(activity).nextStartedActivity

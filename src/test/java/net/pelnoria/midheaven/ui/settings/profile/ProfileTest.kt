@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import net.pelnoria.domain.interactors.RendaLiaInteractor
 import net.pelnoria.midheaven.LaunchActivity
 import net.pelnoria.midheaven.R
+import net.pelnoria.midheaven.ui.ScreenProbe
 import net.pelnoria.midheaven.ui.PhotoSourceSheet
 import net.pelnoria.midheaven.ui.dialog.BirthLocationEditDialog
 import net.pelnoria.midheaven.ui.dialog.BirthTimeDialog
@@ -65,6 +66,7 @@ class ProfileTest {
         open()
         val views = DialogEditNameBinding.bind(openRow<NameEditDialog>(activity, profile, 0).requireView())
         assertEquals("Ann", views.nameInput.text.toString())
+        assertEquals(emptyList<String>(), ScreenProbe.faults().filter { it.startsWith("no ") })
 
         views.nameInput.setText("  ")
         settle()
