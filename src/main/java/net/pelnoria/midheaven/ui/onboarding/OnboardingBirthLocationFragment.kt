@@ -107,7 +107,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
         super.onDestroyView()
         // Listeners are removed so the view tree and input stop referring to this fragment after
         // its view is gone.
-        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         layoutListener = null
         visibilityListener = null
         binding.birthLocationInput.removeTextChangedListener(searchWatcher)

@@ -69,7 +69,7 @@ class OnboardingNameFragment : Fragment(), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         layoutListener = null
         keyboardListener = null
         binding.etOnboardingName.removeTextChangedListener(nameTextWatcher)

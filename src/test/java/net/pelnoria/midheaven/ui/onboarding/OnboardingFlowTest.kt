@@ -139,6 +139,9 @@ class OnboardingFlowTest {
 
     /** A first run as a finger does it: every tap lands where the screen shows its view. */
     private fun firstRun() {
+        // A step's listener that outlives its view throws on the main thread, which ends the app.
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
         startOnboarding()
         val name = view<EditText>(R.id.et_onboarding_name)
         ScreenProbe.touch(name)
@@ -178,6 +181,7 @@ class OnboardingFlowTest {
         assertEquals(false, prefs.getBoolean("skipped_birth_time", true))
         assertEquals("""{"city":"London","lat":51.51,"lon":-0.13}""", prefs.getString("pref_key_location", null))
         assertEquals(true, prefs.getBoolean("pref_key_onboarding_complete", false))
+        assertEquals(emptyList<Throwable>(), thrown)
     }
 
     /** Skips the name, keeps the default date (12 April 1961, no boundary) and skips the time. */
