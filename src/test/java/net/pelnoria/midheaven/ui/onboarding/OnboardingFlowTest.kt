@@ -2,8 +2,6 @@ package net.pelnoria.midheaven.ui.onboarding
 
 import android.app.ActivityThread
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -69,13 +67,6 @@ class OnboardingFlowTest {
         Thread.sleep(10)
     }
     private fun waitFor(what: String, ms: Long = 10_000, done: () -> Boolean) = assertTrue(what, Program.idleUntil(ms, done))
-
-    /** A finger down and up on [v], for the views that listen to touches rather than clicks. */
-    private fun tap(v: View) {
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
 
     private lateinit var program: ActivityController<LaunchActivity>
 
@@ -188,11 +179,11 @@ class OnboardingFlowTest {
     private fun quickToLocation() {
         startOnboarding()
         pass(600)
-        tap(view(R.id.tv_onboarding_skip_name))
+        ScreenProbe.touch(view(R.id.tv_onboarding_skip_name))
         waitFor("the date step") { step() == R.id.onboardingBirthDateFragment }
         next(R.id.btn_onboarding_birthdate_next, R.id.onboardingBirthTimeFragment)
         pass(600)
-        tap(view(R.id.tv_onboarding_time_help))
+        ScreenProbe.touch(view(R.id.tv_onboarding_time_help))
         waitFor("the location step") { step() == R.id.onboardingBirthLocationFragment }
     }
 
@@ -256,7 +247,7 @@ class OnboardingFlowTest {
     @Test
     fun theBirthDateCannotBeLaterThanThirteenYearsAgo() {
         startOnboarding()
-        tap(view(R.id.tv_onboarding_skip_name))
+        ScreenProbe.touch(view(R.id.tv_onboarding_skip_name))
         waitFor("the date step") { step() == R.id.onboardingBirthDateFragment }
         val cap = Calendar.getInstance().apply { add(Calendar.YEAR, -13) }
         val picker = view<DatePicker>(R.id.dp_onboarding_birthdate)
@@ -297,7 +288,7 @@ class OnboardingFlowTest {
             waitFor("the error look") { dialog("setup")?.dialog?.findViewById<View>(R.id.iv_setup_error_number_stub)?.visibility == View.VISIBLE }
             pass(2000)
             assertEquals(activity.getString(R.string.setup_internet_conection_error_header), dialogView<TextView>("setup", R.id.tv_setup_header).text)
-            tap(dialogView("setup", R.id.iv_setup_close))
+            ScreenProbe.touch(dialogView("setup", R.id.iv_setup_close))
             waitFor("the main screen") { destination() == R.id.mainActivity && dialog("setup") == null }
         } finally {
             System.setProperty(StandInServer.SETTING, StandInServer.url)

@@ -72,6 +72,14 @@ class TodayScreensTest {
         return activity
     }
 
+    /** Taps today's card and waits until the horoscope detail shows its text. */
+    private fun LaunchActivity.openTodayDetail() {
+        card(0).findViewById<View>(R.id.iv_today_horoscope_gradient).performClick()
+        assertTrue(Program.idleUntil {
+            screen(HoroscopeFragment::class.java)?.view?.findViewById<View>(R.id.rl_horoscope_text)?.isShown == true
+        })
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The period card at [position], laid out by scrolling the list to it. */
@@ -124,10 +132,7 @@ class TodayScreensTest {
     @Test
     fun todayCardOpensTheHoroscopeDetailWithItsText() {
         val activity = start()
-        activity.card(0).findViewById<View>(R.id.iv_today_horoscope_gradient).performClick()
-        assertTrue(Program.idleUntil {
-            activity.screen(HoroscopeFragment::class.java)?.view?.findViewById<View>(R.id.rl_horoscope_text)?.isShown == true
-        })
+        activity.openTodayDetail()
         val horoscope = runBlocking { get<HoroscopeInteractor>().getHoroscopeByType(0, locale, "leo") }!!
         val list = activity.screen(HoroscopeFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_horoscope)
         assertEquals(horoscope.text.size, list.adapter!!.itemCount)
@@ -138,10 +143,7 @@ class TodayScreensTest {
     @Test
     fun horoscopeShareOpensTheShareSheet() {
         val activity = start()
-        activity.card(0).findViewById<View>(R.id.iv_today_horoscope_gradient).performClick()
-        assertTrue(Program.idleUntil {
-            activity.screen(HoroscopeFragment::class.java)?.view?.findViewById<View>(R.id.rl_horoscope_text)?.isShown == true
-        })
+        activity.openTodayDetail()
         ScreenProbe.touch(activity.screen(HoroscopeFragment::class.java)!!.requireView().findViewById(R.id.iv_horoscope_share))
         assertTrue(Program.idleUntil { activity.screen(ShareBottomSheetFragment::class.java) != null })
     }
