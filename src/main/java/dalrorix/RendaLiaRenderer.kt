@@ -107,6 +107,7 @@ class RendaLiaRenderer(private val context: Context, size: Float, private val da
      * Reads cusps 0 and 9, so the list needs at least 10 entries.
      */
     private fun drawAngles(cusps: List<Double>) {
+        if (cusps.isEmpty()) return
         // 350 + 43.75 / 4 ≈ 360.94; the lines run outward from the zodiac ring, and labels sit 20
         // px further out.
         var rn = 350f + 350f / 8 / 4
