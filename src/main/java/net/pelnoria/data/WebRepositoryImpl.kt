@@ -177,27 +177,27 @@ class WebRepositoryImpl(
                                 Timber.i("${body.applicationVersion} ${statusData.applicationVersion}")
                                 // Drop cached data whose remote revision is newer than the stored one
                                 val revActualInfo = body.revisions!!
-                                if (revActualInfo.moonValue!! > statusData.moon!!) {
+                                if (statusData.moon?.let { revActualInfo.moonValue!! > it } == true) {
                                     // The explicit context makes this a child of the repository
                                     // scope, since the callback may run after getStatus has
                                     // returned.
                                     launch(this@WebRepositoryImpl.coroutineContext) { moonCalendarProvider.clearCache() }
                                 }
-                                if (revActualInfo.horoscopeValue!! > statusData.horoscope!!) {
+                                if (statusData.horoscope?.let { revActualInfo.horoscopeValue!! > it } == true) {
                                     launch(this@WebRepositoryImpl.coroutineContext) { compatibilityProvider.clearAllCachedData() }
                                     Timber.i("Invalidate HOROSCOPE")
                                 }
-                                if (revActualInfo.natalValue!! > statusData.natal!!) {
+                                if (statusData.natal?.let { revActualInfo.natalValue!! > it } == true) {
                                     launch(this@WebRepositoryImpl.coroutineContext) {
                                         rendaLiaProvider.deleteMoonCalendar()
                                     }
                                     Timber.i("Invalidate NATAL")
                                 }
-                                if (revActualInfo.compatibilityValue!! > statusData.compatibility!!) {
+                                if (statusData.compatibility?.let { revActualInfo.compatibilityValue!! > it } == true) {
                                     launch(this@WebRepositoryImpl.coroutineContext) { localeProvider.clearCache() }
                                     Timber.i("Invalidate COMPATIBILITY")
                                 }
-                                if (revActualInfo.signValue!! > statusData.sign!!) {
+                                if (statusData.sign?.let { revActualInfo.signValue!! > it } == true) {
                                     launch(this@WebRepositoryImpl.coroutineContext) { celebrityProvider.invalidateSignCache() }
                                     Timber.i("Invalidate SIGN")
                                 }
