@@ -28,6 +28,7 @@ class GreetingsProvider(
      */
     private val scope = CoroutineScope(Dispatchers.IO)
     private val cache = ValidatedField<GreetingApiModel>()
+    private var cachedLocale: String? = null
     /**
      * The offset is read once at construction, so later time zone changes are not sent.
      */
@@ -48,7 +49,7 @@ class GreetingsProvider(
     }
 
     suspend fun getGreeting(locale: String): String? {
-        return if (cache.isValid()) {
+        return if (cache.isValid() && cachedLocale == locale) {
             // The key is resolved on every call, so one cached model serves whatever time of day
             // it is now.
             cache.value!!.greetingsValue[resolveTimeOfDayGreeting()]
@@ -56,6 +57,7 @@ class GreetingsProvider(
             withContext(coroutineContext) {
                 val greeting = fetchGreeting(locale)
                 cache.value = greeting
+                cachedLocale = locale
                 // A null body yields an empty string, while a model without the key yields null.
                 if (greeting != null) greeting.greetingsValue[resolveTimeOfDayGreeting()] else ""
             }
