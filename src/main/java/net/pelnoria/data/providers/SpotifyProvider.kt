@@ -60,7 +60,7 @@ class SpotifyProvider(
 
     suspend fun getTodayTrack(sign: String, locale: String): TodaySongModel? {
         if (cache.isValid()) {
-            return cache.value!!
+            return cache.value
         }
         // Runs on this provider's IO scope. A failed fetch throws before the cache is written, so
         // the next call retries.
