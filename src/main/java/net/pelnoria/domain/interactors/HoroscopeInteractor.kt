@@ -2,6 +2,7 @@ package net.pelnoria.domain.interactors
 
 import app.astrology.HoroscopeModel
 import app.astrology.SignMatch
+import kotlin.coroutines.cancellation.CancellationException
 import repository.WebRepository
 
 class HoroscopeInteractor(
@@ -9,13 +10,15 @@ class HoroscopeInteractor(
 ) {
 
     /**
-     * A null sign returns null without calling the repository. Any exception from the fetch is
-     * printed and also turned into null.
+     * A null sign returns null without calling the repository. Cancellation is passed on; any other
+     * exception from the fetch is printed and also turned into null.
      */
     suspend fun getHoroscopeByType(type: Int, locale: String, sign: String?): HoroscopeModel? =
         sign?.let {
             try {
                 webRepository.fetchCompatibility(type, locale, it)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 println(ex.localizedMessage)
                 null
