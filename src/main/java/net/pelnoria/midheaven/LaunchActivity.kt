@@ -27,6 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding.ActivityLaunchBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -50,6 +51,8 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
     private lateinit var binding: ActivityLaunchBinding
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
+
+    private val job = SupervisorJob()
 
     private val preferencesProvider: BillingProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<BillingProvider>(BillingProvider::class, null, null)
@@ -92,7 +95,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
      * A launch without a dispatcher in this class runs on the main thread.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     private fun applyStatusBarStyle() {
         val statusBarColorRes = if (isDarkTheme(this)) {
@@ -368,6 +371,11 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
     override fun onPause() {
         super.onPause()
         horoscopeChangeDetector.stop()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
