@@ -30,6 +30,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -83,6 +85,12 @@ class MainFragment : Fragment(), CoroutineScope {
         return layoutBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("onDestroy")
@@ -90,8 +98,10 @@ class MainFragment : Fragment(), CoroutineScope {
         newVersionJob?.cancel()
         downloadJob?.cancel()
         updateAvailableJob?.cancel()
+        updateErrorJob?.cancel()
         updateService.closeChannels()
         snackBar?.dismiss()
+        scope.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,7 +177,7 @@ class MainFragment : Fragment(), CoroutineScope {
                         // The stub is removed from layout only once the fade to alpha 0 has
                         // finished.
                         override fun onAnimationEnd(animation: Animator) {
-                            setGone(layoutBinding.lTodayNoInternetStub.root)
+                            binding?.let { setGone(it.lTodayNoInternetStub.root) }
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
