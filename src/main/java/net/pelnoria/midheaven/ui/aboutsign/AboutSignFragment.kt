@@ -209,7 +209,7 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.OnSubscr
 
     override fun onDestroy() {
         super.onDestroy()
-        // The collector's lifetime follows the fragment, not its view.
+        // The collector's lifetime follows the view; cancelling again here is harmless.
         job?.cancel()
     }
 
@@ -219,9 +219,12 @@ class AboutSignFragment : Fragment(), AboutSignView, SubscriptionDialog.OnSubscr
         // from a dead view.
         horoscopeArgs = null
         aboutText = null
+        job?.cancel()
+        job = null
         requireBinding().rvAboutSignText.adapter = null
         requireBinding().ivAboutSignCheckHoroscope.clearListeners()
         requireBinding().llToolbarAboutSign.clearListeners()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
