@@ -75,6 +75,9 @@ class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.OnS
         binding!!.vpCompatibilityBottom.adapter = null
         binding!!.vpCompatibilityTop.adapter = null
         binding!!.btnCompatibility.clearListeners()
+        connectJob?.cancel()
+        collectJob?.cancel()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,7 +188,8 @@ class CompatibilityFragment : Fragment(), CoroutineScope, SubscriptionDialog.OnS
 
         scrollEndDetector = RecyclerViewScrollEndDetector(this)
 
-        launch {
+        collectJob?.cancel()
+        collectJob = launch {
             scrollEndDetector.getScrollEndFlow()
                 .drop(1)
                 .collect {
