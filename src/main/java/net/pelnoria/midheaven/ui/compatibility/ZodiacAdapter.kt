@@ -48,6 +48,7 @@ class ZodiacAdapter(private val zodiacs: List<ZodiacModel>, private val textPosi
     }
 
     inner class ZodiacViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val binding = ItemCompatibilityBinding.bind(itemView)
 
         fun bind(zodiac: ZodiacModel) {
             binding.compatibilityIcon.setImageDrawable(
