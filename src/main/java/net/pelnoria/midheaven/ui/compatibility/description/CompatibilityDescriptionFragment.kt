@@ -117,6 +117,11 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        arguments?.let { args ->
+            firstSign = repository.zodiacSystem.signs[args.getInt(firstZodiacKey)]
+            secondSign = repository.zodiacSystem.signs[args.getInt(secondZodiacKey)]
+        }
+
         val planets = if (requireContext().isDarkTheme()) {
             PlanetIcons.darkIconIds
         } else {
@@ -153,7 +158,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
             )
         )
 
-        // Both signs must have been set in onCreate; without arguments the !! throws here.
+        // Both signs must have been set from the arguments; without arguments the !! throws here.
         binding!!.tvCompatibilityDescriptionFirstSignName.text = getString(firstSign!!.zodiacName)
         binding!!.tvCompatibilityDescriptionFirstSignDates.text = getString(firstSign!!.zodiacDates.fullDate)
 
@@ -191,6 +196,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
             }
         }
 
+        collectJob?.cancel()
         // updateFlow is checked once, when the view is created. If it is null then, this view
         // never reloads on updates.
         if (service.updateChannel != null) {
