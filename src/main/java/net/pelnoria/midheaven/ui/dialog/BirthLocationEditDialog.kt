@@ -42,6 +42,7 @@ import com.yandex.metrica.YandexMetrica
 import app.ui.binding.EditBirthLocationDialogBinding
 import app.astrology.LocationModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -120,6 +121,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
 
     private fun applyAnimatedTopMargin(animation: ValueAnimator) {
         // The cast holds because both animators are built with ValueAnimator.ofInt.
+        val binding = _binding ?: return
         val value = animation.animatedValue as Int
         val layoutParams = binding.llEditBirthLocationText.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = value
@@ -127,6 +129,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
     }
 
     private fun applyAnimatedTopMarginReverse(animation: ValueAnimator) {
+        val binding = _binding ?: return
         val layoutParams = binding.llEditBirthLocationText.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = animation.animatedValue as Int
         binding.llEditBirthLocationText.layoutParams = layoutParams
@@ -151,8 +154,12 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
             LocationModel(city.name, place.latLng?.latitude, place.latLng?.longitude)
 
         // Next becomes usable here, once coordinates exist for the picked city.
-        binding.btnEditBirthLocationNext.isEnabled = true
-        UiHelper.updateButtonState(binding.btnEditBirthLocationNext, requireContext(), true)
+        context?.let { context ->
+            _binding?.btnEditBirthLocationNext?.let { button ->
+                button.isEnabled = true
+                UiHelper.updateButtonState(button, context, true)
+            }
+        }
 
         // Clearing the token ends this autocomplete session, so the next keystroke starts a new
         // one.
@@ -351,6 +358,8 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         globalLayoutListener = null
         keyboardListener = null
+        coroutineContext.cancelChildren()
+        _binding = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -459,6 +468,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
                                 .build()
                         placesClient.findAutocompletePredictions(predictionsRequest)
                             .addOnSuccessListener { response: FindAutocompletePredictionsResponse ->
+                                val binding = _binding ?: return@addOnSuccessListener
                                 cities.clear()
                                 binding.locationRecyclerView.adapter?.notifyDataSetChanged()
                                 for (prediction in response.autocompletePredictions) {
