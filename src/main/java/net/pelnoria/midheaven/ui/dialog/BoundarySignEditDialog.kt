@@ -23,6 +23,7 @@ import app.zodiac2.ZodiacPreferences
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.midheaven.R
@@ -131,6 +132,11 @@ class BoundarySignEditDialog : DialogFragment(), CoroutineScope by CoroutineScop
                 dismiss()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     private fun animateSignItem(
