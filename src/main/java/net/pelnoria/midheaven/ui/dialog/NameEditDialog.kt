@@ -58,6 +58,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
      */
     private val binding get() = _binding!!
     private lateinit var textWatcher: TextWatcher
+    private var slideOutAnimator: ValueAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -180,6 +181,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
             if (!visible) {
                 refocusName()
                 delay(100)
+                if (_binding == null) return@launch
                 binding.llEditNameButtons.setVisible()
                 binding.tvEditSkipName.setVisible()
             }
@@ -251,7 +253,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
     }
 
     private fun refocusName() {
-        if (context == null) return
+        if (context == null || _binding == null) return
 
         // Moves focus to the root so the input loses it, which slides the text back in.
         binding.root.requestFocus()
@@ -279,6 +281,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
         val fixedTopMarginEnd = -binding.llEditNameText.height - stubHeight
 
         val animator = ValueAnimator.ofInt(dpToPxInt(startMarginTop), fixedTopMarginEnd)
+        slideOutAnimator = animator
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.duration = 500L
         animator.addUpdateListener {
@@ -291,6 +294,7 @@ class NameEditDialog : DialogFragment() , CoroutineScope, ToggleListener {
     }
 
     fun slideIn() {
+        slideOutAnimator?.cancel()
         binding.llEditNameText.measure(
             View.MeasureSpec.makeMeasureSpec(binding.root.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
