@@ -189,10 +189,10 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
             }
         val imagePath = File(directory, "horoscope.jpg")
         try {
-            val fileOutputStream = FileOutputStream(imagePath)
-            stackBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(imagePath).use { fileOutputStream ->
+                stackBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             val uri = FileProvider.getUriForFile(requireContext(), "net.pelnoria.midheaven.fileprovider", imagePath)
             imageProvider.updateImage()
             val intent = Intent("com.instagram.share.ADD_TO_STORY")
