@@ -50,6 +50,7 @@ import org.koin.android.ext.android.inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -250,9 +251,9 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
 
     private fun getHoroscopeImage(position: Int, context: Context, signIndex: Int): Drawable? {
         // Picks one of three image variants from the day of the year and the sign, so the art
-        // changes daily and differs between signs. Example: day 100, sign index 2 gives 100 * 3 %
-        // 3 = 0; day 101 gives 303 % 3 = 0 too, since any multiple of 3 lands on 0.
-        val index = (DateTime().dayOfYear * (signIndex + 1)) % 3
+        // changes daily and differs between signs. Example: day 100, sign index 2 gives
+        // (100 + 2) % 3 = 0; day 101 gives 103 % 3 = 1.
+        val index = (DateTime().dayOfYear + signIndex) % 3
         val imageId = when (position) {
             0 -> "today_horoscope_image_$index"
             1 -> "tomorrow_horoscope_image_$index"
@@ -342,9 +343,9 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The collector is cancelled with the fragment rather than with the view, and it runs on
-        // the main dispatcher.
+        // The main scope is cancelled with the fragment, stopping any coroutines it still runs.
         loadJob?.cancel()
+        scope.cancel()
     }
 
     override fun onDestroyView() {
@@ -355,6 +356,8 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
         binding.ivHoroscopeShare.clearListeners()
         binding.ivHoroscopeShareStory.clearListeners()
         binding.llToolbarHorosope.clearListeners()
+        loadJob?.cancel()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
