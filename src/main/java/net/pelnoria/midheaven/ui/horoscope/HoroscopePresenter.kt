@@ -66,7 +66,9 @@ class HoroscopePresenter (
                         Timber.e(error.localizedMessage)
                     }
                 } else {
-                    view.showNetworkError()
+                    withContext(Dispatchers.Main) {
+                        view.showNetworkError()
+                    }
                 }
 
             }
