@@ -158,6 +158,7 @@ class MoonCalendarFragment : Fragment(),
      * Restores scroll-and-exit-until-collapsed behaviour with content height, for normal browsing.
      */
     private fun collapseAppBar() {
+        if (binding == null) return
         val params =
             binding!!.moonCalendarAppBar.layoutParams as AppBarLayout.LayoutParams
         params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
@@ -344,6 +345,7 @@ class MoonCalendarFragment : Fragment(),
      * the other.
      */
     private fun setupCarousel() {
+        if (snapHelper == null) snapHelper = FlingLimitedSnapHelper()
         snapHelper?.attachToRecyclerView(binding!!.carousel)
         binding!!.carousel.addOnScrollListener(scrollListener)
 
@@ -421,6 +423,7 @@ class MoonCalendarFragment : Fragment(),
     override fun onDestroy() {
         super.onDestroy()
         collectJob?.cancel()
+        presenter.onDestroy()
     }
 
     /**
@@ -438,6 +441,7 @@ class MoonCalendarFragment : Fragment(),
         binding!!.vpMoonCalendarText.adapter = null
         binding!!.carousel.adapter = null
         binding!!.llToolbarMoonCalendar.clearListeners()
+        binding = null
     }
 
     private fun hideTutorial() {
@@ -481,8 +485,8 @@ class MoonCalendarFragment : Fragment(),
         // Runs before each new list is bound. It drops the old pager link and the listener's
         // target so the previous adapters get no scroll callbacks.
         clearMoonCalendar()
-        (texts as MutableList<TextModel>).clear()
-        (moonCalendars as MutableList<MoonCalendarModel>).clear()
+        (texts as? MutableList<TextModel>)?.clear()
+        (moonCalendars as? MutableList<MoonCalendarModel>)?.clear()
         texts = newTexts
         moonCalendars = moonCalendar
         binding!!.carousel.adapter = null
