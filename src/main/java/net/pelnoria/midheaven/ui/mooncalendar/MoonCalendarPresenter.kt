@@ -8,7 +8,9 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,6 +37,10 @@ class MoonCalendarPresenter(
      */
     init {
         getMoonCalendar()
+    }
+
+    fun onDestroy() {
+        scope.cancel()
     }
 
     fun getMoonCalendar(): Job = scope.launch {
@@ -69,6 +75,8 @@ class MoonCalendarPresenter(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             withContext(Dispatchers.Main) {
