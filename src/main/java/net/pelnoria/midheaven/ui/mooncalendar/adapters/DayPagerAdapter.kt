@@ -92,7 +92,7 @@ class DayPagerAdapter(
         // Branches are checked in order and the first match wins. A relative word is lowercased
         // and followed by a comma and the formatted date; any other day shows the date alone.
         val dayInfo = context.getString(R.string.lunar_calendar_for) + " " + when {
-            dayDate.dayOfYear == now.minusDays(1).dayOfYear -> context.getString(R.string.yesterday).lowercase(
+            dayDate.toLocalDate() == now.minusDays(1).toLocalDate() -> context.getString(R.string.yesterday).lowercase(
                 Locale.getDefault()
             ) + ", " + dateFormat.format(dayDate.toDate())
             dayDate.toLocalDate() == now.toLocalDate() -> context.getString(R.string.today).lowercase(
