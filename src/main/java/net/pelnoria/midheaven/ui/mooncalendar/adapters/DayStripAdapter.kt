@@ -153,7 +153,7 @@ class DayStripAdapter(
                 // Replaces the label set above. Yesterday, today and tomorrow get their names, and
                 // other days get the capitalized short weekday. Branches are checked in order.
                 binding.weekDay.text = when {
-                    dayDate.dayOfYear == now.minusDays(1).dayOfYear -> itemView.context.getString(R.string.yesterday)
+                    dayDate.toLocalDate() == now.minusDays(1).toLocalDate() -> itemView.context.getString(R.string.yesterday)
                     dayDate.toLocalDate() == now.toLocalDate() -> itemView.context.getString(R.string.today)
                     dayDate.toLocalDate() == now.plusDays(1).toLocalDate() -> itemView.context.getString(R.string.tomorrow)
                     else -> simpleDateFormat.format(dayDate.toDate()).let { value ->
