@@ -20,6 +20,7 @@ import app.ui.binding.BoundarySignBinding
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.midheaven.R
@@ -74,6 +75,11 @@ class BoundarySignFragment : Fragment(), CoroutineScope {
     ): View {
         _binding = FragmentBoundarySignBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
