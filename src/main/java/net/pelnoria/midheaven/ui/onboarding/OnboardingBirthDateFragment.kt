@@ -21,6 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.midheaven.R
@@ -108,6 +109,11 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        coroutineContext.cancelChildren()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -139,9 +145,9 @@ class OnboardingBirthDateFragment : Fragment(), CoroutineScope {
         // Caps the picker at today minus 13 years, so a user must be at least 13.
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 13)
         datePicker.maxDate = calendar.timeInMillis
-        // birthDate starts empty and is only set by Next, so a fresh instance always starts at the
-        // default date.
-        if (birthDate.isNotEmpty()) {
+        // birthDate starts empty and is only set by Next, so a fresh instance starts at the
+        // default date unless a profile is being edited.
+        if (birthDate.isNotEmpty() || editProfile) {
             val prefValue = prefs.getString("pref_key_birth_day_and_time", "")
             // This must match the format used when saving on Next. Locale.US keeps the digits and
             // separators parseable.
