@@ -52,6 +52,7 @@ import org.koin.android.ext.android.inject
 import java.nio.charset.Charset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,6 +71,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
     private var searchWatcher: TextWatcher? = null
     private var sessionToken: AutocompleteSessionToken? = null
     private var birthLocation: LocationModel? = null
+    private var birthLocationName: String? = null
     private var visibilityListener: ToggleListener? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -105,6 +107,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
 
     override fun onDestroyView() {
         super.onDestroyView()
+        coroutineContext.cancelChildren()
         // Listeners are removed so the view tree and input stop referring to this fragment after
         // its view is gone.
         requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
@@ -114,6 +117,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
         searchWatcher = null
         binding.birthLocationInput.onFocusChangeListener = null
         binding.birthLocationInput.setOnEditorActionListener(null)
+        _binding = null
     }
 
     override fun onResume() {
@@ -215,7 +219,9 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
 
                         placesClient.findAutocompletePredictions(autocompleteRequest)
                                 .addOnSuccessListener { response ->
-                                    onPredictionsFound(response)
+                                    if (_binding != null && binding.birthLocationInput.text.toString().trim() == searchString) {
+                                        onPredictionsFound(response)
+                                    }
                                 }
                                 .addOnFailureListener { ex: Exception ->
                                     onPredictionError(ex)
@@ -247,9 +253,9 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
         launch {
             delay(250)
             binding.nextButton.setOnSafeClick {
-                // Without a fetched place (text typed or restored but no city picked) Next does
-                // nothing, so onboarding never finishes without a location.
-                if (birthLocation == null) return@setOnSafeClick
+                // Without a fetched place matching the field text, Next does nothing, so
+                // onboarding never finishes without a location.
+                if (birthLocation == null || binding.birthLocationInput.text.toString().trim() != birthLocationName?.trim()) return@setOnSafeClick
                 YandexMetrica.reportEvent("POB Next")
                 YandexMetrica.reportEvent("Finish Onboarding")
                 val adapter = service.adapter(LocationModel::class.java)
@@ -391,10 +397,13 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
     private fun onPlaceFetched(city: CityModel, response: FetchPlaceResponse) {
         // A null latLng leaves both coordinates null in the saved location.
         birthLocation = LocationModel(city.name, response.place.latLng?.latitude, response.place.latLng?.longitude)
+        birthLocationName = city.name
         // The next button is enabled only after a place fetch succeeds, or in onResume when the
         // field already has text.
-        binding.nextButton.isEnabled = true
-        UiHelper.updateButtonState(binding.nextButton, requireContext(), true)
+        _binding?.let {
+            it.nextButton.isEnabled = true
+            UiHelper.updateButtonState(it.nextButton, requireContext(), true)
+        }
         // Clearing the token ends the session once a place is fetched. The next keystroke then
         // starts a new session in the watcher.
         sessionToken = null
@@ -436,7 +445,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            binding.noInternetStubLayout.visibility = View.GONE
+                            _binding?.noInternetStubLayout?.visibility = View.GONE
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
