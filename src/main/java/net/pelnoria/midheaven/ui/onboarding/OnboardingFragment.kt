@@ -26,6 +26,7 @@ import city.OnboardingPagerAdapter
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.data.TimeProvider
@@ -568,6 +569,7 @@ class OnboardingFragment : Fragment(), CoroutineScope by CoroutineScope(Dispatch
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        coroutineContext.cancelChildren()
         pageChangeCallback?.let { callback ->
             getBinding.onboardingFeaturesPager.unregisterOnPageChangeCallback(callback)
         }
