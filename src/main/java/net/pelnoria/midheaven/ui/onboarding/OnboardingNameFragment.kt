@@ -21,6 +21,7 @@ import app.ui.binding.FragmentOnboardingNameBinding
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.midheaven.R
@@ -68,6 +69,7 @@ class OnboardingNameFragment : Fragment(), CoroutineScope {
     }
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
         requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         layoutListener = null
@@ -76,6 +78,7 @@ class OnboardingNameFragment : Fragment(), CoroutineScope {
         nameTextWatcher = null
         binding.etOnboardingName.setOnFocusChangeListener(null)
         binding.etOnboardingName.setOnEditorActionListener(null)
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,7 +158,7 @@ class OnboardingNameFragment : Fragment(), CoroutineScope {
                 // Posted so the cursor reset runs after the focus change finishes. It puts the
                 // caret back at the start of the text.
                 binding.etOnboardingName.post {
-                    binding.etOnboardingName.setSelection(0, 0)
+                    _binding?.etOnboardingName?.setSelection(0, 0)
                 }
             }
         }
@@ -220,7 +223,7 @@ class OnboardingNameFragment : Fragment(), CoroutineScope {
                 // The field is cleared 400 ms after the parent starts switching back to the
                 // features view.
                 binding.etOnboardingName.postDelayed({
-                    binding.etOnboardingName.setText("")
+                    _binding?.etOnboardingName?.setText("")
                 }, 400)
             }
         }
