@@ -25,4 +25,9 @@ class OnboardingWelcome : Fragment() {
         _binding = OnboardingWelcomeBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
