@@ -49,6 +49,7 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -235,6 +236,7 @@ internal class RendaLiaFragment : Fragment(), RendaLiaView, ChartListener, Subsc
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
         binding.ivRendaLiaInfo.clearListeners()
         binding.llToolbarRendaLia.clearListeners()
         binding.rvRendaLiaPlanetsInSign.adapter = null
@@ -242,6 +244,7 @@ internal class RendaLiaFragment : Fragment(), RendaLiaView, ChartListener, Subsc
         rendaLiaData = null
         chartBitmap = null
         chartImageData = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
