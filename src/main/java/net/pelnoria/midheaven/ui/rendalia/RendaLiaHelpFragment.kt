@@ -45,6 +45,7 @@ class RendaLiaHelpFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.llToolbarRendaLiaHelp.clearListeners()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
