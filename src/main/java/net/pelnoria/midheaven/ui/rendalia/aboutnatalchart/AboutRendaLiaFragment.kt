@@ -80,6 +80,10 @@ class AboutRendaLiaFragment : Fragment(), RendaLiaView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            rendaLiaKey = it.getString(rendaLiaKeyArg)
+            rendaLiaType = it.getString(rendaLiaTypeArg)
+        }
         presenter.getRendaLiaDescription()
         binding!!.llToolbarAboutRendaLia.setOnTouchDebounce {
             findNavController().navigateUp()
