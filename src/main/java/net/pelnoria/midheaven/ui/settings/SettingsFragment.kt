@@ -27,6 +27,7 @@ import email.EmailComposer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.data.ImageStorage
@@ -104,6 +105,12 @@ class SettingsFragment : Fragment(), RateUsDialog.OnRateUsDialogContinueClickLis
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSettingsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun showLogoutDialog() {
