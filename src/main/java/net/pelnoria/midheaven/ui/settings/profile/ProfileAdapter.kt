@@ -13,7 +13,7 @@ class ProfileAdapter(
 
     private lateinit var binding: ProfileItemBinding
 
-    inner class ProfileViewHolder(binding: ProfileItemBinding) :
+    inner class ProfileViewHolder(private val binding: ProfileItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ProfileModel, position: Int) {
             binding.titleText.text = item.header
