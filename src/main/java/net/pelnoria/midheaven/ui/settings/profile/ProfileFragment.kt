@@ -85,6 +85,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         binding.recyclerView.adapter = null
         activeDialog = null
         photoFile = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -287,7 +288,9 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         val locale = LocaleListCompat.getAdjustedDefault().get(0)
         val dateFormatter = SimpleDateFormat(getString(R.string.dashboard_date_pattern), locale)
         val timeFormatter = SimpleDateFormat(getString(R.string.time_pattern), locale)
-        if (hasSkippedTime) {
+        if (date.time == 0L) {
+            binding.birthdateText.text = ""
+        } else if (hasSkippedTime) {
             binding.birthdateText.text = String.format(
                 getString(R.string.dashboard_birth_date_format_without_time),
                 dateFormatter.format(date)
@@ -329,6 +332,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
     }
 
     override fun setAvatar(bytes: ByteArray?) {
+        if (_binding == null) return
         // bytes must be non-null, because the !! throws otherwise. photoChanged becomes true only
         // after the avatar is loaded.
         val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes!!.size)
@@ -433,7 +437,9 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
                 CropImage.activity(data.data).setCropShape(CropImageView.CropShape.OVAL).setAspectRatio(1, 1)
                     .start(requireContext(), this)
             } else {
-                val bandy = decodeRotatedBitmap(photoFile?.absolutePath)
+                val bandy = decodeRotatedBitmap(
+                    (photoFile ?: File(File(requireContext().filesDir, "images"), "profile.png")).absolutePath
+                )
                 Glide.with(requireContext()).load(bandy).circleCrop().into(binding.ivSettingsProfilePhoto)
                 presenter.saveBitmapToInternalStorage(bandy)
                 photoChanged = true
