@@ -19,6 +19,8 @@ import app.zodiac2.ZodiacPreferences
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.domain.interactors.RendaLiaInteractor
@@ -66,6 +68,8 @@ class SetupDialog : DialogFragment(), SetupCallbacks, CoroutineScope {
 
     private var navigateOnResume: Boolean = false
 
+    private var finishJob: Job? = null
+
     private val progressAnimator = MultistageSmoothProgress(lifecycleScope, 4)
 
     private fun fadeInWithTexts(header: String, subheader: String) {
@@ -112,7 +116,7 @@ class SetupDialog : DialogFragment(), SetupCallbacks, CoroutineScope {
         // get "setup_rk". The 1500 ms delay keeps the finished state on screen before the dialog
         // closes.
         progressAnimator.addFinishListener {
-            launch {
+            finishJob = launch {
                 navigateOnResume = true
                 bind.symbolShimmer.hideShimmer()
                 bind.symbolShimmer.setInvisible()
@@ -290,15 +294,15 @@ class SetupDialog : DialogFragment(), SetupCallbacks, CoroutineScope {
     }
 
     /**
-     * Listeners are cleared on every pause. If no navigation was set up yet, leaving mid-setup
-     * stops the progress, moves onboarding on to the main screen and closes the dialog.
+     * If no navigation was set up yet, leaving mid-setup clears the listeners, stops the progress,
+     * moves onboarding on to the main screen and closes the dialog.
      */
     override fun onPause() {
         super.onPause()
-        progressAnimator.clearListeners()
         // Stage 4, the finish listener and both error paths set this flag, so a pause after any of
         // them leaves the dialog and its pending flow running.
         if (!navigateOnResume) {
+            progressAnimator.clearListeners()
             progressAnimator.stop()
             if (activity != null && requireActivity() is LaunchActivity) {
                 val currentDest = (requireActivity() as LaunchActivity).navController.currentDestination
@@ -315,10 +319,15 @@ class SetupDialog : DialogFragment(), SetupCallbacks, CoroutineScope {
     override fun onResume() {
         super.onResume()
         // The flag was set while paused or earlier, so the dialog closes once the fragment is
-        // visible again.
-        if (navigateOnResume) {
+        // visible again, unless the progress or its finish listener is still on its way to the result.
+        if (navigateOnResume && !progressAnimator.isJobActive() && finishJob?.isActive != true) {
             dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
 }
