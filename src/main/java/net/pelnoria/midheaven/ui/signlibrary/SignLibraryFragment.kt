@@ -58,6 +58,7 @@ class SignLibraryFragment : Fragment(), SignLibraryView, SignLibraryAdapter.OnSi
         // Detaching the adapter lets the destroyed view release its holders and their reference to
         // this fragment.
         binding.signsList.adapter = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
