@@ -54,9 +54,11 @@ class HoroscopeAdapter(
 
   inner class HoroscopeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+    private val binding = ItemTodayHoroscopeBinding.bind(itemView)
+
     private fun loadHoroscopeImage(position: Int, context: Context, zodiac: Int): Drawable? {
       // one of three image variants, varying with the sign and the current date
-      val id = (zodiac +1)* DateTime().dayOfYear % 3
+      val id = (DateTime().dayOfYear + zodiac) % 3
       // The image set follows the type id passed in (0..4); anything else reuses the today images.
       val imageDrawable = when (position) {
         0 -> getDrawableRes(context, "today_horoscope_image_$id")
