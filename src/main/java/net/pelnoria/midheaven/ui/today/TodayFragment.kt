@@ -160,6 +160,10 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         stubJob?.cancel()
         songJob?.cancel()
         horoscopeJob?.cancel()
+        progressTimer?.cancel()
+        progressTimer = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         Timber.d("onDestroy")
     }
 
