@@ -88,7 +88,9 @@ class TodayPresenter(
             // sections already cached.
             if (!UiHelper.isOnline()) {
                 delay(2000)
-                view.showNoInternetStub()
+                withContext(Dispatchers.Main) {
+                    view.showNoInternetStub()
+                }
                 return@launch
             }
 
