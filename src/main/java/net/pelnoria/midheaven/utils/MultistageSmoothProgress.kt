@@ -33,8 +33,8 @@ class MultistageSmoothProgress(
 	 */
 	private val stageChannel = Channel<Int>(2)
 	/**
-	 * stop() waits here until the loop polls. If no run is active, the next run picks the request
-	 * up on its first step.
+	 * stop() waits here until the loop polls. If no run is active, the request is dropped, and
+	 * start() discards any request still waiting.
 	 */
 	private val finishChannel = Channel<Boolean>(Channel.RENDEZVOUS)
 	private val stageListeners : MutableList<(Int) -> Unit> = mutableListOf()
@@ -209,6 +209,7 @@ class MultistageSmoothProgress(
 	fun start() {
 		// Buffered stages and currentStage carry over into the new run.
 		if (isJobActive()) job?.cancel()
+		while (finishChannel.tryReceive().isSuccess) Unit
 		this.job = launch {
 			delay(initialDelayMs)
 			runProgress()
@@ -216,6 +217,7 @@ class MultistageSmoothProgress(
 	}
 
 	fun stop() {
+		if (!isJobActive()) return
 		launch {
 			finishChannel.send(true)
 		}
