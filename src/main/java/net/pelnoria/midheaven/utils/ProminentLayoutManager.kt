@@ -20,7 +20,7 @@ class ProminentLayoutManager(context: Context) : LinearLayoutManager(context, HO
         // The value returned by super is the distance actually scrolled and is passed back
         // unchanged.
         val orientation = super.scrollHorizontallyBy(dx, recycler, state)
-        if (orientation == 0) {
+        if (orientation != 0) {
             applyCarouselScale(1)
         }
         return orientation
