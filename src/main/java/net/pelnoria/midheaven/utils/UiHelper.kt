@@ -63,8 +63,7 @@ class UiHelper {
                 val inetAddress = InetAddress.getByName(host)
                 val socket = Socket()
                 val socketAddress = InetSocketAddress(inetAddress, port)
-                socket.connect(socketAddress, timeout)
-                socket.close()
+                socket.use { it.connect(socketAddress, timeout) }
                 true
             } catch (e: IOException) {
                 Timber.e(e)
