@@ -101,7 +101,7 @@ inline fun DatePicker.toDate(): Date{
 /**
  * Uses system density, not the view's context. Adding 0.5f rounds: 10.dp at density 2.75 is 28.
  */
-val Float.dp: Float get() = (this * Resources.getSystem().displayMetrics.density + 0.5f)
+val Float.dp: Float get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
 
 val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
