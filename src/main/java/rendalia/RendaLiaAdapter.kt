@@ -64,6 +64,8 @@ class RendaLiaAdapter(private val natalCharts: List<RendaLiaKey>,
 
     inner class ChartViewHolder(binding: ItemDashboardNatalChartBinding) : RecyclerView.ViewHolder(binding.root){
 
+        private val rendaLiaBinding = binding
+
         private fun notifyChartSelected(rendaLia: RendaLiaKey, v: View){
             listener.onChartSelected(rendaLia, chartType)
         }
