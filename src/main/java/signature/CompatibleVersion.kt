@@ -16,10 +16,10 @@ class CompatibleVersion(
             // Checked before lenient, so this case is rejected in both modes.
             if (major == 1 && minor == 0) {
                 return false
-            } else if (lenient) {
+            } else if (!lenient) {
                 return isCompatibleTo(RELEASE_1_5_1)
             }
-        // Reached only when not lenient.
+        // Reached only when lenient.
         return major == RELEASE_1_5_1.major && minor <= RELEASE_1_5_1.minor + 1
     }
 
