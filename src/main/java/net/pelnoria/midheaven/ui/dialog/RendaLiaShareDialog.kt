@@ -162,10 +162,10 @@ class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val
         // Both share paths write to this same file, so each share overwrites the previous image.
         val imagePath = File(directory, "horoscope.jpg")
         try {
-            val fileOutputStream = FileOutputStream(imagePath)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(imagePath).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             // The authority must match the FileProvider declared for the app, or getUriForFile
             // throws and the share is dropped in the catch below.
             val uri = FileProvider.getUriForFile(requireContext(), "net.pelnoria.midheaven.fileprovider", imagePath)

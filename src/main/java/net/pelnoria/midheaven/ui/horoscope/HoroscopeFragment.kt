@@ -111,12 +111,12 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
             // image.
             val imagePath = File(path, "horoscope.jpg")
             try {
-                val stream = FileOutputStream(imagePath)
-                bitmap?.apply {
-                    compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                FileOutputStream(imagePath).use { stream ->
+                    bitmap?.apply {
+                        compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    }
+                    stream.flush()
                 }
-                stream.flush()
-                stream.close()
                 // The authority has to match the FileProvider declared in the manifest, and its
                 // paths config must cover filesDir/images, or this throws.
                 val uri = FileProvider.getUriForFile(
@@ -285,13 +285,13 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
             }
             val imagePath = File(path, "horoscope.jpg")
             try {
-                val stream = FileOutputStream(imagePath)
-                bitmap?.apply {
-                    compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                }
+                FileOutputStream(imagePath).use { stream ->
+                    bitmap?.apply {
+                        compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    }
 
-                stream.flush()
-                stream.close()
+                    stream.flush()
+                }
                 val uri = FileProvider.getUriForFile(
                     requireContext(),
                     "net.pelnoria.midheaven.fileprovider",

@@ -635,10 +635,10 @@ class MoonCalendarFragment : Fragment(),
         // kept.
         val file = File(imagesFolder, "horoscope.jpg")
         try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws. That exception lands in the catch below and the share is silently dropped.
             val uri = FileProvider.getUriForFile(
@@ -676,10 +676,10 @@ class MoonCalendarFragment : Fragment(),
         // sheet instead of a chooser.
         val file = File(imagesFolder, "horoscope.jpg")
         try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             val uri = FileProvider.getUriForFile(
                 requireContext(),
                 "net.pelnoria.midheaven.fileprovider",

@@ -994,10 +994,10 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         }
         val file = File(path, "horoscope.jpg")
         try {
-            val fOut = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-            fOut.flush()
-            fOut.close()
+            FileOutputStream(file).use { fOut ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                fOut.flush()
+            }
 
             // The authority and the images directory must match the FileProvider declared for the
             // app, or getUriForFile throws and the share is only logged.
@@ -1030,10 +1030,10 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         }
         val file = File(path, "horoscope.jpg")
         try {
-            val fOut = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-            fOut.flush()
-            fOut.close()
+            FileOutputStream(file).use { fOut ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                fOut.flush()
+            }
 
             val contentUri = FileProvider.getUriForFile(requireContext(),
                 "net.pelnoria.midheaven.fileprovider", file)

@@ -391,12 +391,12 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
                     val imagePath = File(file, "comp.jpg")
 
                     try {
-                        val fileOutputStream = FileOutputStream(imagePath)
+                        FileOutputStream(imagePath).use { fileOutputStream ->
 
-                        // JPEG quality 100 is the maximum; lower values give smaller files.
-                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
+                            // JPEG quality 100 is the maximum; lower values give smaller files.
+                            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                            fileOutputStream.flush()
+                        }
 
                         val contentUri = FileProvider.getUriForFile(
                             requireContext(),
@@ -452,11 +452,11 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         // image.
         val imagePath = File(file, "horoscope.jpg")
         try {
-            val fileOutputStream = FileOutputStream(imagePath)
+            FileOutputStream(imagePath).use { fileOutputStream ->
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
 
             val contentUri = FileProvider.getUriForFile(
                 requireContext(),
@@ -494,11 +494,11 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
         val imagePath = File(file, "horoscope.jpg")
 
         try {
-            val fileOutputStream = FileOutputStream(imagePath)
+            FileOutputStream(imagePath).use { fileOutputStream ->
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
 
             val contentUri = FileProvider.getUriForFile(
                 requireContext(),
