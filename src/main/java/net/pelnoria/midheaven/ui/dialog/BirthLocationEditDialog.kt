@@ -469,6 +469,7 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
                         placesClient.findAutocompletePredictions(predictionsRequest)
                             .addOnSuccessListener { response: FindAutocompletePredictionsResponse ->
                                 val binding = _binding ?: return@addOnSuccessListener
+                                if (binding.acEditBirthLocation.text.toString().trim() != query) return@addOnSuccessListener
                                 cities.clear()
                                 binding.locationRecyclerView.adapter?.notifyDataSetChanged()
                                 for (prediction in response.autocompletePredictions) {
@@ -527,8 +528,9 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
         binding.btnEditBirthLocationNext.setOnSafeClick {
             YandexMetrica.reportEvent("Onboarding POB Next")
             val jsonAdapter: JsonAdapter<LocationModel> = moshi.adapter(LocationModel::class.java)
-            // With no fetched city the click does nothing and the dialog stays open.
-            selectedCity?.let {
+            // With no fetched city matching the field text the click does nothing and the dialog
+            // stays open.
+            selectedCity?.takeIf { it.city == binding.acEditBirthLocation.text.toString().trim() }?.let {
                 val json: String = jsonAdapter.toJson(it)
                 // The full location, with coordinates, is saved. Only the city name goes back in
                 // the fragment result.
