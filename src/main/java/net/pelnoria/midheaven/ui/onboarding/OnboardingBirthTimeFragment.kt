@@ -113,10 +113,10 @@ class OnboardingBirthTimeFragment : Fragment(), CoroutineScope {
         // Stops the picker's inner fields from taking focus, so no keyboard text entry is offered.
         binding.timePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
 
-        // birthTimeSkipped is false on a fresh instance, so the first view starts at 12:00. It
-        // stays set if this instance later builds a new view.
-        val defaultHour = if (birthTimeSkipped) startDate.hourOfDay else 12
-        val defaultMinute = if (birthTimeSkipped) startDate.minuteOfHour else 0
+        // birthTimeSkipped is false on a fresh instance, so the first view starts at 12:00 unless a
+        // profile is being edited. It stays set if this instance later builds a new view.
+        val defaultHour = if (birthTimeSkipped || editProfile) startDate.hourOfDay else 12
+        val defaultMinute = if (birthTimeSkipped || editProfile) startDate.minuteOfHour else 0
         setPickerTime(defaultHour, defaultMinute)
 
         // Обновляем иконку в зависимости от текущего времени
