@@ -22,6 +22,7 @@ import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -124,6 +125,25 @@ class DataRulesTest {
         assertEquals("1.0.58", db.statusDao().getAll()!!.applicationVersion)
         assertNull(db.textDao().getByType("compatibility"))
         assertTrue(db.textDao().getByType("sign") != null)
+    }
+
+    @Test
+    fun aStoredStatusRowWithoutRevisionsIsReplaced() = runBlocking(Dispatchers.IO) {
+        StandInServer.startData()
+        val db = (get<WebRepository>() as WebRepositoryImpl).database
+        db.statusDao().insert(StatusEntity(0, "1.0.57", null, null, null, null, null))
+        get<WebDataInteractor>().clearData()
+        val deadline = System.currentTimeMillis() + 5000
+        while (db.statusDao().getAll()?.applicationVersion != "1.0.58" && System.currentTimeMillis() < deadline) delay(50)
+        assertEquals(1, db.statusDao().getAll()!!.moon)
+    }
+
+    @Test
+    fun theGreetingFollowsTheLocaleAskedFor() = runBlocking(Dispatchers.IO) {
+        StandInServer.startData()
+        val data = get<WebDataInteractor>()
+        val english = data.getLocaleData("en")
+        assertNotEquals(english, data.getLocaleData("ru"))
     }
 
     @Test

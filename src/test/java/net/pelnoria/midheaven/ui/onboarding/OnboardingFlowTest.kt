@@ -275,6 +275,13 @@ class OnboardingFlowTest {
         assertNull(dialog("setup"))
         assertEquals(R.id.onboardingBirthLocationFragment, step())
         assertFalse(Program.prefs.contains("pref_key_onboarding_complete"))
+        // A picked city no longer counts once the field's text has changed.
+        pickCity("Paris")
+        input.setText("Lond")
+        next.performClick()
+        pass(1500)
+        assertNull(dialog("setup"))
+        assertFalse(Program.prefs.contains("pref_key_location"))
     }
 
     @Test
@@ -294,6 +301,16 @@ class OnboardingFlowTest {
             System.setProperty(StandInServer.SETTING, StandInServer.url)
         }
         assertTrue(Program.prefs.getBoolean("pref_key_onboarding_complete", false))
+    }
+
+    @Test
+    fun leavingTheAppAsSetupFinishesStillReachesThePaywall() {
+        quickToLocation()
+        pickCity("Tokyo")
+        ScreenProbe.touch(view(R.id.btn_onboarding_birth_location_next))
+        waitFor("setup finished", 90_000) { dialog("setup")?.dialog?.findViewById<View>(R.id.symbol_shimmer)?.visibility == View.INVISIBLE }
+        program.pause().resume()
+        waitFor("the paywall") { dialog("setup_dialog")?.dialog?.isShowing == true }
     }
 
     @Test

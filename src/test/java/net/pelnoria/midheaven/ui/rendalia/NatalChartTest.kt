@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.astrology.RendaLiaImageModel
+import dalrorix.RendaLiaRenderer
 import app.astrology.TextModel
 import astrology.PlanetLayout
 import com.squareup.moshi.Moshi
@@ -227,5 +228,11 @@ class NatalChartTest {
         val jpeg = java.io.File(app.filesDir, "images/horoscope.jpg").readBytes()
         val card = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         assertEquals(1080 to 1920, card.width to card.height)
+    }
+
+    @Test
+    fun aChartWithoutHouseCuspsStillDraws() {
+        val chart = RendaLiaRenderer(app, 800f).render(imageData().copy(cusps = emptyList()))
+        assertEquals(800, chart.width)
     }
 }

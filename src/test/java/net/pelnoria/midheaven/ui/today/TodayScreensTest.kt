@@ -121,6 +121,16 @@ class TodayScreensTest {
     }
 
     @Test
+    fun aCardBoundAfterAnotherWasCreatedShowsItsOwnPeriod() {
+        val activity = start()
+        val list = activity.screen(TodayFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_today_horoscope)
+        val first = list.adapter!!.createViewHolder(list, 0)
+        list.adapter!!.createViewHolder(list, 0)
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(first, 1)
+        assertEquals(activity.getString(R.string.tomorrow), first.itemView.text(R.id.tv_item_today_horoscope_title))
+    }
+
+    @Test
     fun lockedWeekCardOpensThePaywallForAnUnpaidUser() {
         val activity = start()
         activity.card(2).findViewById<View>(R.id.iv_today_horoscope_gradient).performClick()

@@ -171,6 +171,16 @@ class ProfileTest {
     }
 
     @Test
+    fun aCameraPhotoReachingARecreatedProfileBecomesTheAvatar() {
+        open()
+        // The camera app wrote its file while this screen was built anew, so it never launched it.
+        File("src/main/res/drawable/aquarius_bold.png").copyTo(File(images, "profile.png"), overwrite = true)
+        profile.onActivityResult(ProfileFragment.IMAGE_REQUEST_CODE, Activity.RESULT_OK, null)
+
+        assertTrue(Program.idleUntil { File(images, "avatar.png").exists() })
+    }
+
+    @Test
     fun aGalleryPhotoIsCroppedAndBecomesTheAvatar() {
         open()
         tap(profileViews(profile).ivSettingsProfilePhoto)
