@@ -130,27 +130,27 @@ class WebRepositoryImpl(
     )
     private val moonCalendarProvider = MoonCalendarProvider(appDatabase, moshi, horoscopeApi)
     private val signMatchProvider = SignMatchProvider(appDatabase, horoscopeApi, moshi)
-    private val zodiacProvider = QuoteProvider(horoscopeApi)
-    private val horoscopeProvider = GreetingsProvider(horoscopeApi)
-    private val localeProvider = CompatibilityProvider(appDatabase, moshi, horoscopeApi)
-    private val compatibilityProvider =
+    private val quoteProvider = QuoteProvider(horoscopeApi)
+    private val greetingsProvider = GreetingsProvider(horoscopeApi)
+    private val compatibilityProvider = CompatibilityProvider(appDatabase, moshi, horoscopeApi)
+    private val horoscopeProvider =
             HoroscopeProvider(appDatabase, horoscopeApi, moshi, signMatchProvider)
-    private val celebrityProvider = SignProvider(appDatabase, moshi, horoscopeApi)
-    private val staticProvider = SpotifyProvider(horoscopeApi)
+    private val signProvider = SignProvider(appDatabase, moshi, horoscopeApi)
+    private val spotifyProvider = SpotifyProvider(horoscopeApi)
     private val imageProvider = ShareImageProvider(staticRetrofitApi)
 
     override suspend fun fetchSignDetails(locale: String): QuoteModel? {
-        val response = zodiacProvider.getDailyQuote(locale)
+        val response = quoteProvider.getDailyQuote(locale)
         return response
     }
 
     override suspend fun fetchLocaleText(locale: String): String? {
-        val response = localeProvider.getCompatibilityText(locale)
+        val response = compatibilityProvider.getCompatibilityText(locale)
         return response
     }
 
     override suspend fun fetchLocaleStrings(locale: String): String? {
-        val response = celebrityProvider.getSignText(locale)
+        val response = signProvider.getSignText(locale)
         return response
     }
 
@@ -184,7 +184,7 @@ class WebRepositoryImpl(
                                     launch(this@WebRepositoryImpl.coroutineContext) { moonCalendarProvider.clearCache() }
                                 }
                                 if (statusData.horoscope?.let { revActualInfo.horoscopeValue!! > it } == true) {
-                                    launch(this@WebRepositoryImpl.coroutineContext) { compatibilityProvider.clearAllCachedData() }
+                                    launch(this@WebRepositoryImpl.coroutineContext) { horoscopeProvider.clearAllCachedData() }
                                     Timber.i("Invalidate HOROSCOPE")
                                 }
                                 if (statusData.natal?.let { revActualInfo.natalValue!! > it } == true) {
@@ -194,11 +194,11 @@ class WebRepositoryImpl(
                                     Timber.i("Invalidate NATAL")
                                 }
                                 if (statusData.compatibility?.let { revActualInfo.compatibilityValue!! > it } == true) {
-                                    launch(this@WebRepositoryImpl.coroutineContext) { localeProvider.clearCache() }
+                                    launch(this@WebRepositoryImpl.coroutineContext) { compatibilityProvider.clearCache() }
                                     Timber.i("Invalidate COMPATIBILITY")
                                 }
                                 if (statusData.sign?.let { revActualInfo.signValue!! > it } == true) {
-                                    launch(this@WebRepositoryImpl.coroutineContext) { celebrityProvider.invalidateSignCache() }
+                                    launch(this@WebRepositoryImpl.coroutineContext) { signProvider.invalidateSignCache() }
                                     Timber.i("Invalidate SIGN")
                                 }
                             }
@@ -281,7 +281,7 @@ class WebRepositoryImpl(
     }
 
     override suspend fun fetchSignInfo(sign: String, locale: String): TodaySongModel? {
-        val response = staticProvider.getTodayTrack(sign, locale)
+        val response = spotifyProvider.getTodayTrack(sign, locale)
         return response
     }
 
@@ -295,7 +295,7 @@ class WebRepositoryImpl(
     }
 
     override suspend fun fetchLocaleNames(locale: String): String? {
-        val response = horoscopeProvider.getGreeting(locale)
+        val response = greetingsProvider.getGreeting(locale)
         return response
     }
 
@@ -325,11 +325,11 @@ class WebRepositoryImpl(
     override suspend fun fetchCompatibility(type: Int, locale: String, sign: String): HoroscopeModel? {
         val offset = TimeZoneUtils.currentOffsetHours
 
-        return compatibilityProvider.getHoroscope(HoroscopeType.fromTypeId(type), locale, sign, offset)
+        return horoscopeProvider.getHoroscope(HoroscopeType.fromTypeId(type), locale, sign, offset)
     }
 
     override suspend fun deleteCachedEntry(id: Int) {
-        compatibilityProvider.updateHoroscopeClickedStatus(id)
+        horoscopeProvider.updateHoroscopeClickedStatus(id)
     }
 
     override suspend fun setupMoonCalendar(locale: String) {
@@ -360,7 +360,7 @@ class WebRepositoryImpl(
             HoroscopeType.values()
                 .map { type ->
                     async {
-                        compatibilityProvider.getHoroscope(type, locale, sign, offset)
+                        horoscopeProvider.getHoroscope(type, locale, sign, offset)
                     }
                 }
                 .awaitAll()
@@ -403,11 +403,11 @@ class WebRepositoryImpl(
     }
 
     override suspend fun setupLocaleStrings(locale: String) {
-        celebrityProvider.getSignText(locale)
+        signProvider.getSignText(locale)
     }
 
     override suspend fun setupLocaleText(locale: String) {
-        localeProvider.getCompatibilityText(locale)
+        compatibilityProvider.getCompatibilityText(locale)
     }
 
     override suspend fun clearStaticCache() {
@@ -430,15 +430,15 @@ class WebRepositoryImpl(
     override suspend fun invalidateCache() {
         Timber.d("START INVALIDATE")
         moonCalendarProvider.clearCache()
-        compatibilityProvider.clearAllCachedData()
-        zodiacProvider.clearCache()
+        horoscopeProvider.clearAllCachedData()
+        quoteProvider.clearCache()
         rendaLiaProvider.invalidateData()
-        staticProvider.clearCache()
+        spotifyProvider.clearCache()
         signMatchProvider.invalidate()
-        horoscopeProvider.clearCache()
-        localeProvider.clearCache()
+        greetingsProvider.clearCache()
+        compatibilityProvider.clearCache()
         rendaLiaProvider.deleteMoonCalendar()
-        celebrityProvider.invalidateSignCache()
+        signProvider.invalidateSignCache()
         Timber.d("END INVALIDATE")
     }
 }
