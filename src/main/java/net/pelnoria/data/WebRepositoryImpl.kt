@@ -140,18 +140,15 @@ class WebRepositoryImpl(
     private val imageProvider = ShareImageProvider(staticRetrofitApi)
 
     override suspend fun fetchSignDetails(locale: String): QuoteModel? {
-        val response = quoteProvider.getDailyQuote(locale)
-        return response
+        return quoteProvider.getDailyQuote(locale)
     }
 
     override suspend fun fetchLocaleText(locale: String): String? {
-        val response = compatibilityProvider.getCompatibilityText(locale)
-        return response
+        return compatibilityProvider.getCompatibilityText(locale)
     }
 
     override suspend fun fetchLocaleStrings(locale: String): String? {
-        val response = signProvider.getSignText(locale)
-        return response
+        return signProvider.getSignText(locale)
     }
 
     /**
@@ -236,8 +233,7 @@ class WebRepositoryImpl(
         longitude: Double,
         latitude: Double
     ): RendaLiaImageModel? {
-        val response = rendaLiaProvider.requestChartImage(date, longitude, latitude)
-        return response
+        return rendaLiaProvider.requestChartImage(date, longitude, latitude)
     }
 
     override suspend fun fetchRendaLiaInfo(
@@ -245,13 +241,11 @@ class WebRepositoryImpl(
         longitude: Double,
         latitude: Double
     ): RendaLiaImageModel? {
-        val response = rendaLiaProvider.getRendaLiaImage(date, longitude, latitude)
-        return response
+        return rendaLiaProvider.getRendaLiaImage(date, longitude, latitude)
     }
 
     override suspend fun fetchMoonCalendarText(locale: String): String {
-        val response = moonCalendarProvider.getMoonCalendarText(locale)
-        return response
+        return moonCalendarProvider.getMoonCalendarText(locale)
     }
 
     /**
@@ -276,18 +270,15 @@ class WebRepositoryImpl(
 
     override suspend fun fetchMoonCalendar(): List<MoonCalendarModel>? {
         // The calendar request is keyed by the device's current time zone offset.
-        val response = moonCalendarProvider.getMoonCalendar(TimeZoneUtils.currentOffsetHours)
-        return response
+        return moonCalendarProvider.getMoonCalendar(TimeZoneUtils.currentOffsetHours)
     }
 
     override suspend fun fetchSignInfo(sign: String, locale: String): TodaySongModel? {
-        val response = spotifyProvider.getTodayTrack(sign, locale)
-        return response
+        return spotifyProvider.getTodayTrack(sign, locale)
     }
 
     override suspend fun fetchSignMatch(locale: String, sign: String): SignMatch? {
-        val response = signMatchProvider.getSignMatch(locale, sign)
-        return response
+        return signMatchProvider.getSignMatch(locale, sign)
     }
 
     override suspend fun saveSignMatch(signMatch: SignMatch) {
@@ -295,8 +286,7 @@ class WebRepositoryImpl(
     }
 
     override suspend fun fetchLocaleNames(locale: String): String? {
-        val response = greetingsProvider.getGreeting(locale)
-        return response
+        return greetingsProvider.getGreeting(locale)
     }
 
     override suspend fun fetchPlanetPositions(
@@ -304,16 +294,14 @@ class WebRepositoryImpl(
         longitude: Double,
         latitude: Double
     ): RendaLiaModel? {
-        val response = rendaLiaProvider.getRendaLia(date, longitude, latitude)
-        return response
+        return rendaLiaProvider.getRendaLia(date, longitude, latitude)
     }
 
     override suspend fun fetchTranslations(
         locale: String,
         keys: List<String>
     ): String? {
-        val response = rendaLiaProvider.getRendaLiaText(locale, keys)
-        return response
+        return rendaLiaProvider.getRendaLiaText(locale, keys)
     }
 
     override suspend fun saveCelebrity(celebrity: Celebrity) {

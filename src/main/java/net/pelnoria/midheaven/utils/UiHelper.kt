@@ -94,8 +94,7 @@ class UiHelper {
          * Splits on every single space, so "a  b" gives ["a", "", "b"] and "" gives [""].
          */
         fun splitBySpace(str: String): Array<String> {
-            val lst = str.split(" ").toTypedArray()
-            return lst
+            return str.split(" ").toTypedArray()
         }
 
         /**

@@ -51,8 +51,7 @@ class LogoutDialogFragment : DialogFragment() {
         tvYes = rootView.findViewById(R.id.dialog_logout_yes)
         tvNo.setOnClickListener { viewNo -> onNoClicked(viewNo) }
         tvYes.setOnClickListener { viewYes -> onYesClicked(viewYes) }
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     override fun onAttach(context: Context) {
