@@ -186,7 +186,7 @@ class WebRepositoryImpl(
                                 }
                                 if (statusData.natal?.let { revActualInfo.natalValue!! > it } == true) {
                                     launch(this@WebRepositoryImpl.coroutineContext) {
-                                        rendaLiaProvider.deleteMoonCalendar()
+                                        rendaLiaProvider.deleteRendaLiaText()
                                     }
                                     Timber.i("Invalidate NATAL")
                                 }
@@ -368,7 +368,7 @@ class WebRepositoryImpl(
         val celebrityList = rendaLia.celebrity
         val rendaLiaList = rendaLia.rendaLia.values.toList()
         // Runs before the text request below.
-        rendaLiaProvider.deleteMoonCalendar()
+        rendaLiaProvider.deleteRendaLiaText()
         // The text result is discarded. The call only fills the provider's cache, and apply keeps
         // the key list as the expression value.
         rendaLiaList.flatten().map { it.key }
@@ -425,7 +425,7 @@ class WebRepositoryImpl(
         signMatchProvider.invalidate()
         greetingsProvider.clearCache()
         compatibilityProvider.clearCache()
-        rendaLiaProvider.deleteMoonCalendar()
+        rendaLiaProvider.deleteRendaLiaText()
         signProvider.invalidateSignCache()
         Timber.d("END INVALIDATE")
     }

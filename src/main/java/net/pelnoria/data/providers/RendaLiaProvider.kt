@@ -204,11 +204,11 @@ class RendaLiaProvider(
         }
     }
 
-    private suspend fun getMoonCalendarEntry() : TextEntity? {
+    private suspend fun getRendaLiaTextEntry() : TextEntity? {
         return db.textDao().getByType(natalTag)
     }
 
-    suspend fun deleteMoonCalendar() {
+    suspend fun deleteRendaLiaText() {
         db.textDao().deleteByType(natalTag)
     }
 
@@ -301,8 +301,8 @@ class RendaLiaProvider(
         // Dispatchers.IO.
         return withContext(currentCoroutineContext()) {
             // Any stored row with the natal type is returned whatever the locale or keys;
-            // deleteMoonCalendar is what forces a new request.
-            val textJson = getMoonCalendarEntry()
+            // deleteRendaLiaText is what forces a new request.
+            val textJson = getRendaLiaTextEntry()
 
             if(textJson != null) {
                 return@withContext textJson.text
@@ -311,9 +311,9 @@ class RendaLiaProvider(
             val type = Types.newParameterizedType(List::class.java, TextModel::class.java)
             val jsonAdapter: JsonAdapter<List<TextModel>> = moshi.adapter(type)
 
-            val moonPhaseTextList : List<TextModel>? = requestTextModels(locale)
+            val textModels : List<TextModel>? = requestTextModels(locale)
 
-            val json = jsonAdapter.toJson(moonPhaseTextList)
+            val json = jsonAdapter.toJson(textModels)
 
             db.textDao().insert(TextEntity(natalTag, json))
 
