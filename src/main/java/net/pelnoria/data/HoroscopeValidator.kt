@@ -31,7 +31,7 @@ class HoroscopeValidator(private val timeProvider: TimeProvider = DefaultTimePro
      * local 00:00 of the next day is compared. date is parsed as ISO 8601; unparseable text
      * throws IllegalArgumentException.
      */
-    fun isOutdated(validationObject: HoroscopeEntity, type: HoroscopeType): Boolean {
+    fun isValid(validationObject: HoroscopeEntity, type: HoroscopeType): Boolean {
         return timeProvider.getStartOfDay().plusHours(timeProvider.getTimezoneOffset())
                 .isBefore(shiftAppointmentDate(type, DateTime(validationObject.date)))
     }

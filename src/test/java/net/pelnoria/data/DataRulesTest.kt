@@ -60,7 +60,7 @@ class DataRulesTest {
     @Test
     fun horoscopeStaysValidUntilItsPeriodEndsInLocalTime() {
         fun valid(now: String, type: HoroscopeType, date: String, offset: Int = 0) =
-            HoroscopeValidator(clock(now, offset)).isOutdated(horoscopeRow(date), type)
+            HoroscopeValidator(clock(now, offset)).isValid(horoscopeRow(date), type)
         assertTrue(valid("2024-05-10T23:59:00Z", HoroscopeType.Today, "2024-05-10T00:00:00Z"))
         assertFalse(valid("2024-05-11T00:01:00Z", HoroscopeType.Today, "2024-05-10T00:00:00Z"))
         assertFalse(valid("2024-05-10T22:00:00Z", HoroscopeType.Today, "2024-05-10T00:00:00Z", offset = 3))

@@ -37,7 +37,7 @@ class HoroscopeProvider(
         sign: String,
         gmtOffsetSeconds: Int
     ): HoroscopeModel? = withContext(coroutineContext) {
-        val cached = findCachedEntity(type, sign)?.takeIf { horoscopeValidator.isOutdated(it, type) }
+        val cached = findCachedEntity(type, sign)?.takeIf { horoscopeValidator.isValid(it, type) }
         if (cached != null) {
             return@withContext convertEntity(cached, type.typeId)
         }
