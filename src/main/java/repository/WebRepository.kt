@@ -15,31 +15,31 @@ import app.astrology.TodaySongModel
  * providers, the database and the three API hosts.
  */
 interface WebRepository {
-    suspend fun fetchSignDetails(locale: String): QuoteModel?
-    suspend fun fetchLocaleText(locale: String): String?
-    suspend fun fetchLocaleStrings(locale: String): String?
+    suspend fun fetchDailyQuote(locale: String): QuoteModel?
+    suspend fun fetchCompatibilityText(locale: String): String?
+    suspend fun fetchSignText(locale: String): String?
     suspend fun getStatus()
     suspend fun fetchRendaLia(date: String, longitude: Double, latitude: Double): RendaLiaImageModel?
     suspend fun fetchRendaLiaInfo(date: String, longitude: Double, latitude: Double): RendaLiaImageModel?
     suspend fun fetchMoonCalendarText(locale: String): String
     suspend fun fetchRevisionInfo(currentRevision: Int, remoteRevision: Int): AppUpdateStatus?
     suspend fun fetchMoonCalendar(): List<MoonCalendarModel>?
-    suspend fun fetchSignInfo(sign: String, locale: String): TodaySongModel?
+    suspend fun fetchTodaySong(sign: String, locale: String): TodaySongModel?
     suspend fun fetchSignMatch(locale: String, sign: String): SignMatch?
     suspend fun saveSignMatch(signMatch: SignMatch)
-    suspend fun fetchLocaleNames(locale: String): String?
+    suspend fun fetchGreeting(locale: String): String?
     suspend fun fetchPlanetPositions(date: String, longitude: Double, latitude: Double): RendaLiaModel?
-    suspend fun fetchTranslations(locale: String, keys: List<String>): String?
+    suspend fun fetchRendaLiaText(locale: String, keys: List<String>): String?
     suspend fun saveCelebrity(celebrity: Celebrity)
-    suspend fun fetchStaticImage(): ByteArray?
-    suspend fun fetchCompatibility(type: Int, locale: String, sign: String): HoroscopeModel?
-    suspend fun deleteCachedEntry(id: Int)
+    suspend fun fetchShareImage(): ByteArray?
+    suspend fun fetchHoroscope(type: Int, locale: String, sign: String): HoroscopeModel?
+    suspend fun markHoroscopeClicked(id: Int)
     suspend fun setupMoonCalendar(locale: String)
     suspend fun clearAllCaches()
     suspend fun setupHoroscope(locale: String, sign: String): Boolean
     suspend fun setupRendaLiaKeys(date: String, lon: Double, lat: Double, locale: String): Boolean
-    suspend fun setupLocaleStrings(locale: String)
-    suspend fun setupLocaleText(locale: String)
+    suspend fun setupSignText(locale: String)
+    suspend fun setupCompatibilityText(locale: String)
     suspend fun clearStaticCache()
     suspend fun setupRendaLiaImage(date: String, lon: Double, lat: Double): Boolean
     suspend fun invalidateCache()

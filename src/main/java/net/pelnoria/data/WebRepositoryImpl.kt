@@ -139,15 +139,15 @@ class WebRepositoryImpl(
     private val spotifyProvider = SpotifyProvider(horoscopeApi)
     private val imageProvider = ShareImageProvider(staticRetrofitApi)
 
-    override suspend fun fetchSignDetails(locale: String): QuoteModel? {
+    override suspend fun fetchDailyQuote(locale: String): QuoteModel? {
         return quoteProvider.getDailyQuote(locale)
     }
 
-    override suspend fun fetchLocaleText(locale: String): String? {
+    override suspend fun fetchCompatibilityText(locale: String): String? {
         return compatibilityProvider.getCompatibilityText(locale)
     }
 
-    override suspend fun fetchLocaleStrings(locale: String): String? {
+    override suspend fun fetchSignText(locale: String): String? {
         return signProvider.getSignText(locale)
     }
 
@@ -273,7 +273,7 @@ class WebRepositoryImpl(
         return moonCalendarProvider.getMoonCalendar(TimeZoneUtils.currentOffsetHours)
     }
 
-    override suspend fun fetchSignInfo(sign: String, locale: String): TodaySongModel? {
+    override suspend fun fetchTodaySong(sign: String, locale: String): TodaySongModel? {
         return spotifyProvider.getTodayTrack(sign, locale)
     }
 
@@ -285,7 +285,7 @@ class WebRepositoryImpl(
         signMatchProvider.updateSignMatchCache(signMatch)
     }
 
-    override suspend fun fetchLocaleNames(locale: String): String? {
+    override suspend fun fetchGreeting(locale: String): String? {
         return greetingsProvider.getGreeting(locale)
     }
 
@@ -297,7 +297,7 @@ class WebRepositoryImpl(
         return rendaLiaProvider.getRendaLia(date, longitude, latitude)
     }
 
-    override suspend fun fetchTranslations(
+    override suspend fun fetchRendaLiaText(
         locale: String,
         keys: List<String>
     ): String? {
@@ -308,15 +308,15 @@ class WebRepositoryImpl(
         rendaLiaProvider.updateCelebrity(celebrity)
     }
 
-    override suspend fun fetchStaticImage(): ByteArray? = imageProvider.getShareImage()
+    override suspend fun fetchShareImage(): ByteArray? = imageProvider.getShareImage()
 
-    override suspend fun fetchCompatibility(type: Int, locale: String, sign: String): HoroscopeModel? {
+    override suspend fun fetchHoroscope(type: Int, locale: String, sign: String): HoroscopeModel? {
         val offset = TimeZoneUtils.currentOffsetHours
 
         return horoscopeProvider.getHoroscope(HoroscopeType.fromTypeId(type), locale, sign, offset)
     }
 
-    override suspend fun deleteCachedEntry(id: Int) {
+    override suspend fun markHoroscopeClicked(id: Int) {
         horoscopeProvider.updateHoroscopeClickedStatus(id)
     }
 
@@ -390,11 +390,11 @@ class WebRepositoryImpl(
         return@withContext true
     }
 
-    override suspend fun setupLocaleStrings(locale: String) {
+    override suspend fun setupSignText(locale: String) {
         signProvider.getSignText(locale)
     }
 
-    override suspend fun setupLocaleText(locale: String) {
+    override suspend fun setupCompatibilityText(locale: String) {
         compatibilityProvider.getCompatibilityText(locale)
     }
 

@@ -16,7 +16,7 @@ class HoroscopeInteractor(
     suspend fun getHoroscopeByType(type: Int, locale: String, sign: String?): HoroscopeModel? =
         sign?.let {
             try {
-                webRepository.fetchCompatibility(type, locale, it)
+                webRepository.fetchHoroscope(type, locale, it)
             } catch (ex: CancellationException) {
                 throw ex
             } catch (ex: Throwable) {
@@ -30,6 +30,6 @@ class HoroscopeInteractor(
         sign: String
     ): SignMatch? = webRepository.fetchSignMatch(locale, sign)
 
-    suspend fun deleteHoroscope(id: Int) = webRepository.deleteCachedEntry(id)
+    suspend fun deleteHoroscope(id: Int) = webRepository.markHoroscopeClicked(id)
     suspend fun saveSignMatch(signMatch: SignMatch) = webRepository.saveSignMatch(signMatch)
 }

@@ -10,5 +10,5 @@ class LocalizedTextInteractor(
 ) {
 
     suspend fun getLocalizedText(locale: String): String? =
-        webRepository.fetchLocaleStrings(locale)
+        webRepository.fetchSignText(locale)
 }

@@ -43,7 +43,7 @@ class RendaLiaInteractor(
     )
 
     suspend fun getLocalizedTexts(locale: String, keys: List<String>) =
-        webRepository.fetchTranslations(locale, keys)
+        webRepository.fetchRendaLiaText(locale, keys)
 
     /**
      * Uses the same birth date and coordinates as the chart calls, plus the locale.

@@ -14,14 +14,14 @@ class WebDataInteractor(
 
     suspend fun refresh() = webRepository.clearAllCaches()
 
-    suspend fun fetchConfig(locale: String): QuoteModel? = webRepository.fetchSignDetails(locale)
-    suspend fun getLocaleData(locale: String): String? = webRepository.fetchLocaleNames(locale)
-    suspend fun getCachedBlob(): ByteArray? = webRepository.fetchStaticImage()
+    suspend fun fetchConfig(locale: String): QuoteModel? = webRepository.fetchDailyQuote(locale)
+    suspend fun getLocaleData(locale: String): String? = webRepository.fetchGreeting(locale)
+    suspend fun getCachedBlob(): ByteArray? = webRepository.fetchShareImage()
 
     suspend fun clearData() = webRepository.getStatus()
 
     suspend fun fetchSignData(sign: String, locale: String): TodaySongModel? =
-        webRepository.fetchSignInfo(sign, locale)
+        webRepository.fetchTodaySong(sign, locale)
 
     /**
      * Both revisions are passed on as given, current first, then remote.
@@ -36,6 +36,6 @@ class WebDataInteractor(
     suspend fun setLocale(locale: String) = webRepository.setupMoonCalendar(locale)
 
     suspend fun hasSignData(locale: String, sign: String) = webRepository.setupHoroscope(locale, sign)
-    suspend fun updateLocale(locale: String) = webRepository.setupLocaleStrings(locale)
-    suspend fun loadLocale(locale: String) = webRepository.setupLocaleText(locale)
+    suspend fun updateLocale(locale: String) = webRepository.setupSignText(locale)
+    suspend fun loadLocale(locale: String) = webRepository.setupCompatibilityText(locale)
 }
