@@ -265,7 +265,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
 
         launch(Dispatchers.IO) {
             userInteractor.refresh()
-            userInteractor.syncData()
+            userInteractor.invalidateCache()
         }
         // Onboarding opens only from the mainActivity destination. Elsewhere stored data is still
         // cleared, but no navigation happens.

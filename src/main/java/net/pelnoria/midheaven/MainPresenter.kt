@@ -30,7 +30,7 @@ class MainPresenter(
             // Errors are sent to Crashlytics and logged, never rethrown, so creating the presenter
             // does not fail.
             try {
-                appInteractor.clearData()
+                appInteractor.checkStatus()
             } catch (throwable: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(throwable)
                 Timber.e(throwable)
@@ -54,7 +54,7 @@ class MainPresenter(
         launch {
             try {
                 coroutineScope {
-                    appInteractor.syncData()
+                    appInteractor.invalidateCache()
                 }
             } catch (throwable: Throwable) {
                     Timber.e(throwable.localizedMessage)

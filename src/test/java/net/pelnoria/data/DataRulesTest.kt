@@ -105,7 +105,7 @@ class DataRulesTest {
         val translations = get<TranslationInteractor>()
         assertTrue(translations.getTranslation("en")!!.contains("\"locale\":\"en\""))
         assertTrue(translations.getTranslation("ru")!!.contains("\"locale\":\"en\""))
-        get<WebDataInteractor>().syncData()
+        get<WebDataInteractor>().invalidateCache()
         assertTrue(translations.getTranslation("ru")!!.contains("\"locale\":\"ru\""))
     }
 
@@ -118,7 +118,7 @@ class DataRulesTest {
         get<TranslationInteractor>().getTranslation("en")
         get<LocalizedTextInteractor>().getLocalizedText("en")
 
-        get<WebDataInteractor>().clearData()
+        get<WebDataInteractor>().checkStatus()
         val deadline = System.currentTimeMillis() + 5000
         while ((db.statusDao().getAll()?.compatibility != 1 || db.textDao().getByType("compatibility") != null) &&
             System.currentTimeMillis() < deadline) delay(50)
@@ -132,7 +132,7 @@ class DataRulesTest {
         StandInServer.startData()
         val db = (get<WebRepository>() as WebRepositoryImpl).database
         db.statusDao().insert(StatusEntity(0, "1.0.57", null, null, null, null, null))
-        get<WebDataInteractor>().clearData()
+        get<WebDataInteractor>().checkStatus()
         val deadline = System.currentTimeMillis() + 5000
         while (db.statusDao().getAll()?.applicationVersion != "1.0.58" && System.currentTimeMillis() < deadline) delay(50)
         assertEquals(1, db.statusDao().getAll()!!.moon)
@@ -142,8 +142,8 @@ class DataRulesTest {
     fun theGreetingFollowsTheLocaleAskedFor() = runBlocking(Dispatchers.IO) {
         StandInServer.startData()
         val data = get<WebDataInteractor>()
-        val english = data.getLocaleData("en")
-        assertNotEquals(english, data.getLocaleData("ru"))
+        val english = data.getGreeting("en")
+        assertNotEquals(english, data.getGreeting("ru"))
     }
 
     @Test
@@ -155,7 +155,7 @@ class DataRulesTest {
         try {
             StandInServer.startData("http://127.0.0.1:${failing.address.port}/")
             try {
-                get<WebDataInteractor>().fetchConfig("en")
+                get<WebDataInteractor>().fetchDailyQuote("en")
                 fail("a 5xx answer must fail the call")
             } catch (e: MidheavenUnavailableException) {
             }

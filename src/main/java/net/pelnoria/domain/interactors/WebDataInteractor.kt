@@ -14,13 +14,13 @@ class WebDataInteractor(
 
     suspend fun refresh() = webRepository.clearAllCaches()
 
-    suspend fun fetchConfig(locale: String): QuoteModel? = webRepository.fetchDailyQuote(locale)
-    suspend fun getLocaleData(locale: String): String? = webRepository.fetchGreeting(locale)
-    suspend fun getCachedBlob(): ByteArray? = webRepository.fetchShareImage()
+    suspend fun fetchDailyQuote(locale: String): QuoteModel? = webRepository.fetchDailyQuote(locale)
+    suspend fun getGreeting(locale: String): String? = webRepository.fetchGreeting(locale)
+    suspend fun getShareImage(): ByteArray? = webRepository.fetchShareImage()
 
-    suspend fun clearData() = webRepository.getStatus()
+    suspend fun checkStatus() = webRepository.getStatus()
 
-    suspend fun fetchSignData(sign: String, locale: String): TodaySongModel? =
+    suspend fun fetchTodaySong(sign: String, locale: String): TodaySongModel? =
         webRepository.fetchTodaySong(sign, locale)
 
     /**
@@ -29,13 +29,13 @@ class WebDataInteractor(
     suspend fun fetchRevisionDiff(currentRevision: Int, remoteRevision: Int) =
         webRepository.fetchRevisionInfo(currentRevision, remoteRevision)
 
-    suspend fun syncData() = webRepository.invalidateCache()
+    suspend fun invalidateCache() = webRepository.invalidateCache()
 
-    suspend fun resetData() = webRepository.clearStaticCache()
+    suspend fun clearShareImageCache() = webRepository.clearStaticCache()
 
-    suspend fun setLocale(locale: String) = webRepository.setupMoonCalendar(locale)
+    suspend fun setupMoonCalendar(locale: String) = webRepository.setupMoonCalendar(locale)
 
-    suspend fun hasSignData(locale: String, sign: String) = webRepository.setupHoroscope(locale, sign)
-    suspend fun updateLocale(locale: String) = webRepository.setupSignText(locale)
-    suspend fun loadLocale(locale: String) = webRepository.setupCompatibilityText(locale)
+    suspend fun setupHoroscope(locale: String, sign: String) = webRepository.setupHoroscope(locale, sign)
+    suspend fun setupSignText(locale: String) = webRepository.setupSignText(locale)
+    suspend fun setupCompatibilityText(locale: String) = webRepository.setupCompatibilityText(locale)
 }

@@ -18,7 +18,7 @@ class ShareImageProvider(private val appInteractor: WebDataInteractor) :
         launch {
             try {
                 // A missing blob leaves the previous image in place.
-                val cachedMapBlob = appInteractor.getCachedBlob() ?: return@launch
+                val cachedMapBlob = appInteractor.getShareImage() ?: return@launch
                 // Undecodable bytes give null, which clears the image.
                 image = BitmapFactory.decodeByteArray(cachedMapBlob, 0, cachedMapBlob.size)
             } catch (e: Throwable) {
@@ -30,7 +30,7 @@ class ShareImageProvider(private val appInteractor: WebDataInteractor) :
     fun updateImage() {
         launch {
             // The reset finishes before the reload starts, so the reload reads the reset data.
-            appInteractor.resetData()
+            appInteractor.clearShareImageCache()
             loadImage()
         }
     }

@@ -124,11 +124,11 @@ class DataJobsTest {
     @Test
     fun todayScreenExtrasComeFromTheServer() = runBlocking(Dispatchers.IO) {
         val web = get<WebDataInteractor>()
-        assertEquals("en", web.fetchConfig("en")!!.locale)
-        assertTrue(web.getLocaleData("en")!!.isNotBlank())
-        val song = web.fetchSignData("leo", "en")!!
+        assertEquals("en", web.fetchDailyQuote("en")!!.locale)
+        assertTrue(web.getGreeting("en")!!.isNotBlank())
+        val song = web.fetchTodaySong("leo", "en")!!
         assertTrue(song.songId.startsWith("leo-") && song.images.endsWith(".png"))
-        val blob = web.getCachedBlob()!!
+        val blob = web.getShareImage()!!
         assertEquals(0x89.toByte(), blob[0])
         assertEquals(false, web.fetchRevisionDiff(58, 58)!!.shouldUpdateInPlace)
         assertEquals(true, web.fetchRevisionDiff(57, 58)!!.shouldUpdateInPlace)

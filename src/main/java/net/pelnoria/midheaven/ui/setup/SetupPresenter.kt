@@ -57,7 +57,7 @@ class SetupPresenter(
                     // coroutineScope rethrows a failure from any child it starts, so the catch
                     // below sees it.
                     coroutineScope {
-                        appInteractor.updateLocale(cacheKey)
+                        appInteractor.setupSignText(cacheKey)
                     }
                 } catch (e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -78,7 +78,7 @@ class SetupPresenter(
             }
             try {
                 coroutineScope {
-                    appInteractor.hasSignData(cacheKey, zodiac.zodiacKey)
+                    appInteractor.setupHoroscope(cacheKey, zodiac.zodiacKey)
                 }
             } catch (e: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -95,8 +95,8 @@ class SetupPresenter(
                 coroutineScope {
                     // Unlike the first two steps, a failure here does not return, so the later
                     // steps still run after serverProblem.
-                    appInteractor.setLocale(cacheKey)
-                    appInteractor.loadLocale(cacheKey)
+                    appInteractor.setupMoonCalendar(cacheKey)
+                    appInteractor.setupCompatibilityText(cacheKey)
                 }
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {

@@ -172,7 +172,7 @@ class TodayPresenter(
 
         profile?.let {
             try {
-                val song = appInteractor.fetchSignData(it.zodiacKey, sign)
+                val song = appInteractor.fetchTodaySong(it.zodiacKey, sign)
                         ?: return
 
                 spotify = song
@@ -207,7 +207,7 @@ class TodayPresenter(
 
         try {
             val q = coroutineScope {
-                appInteractor.fetchConfig(sign)
+                appInteractor.fetchDailyQuote(sign)
             }
 
             // The cache is written on the main thread together with the view update.
@@ -236,7 +236,7 @@ class TodayPresenter(
 
         try {
             val name = coroutineScope {
-                appInteractor.getLocaleData(sign)
+                appInteractor.getGreeting(sign)
             }
 
             withContext(Dispatchers.Main) {

@@ -97,7 +97,7 @@ class TodayScreensTest {
         val activity = start()
         val view = activity.screen(TodayFragment::class.java)!!.requireView()
         val match = runBlocking { get<HoroscopeInteractor>().getSignMatch(locale, "leo") }!!
-        assertEquals(runBlocking { get<WebDataInteractor>().getLocaleData(locale) }, view.text(R.id.tv_today_header_subtitle))
+        assertEquals(runBlocking { get<WebDataInteractor>().getGreeting(locale) }, view.text(R.id.tv_today_header_subtitle))
         val signs = get<ZodiacPreferences>().firstWesternSystem
         listOf(R.id.today_sign_match_friendship_sign to match.friendshipSign,
             R.id.today_sign_match_business_sign to match.businessSign,
@@ -113,9 +113,9 @@ class TodayScreensTest {
             // Today and tomorrow are free; week, month and year are locked for an unpaid user.
             assertEquals(i >= 2, card.locked())
         }
-        val quote = runBlocking { get<WebDataInteractor>().fetchConfig(locale) }!!
+        val quote = runBlocking { get<WebDataInteractor>().fetchDailyQuote(locale) }!!
         assertTrue(view.text(R.id.tv_today_quote).startsWith(quote.text))
-        val song = runBlocking { get<WebDataInteractor>().fetchSignData("leo", locale) }!!
+        val song = runBlocking { get<WebDataInteractor>().fetchTodaySong("leo", locale) }!!
         assertEquals(song.name, view.text(R.id.tv_today_song_name))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_today_subscribe).visibility)
     }
