@@ -103,10 +103,10 @@ class DataRulesTest {
     fun syncDataDropsCachedTextsSoTheNextLocaleIsFetched() = runBlocking(Dispatchers.IO) {
         StandInServer.startData()
         val translations = get<TranslationInteractor>()
-        assertTrue(translations.getTranslation("en")!!.contains("\"locale\":\"en\""))
-        assertTrue(translations.getTranslation("ru")!!.contains("\"locale\":\"en\""))
+        assertTrue(translations.getCompatibilityText("en")!!.contains("\"locale\":\"en\""))
+        assertTrue(translations.getCompatibilityText("ru")!!.contains("\"locale\":\"en\""))
         get<WebDataInteractor>().invalidateCache()
-        assertTrue(translations.getTranslation("ru")!!.contains("\"locale\":\"ru\""))
+        assertTrue(translations.getCompatibilityText("ru")!!.contains("\"locale\":\"ru\""))
     }
 
     @Test
@@ -115,7 +115,7 @@ class DataRulesTest {
         val db = (get<WebRepository>() as WebRepositoryImpl).database
         // The stand-in reports revision 1 for every kind of content.
         db.statusDao().insert(StatusEntity(0, "1.0.57", 0, 1, 1, 1, 1))
-        get<TranslationInteractor>().getTranslation("en")
+        get<TranslationInteractor>().getCompatibilityText("en")
         get<LocalizedTextInteractor>().getLocalizedText("en")
 
         get<WebDataInteractor>().checkStatus()

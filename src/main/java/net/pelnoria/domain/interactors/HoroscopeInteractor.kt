@@ -30,6 +30,6 @@ class HoroscopeInteractor(
         sign: String
     ): SignMatch? = webRepository.fetchSignMatch(locale, sign)
 
-    suspend fun deleteHoroscope(id: Int) = webRepository.markHoroscopeClicked(id)
+    suspend fun markHoroscopeClicked(id: Int) = webRepository.markHoroscopeClicked(id)
     suspend fun saveSignMatch(signMatch: SignMatch) = webRepository.saveSignMatch(signMatch)
 }

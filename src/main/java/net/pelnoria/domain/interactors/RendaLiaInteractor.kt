@@ -36,7 +36,7 @@ class RendaLiaInteractor(
         birthInfoProvider.location.lat!!
     )
 
-    suspend fun getCompatibility(): RendaLiaModel? = webRepository.fetchPlanetPositions(
+    suspend fun getRendaLiaKeys(): RendaLiaModel? = webRepository.fetchPlanetPositions(
         formatBirthDate(),
         birthInfoProvider.location.lon!!,
         birthInfoProvider.location.lat!!

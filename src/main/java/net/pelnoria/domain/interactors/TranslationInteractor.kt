@@ -9,5 +9,5 @@ class TranslationInteractor(
     private val webRepository: WebRepository,
 ) {
 
-    suspend fun getTranslation(locale: String) = webRepository.fetchCompatibilityText(locale)
+    suspend fun getCompatibilityText(locale: String) = webRepository.fetchCompatibilityText(locale)
 }

@@ -59,7 +59,7 @@ class DataJobsTest {
         val tomorrow = horoscopes.getHoroscopeByType(1, "en", "leo")!!
         assertTrue(tomorrow.date > leo.date)
 
-        horoscopes.deleteHoroscope(leo.id)
+        horoscopes.markHoroscopeClicked(leo.id)
         assertEquals(leo.copy(clicked = true), horoscopes.getHoroscopeByType(0, "en", "leo"))
     }
 
@@ -95,7 +95,7 @@ class DataJobsTest {
             .putString("pref_key_birth_day_and_time", "03/25/1990 14:30:00").commit()
         val natal = get<RendaLiaInteractor>()
 
-        val chart = natal.getCompatibility()!!
+        val chart = natal.getRendaLiaKeys()!!
         val planets = chart.rendaLia.getValue("planetsInSigns")
         assertEquals(listOf("ascendant", "midheaven", "sun", "moon", "venus", "mars"), planets.take(6).map { it.first })
         assertEquals("sun-in-aries", planets[2].key)
@@ -117,7 +117,7 @@ class DataJobsTest {
         assertEquals(signs, signTexts.map { it.key })
         assertTrue(signTexts.all { it.locale == "ru" && it.content.text.isNotEmpty() })
 
-        val pairs = texts(get<TranslationInteractor>().getTranslation("en"))
+        val pairs = texts(get<TranslationInteractor>().getCompatibilityText("en"))
         assertTrue(pairs.any { it.key == "aries-leo" && it.meta["percentage"]!!.endsWith("%") })
     }
 

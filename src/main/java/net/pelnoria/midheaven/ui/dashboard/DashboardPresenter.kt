@@ -91,7 +91,7 @@ class DashboardPresenter(
             return
         }
         try {
-            val rendaLia = coroutineScope { rendaLiaInteractor.getCompatibility() } ?: return
+            val rendaLia = coroutineScope { rendaLiaInteractor.getRendaLiaKeys() } ?: return
             imageData = coroutineScope { rendaLiaInteractor.getRendaLiaDetails() }
             val planetKeys = rendaLia.rendaLia.values.flatten().map { it.key }
             coroutineScope {

@@ -49,7 +49,7 @@ class RendaLiaPresenter(
         // Get compatibility
         launch {
             try {
-                val rendaLiaResult = coroutineScope { rendaLiaInteractor.getCompatibility() }!!
+                val rendaLiaResult = coroutineScope { rendaLiaInteractor.getRendaLiaKeys() }!!
                 if (hasFreeAds) {
                     rendaLiaResult.rendaLia["planetsInSigns"]?.forEach { it.locked = false }
                     rendaLiaResult.rendaLia["signsInHouses"]?.forEach { it.locked = false }

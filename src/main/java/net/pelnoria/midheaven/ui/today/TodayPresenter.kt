@@ -350,7 +350,7 @@ class TodayPresenter(
         launch {
             // The cached list is dropped so the next load rebuilds it without the deleted entry.
             horoscopes = null
-            horoscopeInteractor.deleteHoroscope(id)
+            horoscopeInteractor.markHoroscopeClicked(id)
         }
     }
 

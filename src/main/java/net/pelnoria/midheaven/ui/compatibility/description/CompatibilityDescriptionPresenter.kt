@@ -37,7 +37,7 @@ class CompatibilityDescriptionPresenter(
         launch {
             try {
                 val compatibilityText = coroutineScope {
-                    compatibilityInteractor.getTranslation(locale)
+                    compatibilityInteractor.getCompatibilityText(locale)
                 }
                 // The payload must be a JSON array of TextModel objects.
                 val type =

@@ -38,7 +38,7 @@ class AboutRendaLiaPresenter(
                 val adapter: JsonAdapter<List<TextModel>> = moshi.adapter(type)
 
                 var result = coroutineScope {
-                    rendaLiaInteractor.getCompatibility()
+                    rendaLiaInteractor.getRendaLiaKeys()
                 }
                 // Requests texts only for keys in the compatibility result; null map entries are
                 // skipped.
@@ -61,7 +61,7 @@ class AboutRendaLiaPresenter(
                 } else {
                     // The found text is in another locale: load the data again and look the text up anew.
                     result = coroutineScope {
-                        rendaLiaInteractor.getCompatibility()
+                        rendaLiaInteractor.getRendaLiaKeys()
                     }
                     val compatibilityTexts = coroutineScope {
                         rendaLiaInteractor.getLocalizedTexts(

@@ -37,7 +37,7 @@ class SunSignPresenter(
                 val type = Types.newParameterizedType(List::class.java, TextModel::class.java)
                 val adapter = moshi.adapter<List<TextModel>>(type)
                 var result: RendaLiaModel = coroutineScope {
-                    rendaLiaInteractor.getCompatibility()
+                    rendaLiaInteractor.getRendaLiaKeys()
                 }!!
                 val text: String = coroutineScope {
                     // Texts are requested for every key in the chart; only the one matching
@@ -58,7 +58,7 @@ class SunSignPresenter(
                 } else {
                     // Texts came in another locale: reload the chart and its texts once more
                     result = coroutineScope {
-                        rendaLiaInteractor.getCompatibility()
+                        rendaLiaInteractor.getRendaLiaKeys()
                     }!!
                     val secondAttemptDescriptionTexts: String = coroutineScope {
                         rendaLiaInteractor

@@ -81,7 +81,7 @@ class ProfileTest {
     fun aNewBirthDateChangesTheSignAndTheCachedChart() {
         open()
         val natal = GlobalContext.get().get<RendaLiaInteractor>()
-        fun sun() = runBlocking(Dispatchers.IO) { natal.getCompatibility()!!.rendaLia.getValue("planetsInSigns")[2].key }
+        fun sun() = runBlocking(Dispatchers.IO) { natal.getRendaLiaKeys()!!.rendaLia.getValue("planetsInSigns")[2].key }
         assertEquals("sun-in-leo", sun())
         Program.prefs.edit().putBoolean("natal_chart_image_clicked", true).commit()
 
