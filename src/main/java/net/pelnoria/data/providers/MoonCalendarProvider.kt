@@ -35,14 +35,14 @@ class MoonCalendarProvider(
 
     private val scope = CoroutineScope(Dispatchers.IO)
     private val calendarType = "moon"
-    private val moonCalculator = CalendarEntryValidator(timeProvider)
+    private val calendarEntryValidator = CalendarEntryValidator(timeProvider)
 
     /**
      * Only the first entry is checked, and an empty list is never valid.
      */
     private val calendarCache = ValidatedField(
         Validator.fromPredicate { entries: List<MoonCalendarEntity> ->
-            entries.isNotEmpty() && moonCalculator.validate(entries[0])
+            entries.isNotEmpty() && calendarEntryValidator.validate(entries[0])
         }
     )
 
@@ -64,7 +64,7 @@ class MoonCalendarProvider(
                 // The stored days are reused while the entry past the middle is still valid
                 val middleIndex = minOf(cached.size / 2 + 1, cached.size - 1)
                 val middle = cached[middleIndex]
-                if (moonCalculator.validate(middle)) {
+                if (calendarEntryValidator.validate(middle)) {
                     val models = toModels(cached)
                     calendarCache.value = cached
                     return@withContext models

@@ -23,7 +23,7 @@ class QuoteProvider(midheavenApi: net.pelnoria.data.ApiService) :
     /**
      * Computed once when the provider is built, so every request sends this same value.
      */
-    private val cacheTimeout =
+    private val timezoneOffset =
         net.pelnoria.data.TimeZoneUtils.currentOffsetHours
 
     suspend fun getDailyQuote(locale: String): QuoteModel {
@@ -42,7 +42,7 @@ class QuoteProvider(midheavenApi: net.pelnoria.data.ApiService) :
 
     private suspend fun requestQuote(locale: String): QuoteModel {
         return suspendCoroutine { continuation ->
-            api.getCitation(locale, cacheTimeout).enqueueWithHandlers(
+            api.getCitation(locale, timezoneOffset).enqueueWithHandlers(
                 {
                     if (it.isSuccessful) {
                         continuation.resume(it.body()!!)

@@ -31,13 +31,13 @@ class SpotifyProvider(
 
     private val cache = ValidatedField<TodaySongModel?>()
 
-    private val cacheExpiry = TimeZoneUtils.currentOffsetHours
+    private val timezoneOffset = TimeZoneUtils.currentOffsetHours
 
     private suspend fun fetchTrack(sign: String, locale: String): TodaySongApiModel? {
         // Turns the callback API into a suspend call. Each handler branch resumes the continuation
         // exactly once.
         return suspendCoroutine { continuation ->
-            midheavenApi.getSong(sign, locale, cacheExpiry).enqueueWithHandlers({ response ->
+            midheavenApi.getSong(sign, locale, timezoneOffset).enqueueWithHandlers({ response ->
                 if (response.isSuccessful) {
                     // A successful response with no body resumes with null, and that null is
                     // cached like any other result.
