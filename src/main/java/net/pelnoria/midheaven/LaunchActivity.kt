@@ -216,7 +216,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
             if (languagePref != locale) {
                 // The cache is invalidated before the new locale is saved. This path needs
                 // presenter, which onCreate sets before any onResume.
-                invalidateCache2()
+                resetCachedContent()
                 val editor = sharedPreferences.edit()
                 editor.putString("locale", locale)
                 editor.apply()
@@ -230,7 +230,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
         localeApplied = true
     }
 
-    fun invalidateCache2() {
+    fun resetCachedContent() {
         val sharedPreferences = getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         val key = "natal_chart_image_clicked"

@@ -115,7 +115,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         setFragmentResultListener(DATE_REQUEST_KEY) { _, _ ->
             if (activity != null) {
                 if (requireActivity() is LaunchActivity) {
-                    (requireActivity() as LaunchActivity).invalidateCache2()
+                    (requireActivity() as LaunchActivity).resetCachedContent()
                 }
             }
             loadProfile()
@@ -123,7 +123,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         setFragmentResultListener(TIME_REQUEST_KEY) { _, _ ->
             if (activity != null) {
                 if (requireActivity() is LaunchActivity) {
-                    (requireActivity() as LaunchActivity).invalidateCache2()
+                    (requireActivity() as LaunchActivity).resetCachedContent()
                 }
             }
             loadProfile()
@@ -131,7 +131,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         setFragmentResultListener(SIGN_REQUEST_KEY) { _, _ ->
             if (activity != null) {
                 if (requireActivity() is LaunchActivity) {
-                    (requireActivity() as LaunchActivity).invalidateCache2()
+                    (requireActivity() as LaunchActivity).resetCachedContent()
                 }
             }
             loadProfile()
@@ -139,7 +139,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         setFragmentResultListener(PLACE_REQUEST_KEY) { _, _ ->
             if (activity != null) {
                 if (requireActivity() is LaunchActivity) {
-                    (requireActivity() as LaunchActivity).invalidateCache2()
+                    (requireActivity() as LaunchActivity).resetCachedContent()
                 }
             }
             loadProfile()
