@@ -186,7 +186,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
 
         // The stored birth date is always parsed with Locale.US, for example "07/04/1990
         // 14:30:00", so parsing doesn't depend on the device locale.
-        val sdfAstro = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
+        val storedDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
         val formatter = SimpleDateFormat(getString(R.string.profile_date_format), Locale.US)
         // This time formatter uses the device default locale, while the date formatter above uses
@@ -201,7 +201,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         val date = if (birthDayString.isNullOrEmpty()) {
             Date().apply { time = 0L }
         } else {
-            sdfAstro.parse(birthDayString)
+            storedDateFormat.parse(birthDayString)
         }
         // "skipped_text_token" is a stored marker, not a real name. The list shows
         // profile_fields_stub for it, and the header shows dashboard_name_stub.
@@ -212,7 +212,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             adapter.fromJson(locationJson)
         } else null
         val hasSkippedTime = pref.getBoolean("skipped_birth_time", false)
-        val astC = org.joda.time.DateTime(date)
+        val birthDate = org.joda.time.DateTime(date)
 
         val phList = mutableListOf(
             ProfileModel(
@@ -252,17 +252,17 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             )
         )
 
-        // The sign row appears only when this check is true. Its arguments carry astC.dayOfMonth under
-        // "day" and astC.monthOfYear under "month" for BoundarySignEditDialog.
-        if (zodiacService.isSignChangedBetweenSystems(astC.dayOfMonth, astC.monthOfYear))
+        // The sign row appears only when this check is true. Its arguments carry birthDate.dayOfMonth under
+        // "day" and birthDate.monthOfYear under "month" for BoundarySignEditDialog.
+        if (zodiacService.isSignChangedBetweenSystems(birthDate.dayOfMonth, birthDate.monthOfYear))
             phList.add(
                 ProfileModel(
                     getString(R.string.profile_sign),
                     getString(zodiacService.currentSign.zodiacName),
                     SIGN_EDIT,
                     bundleOf(
-                        "day" to astC.dayOfMonth,
-                        "month" to astC.monthOfYear
+                        "day" to birthDate.dayOfMonth,
+                        "month" to birthDate.monthOfYear
                     )
                 )
             )
@@ -437,11 +437,11 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
                 CropImage.activity(data.data).setCropShape(CropImageView.CropShape.OVAL).setAspectRatio(1, 1)
                     .start(requireContext(), this)
             } else {
-                val bandy = decodeRotatedBitmap(
+                val bitmap = decodeRotatedBitmap(
                     (photoFile ?: File(File(requireContext().filesDir, "images"), "profile.png")).absolutePath
                 )
-                Glide.with(requireContext()).load(bandy).circleCrop().into(binding.ivSettingsProfilePhoto)
-                presenter.saveBitmapToInternalStorage(bandy)
+                Glide.with(requireContext()).load(bitmap).circleCrop().into(binding.ivSettingsProfilePhoto)
+                presenter.saveBitmapToInternalStorage(bitmap)
                 photoChanged = true
             }
         }
@@ -452,9 +452,9 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
             // Non-OK codes other than 204 are ignored.
             if (resultCode == RESULT_OK) {
                 val resultUri = result.uri
-                val bandy = decodeBitmapFromUri(resultUri)
-                Glide.with(requireContext()).load(bandy).circleCrop().into(binding.ivSettingsProfilePhoto)
-                presenter.saveBitmapToInternalStorage(bandy)
+                val bitmap = decodeBitmapFromUri(resultUri)
+                Glide.with(requireContext()).load(bitmap).circleCrop().into(binding.ivSettingsProfilePhoto)
+                presenter.saveBitmapToInternalStorage(bitmap)
                 photoChanged = true
             } else if (resultCode == 204) {
                 Timber.e(result.error)
