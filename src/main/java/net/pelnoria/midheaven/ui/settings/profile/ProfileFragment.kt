@@ -447,7 +447,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
         }
 
         // result of the crop screen started above
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             // Non-OK codes other than 204 are ignored.
             if (resultCode == RESULT_OK) {
@@ -456,7 +456,7 @@ class ProfileFragment : Fragment(), ProfileItemListener, AvatarView {
                 Glide.with(requireContext()).load(bitmap).circleCrop().into(binding.ivSettingsProfilePhoto)
                 presenter.saveBitmapToInternalStorage(bitmap)
                 photoChanged = true
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Timber.e(result.error)
             }
         }
