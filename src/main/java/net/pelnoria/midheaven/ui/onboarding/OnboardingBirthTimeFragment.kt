@@ -92,17 +92,17 @@ class OnboardingBirthTimeFragment : Fragment(), CoroutineScope {
                 )
         }
 
-        var birthTimeCHeckFrom = prefs.getString("pref_key_birth_day_and_time", "")
+        var storedBirthDateTime = prefs.getString("pref_key_birth_day_and_time", "")
         val lang = LocaleListCompat.getDefault()[0]
         // Locale.US keeps the digits and pattern the same on any device. saveBirthTime writes with
         // this same instance, e.g. "03/14/1990 08:05:00".
         val format = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         // A missing or empty pref uses DateTime(). A stored string that doesn't match the pattern makes
         // parse throw ParseException.
-        val startDate: DateTime = if (birthTimeCHeckFrom.isNullOrEmpty()) {
+        val startDate: DateTime = if (storedBirthDateTime.isNullOrEmpty()) {
             DateTime()
         } else {
-            DateTime(format.parse(birthTimeCHeckFrom))
+            DateTime(format.parse(storedBirthDateTime))
         }
 
         // Only Locale.US keeps the picker's default clock mode; every other locale gets 24-hour
