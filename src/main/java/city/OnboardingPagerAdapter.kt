@@ -3,7 +3,7 @@ package city
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import net.pelnoria.midheaven.ui.onboarding.OnboardingBirthDateFragment2
+import net.pelnoria.midheaven.ui.onboarding.OnboardingAstrologicalForecastFragment
 import net.pelnoria.midheaven.ui.onboarding.OnboardingFragment2
 import net.pelnoria.midheaven.ui.onboarding.OnboardingWelcome
 
@@ -16,7 +16,7 @@ class OnboardingPagerAdapter(
      */
     private val fragments: HashMap<Int, Fragment> = hashMapOf(
         0 to OnboardingWelcome(),
-        1 to OnboardingBirthDateFragment2(),
+        1 to OnboardingAstrologicalForecastFragment(),
         2 to OnboardingFragment2()
     )
 

@@ -10,7 +10,7 @@ import app.ui.binding.AstrologicalForecastBinding
 /**
  * Inflates the AstrologicalForecast layout and adds no listeners or state.
  */
-class OnboardingBirthDateFragment2 : Fragment() {
+class OnboardingAstrologicalForecastFragment : Fragment() {
     private var _binding: AstrologicalForecastBinding? = null
     /**
      * Throws if read before onCreateView.
