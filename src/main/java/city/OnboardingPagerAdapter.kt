@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import net.pelnoria.midheaven.ui.onboarding.OnboardingAstrologicalForecastFragment
-import net.pelnoria.midheaven.ui.onboarding.OnboardingFragment2
+import net.pelnoria.midheaven.ui.onboarding.OnboardingEverythingFragment
 import net.pelnoria.midheaven.ui.onboarding.OnboardingWelcome
 
 class OnboardingPagerAdapter(
@@ -17,7 +17,7 @@ class OnboardingPagerAdapter(
     private val fragments: HashMap<Int, Fragment> = hashMapOf(
         0 to OnboardingWelcome(),
         1 to OnboardingAstrologicalForecastFragment(),
-        2 to OnboardingFragment2()
+        2 to OnboardingEverythingFragment()
     )
 
     override fun createFragment(position: Int): Fragment {

@@ -200,7 +200,7 @@ class OnboardingFlowTest {
         assertEquals(activity.getString(R.string.onboarding_3_title), view<TextView>(R.id.tv_onboarding_header_text_title).text)
         // The pager's pages are the three layout-only feature pages, neither a step nor the host.
         val pages = activity.supportFragmentManager.fragments.filter { it !is NavHostFragment }.map { it::class }
-        assertEquals(listOf(OnboardingWelcome::class, OnboardingAstrologicalForecastFragment::class, OnboardingFragment2::class), pages)
+        assertEquals(listOf(OnboardingWelcome::class, OnboardingAstrologicalForecastFragment::class, OnboardingEverythingFragment::class), pages)
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding.OnboardingEverythingBinding
 
-class OnboardingFragment2 : Fragment(){
+class OnboardingEverythingFragment : Fragment(){
     private var _binding: OnboardingEverythingBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.
