@@ -248,7 +248,7 @@ fun View.setOnTouchDebounce(function: () -> Unit)
 }
 
 fun View.setOnSafeClick(debounceTime: Int = 1000, onSafeClick: (View) -> Unit) {
-   val safeClickListener = SafeClickListener2(debounceTime) {
+   val safeClickListener = DebouncedClickListener(debounceTime) {
       onSafeClick(it)
    }
    setOnClickListener(safeClickListener)

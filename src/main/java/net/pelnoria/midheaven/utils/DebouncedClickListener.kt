@@ -3,9 +3,9 @@ package net.pelnoria.midheaven.utils
 import android.os.SystemClock
 import android.view.View
 
-class SafeClickListener2(
+class DebouncedClickListener(
     private val defaultInterval: Int = 1000,
-    private val onSafeCLick: (View) -> Unit
+    private val onSafeClick: (View) -> Unit
 ) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
@@ -14,6 +14,6 @@ class SafeClickListener2(
         if ((SystemClock.elapsedRealtime() - lastClickTime) < defaultInterval)
             return
         lastClickTime = SystemClock.elapsedRealtime()
-        onSafeCLick(v)
+        onSafeClick(v)
     }
 }
