@@ -295,7 +295,7 @@ class TodayPresenter(
             val textAdapter = moshi.adapter<List<TextModel>>(type)
 
             withContext(Dispatchers.Default) {
-                getTodayLunar3Coroutine(textAdapter, moonCalendarText, moonCalendarKeys)
+                showTodayLunar(textAdapter, moonCalendarText, moonCalendarKeys)
             }
 
         } catch (ex: UnknownHostException) {

@@ -6,7 +6,7 @@ import app.astrology.TextModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TodayPresenter.getTodayLunar3Coroutine(
+suspend fun TodayPresenter.showTodayLunar(
     adapter: JsonAdapter<List<TextModel>>,
     json: String,
     moonCalendars: List<MoonCalendarModel>?
