@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.pelnoria.domain.interactors.HoroscopeInteractor
 import net.pelnoria.midheaven.providers.LocaleResolver
+import net.pelnoria.midheaven.ui.horoscope.HoroscopePresenter
 import app.zodiac2.ZodiacPreferences
 
 class HoroscopeChangeDetector(
@@ -42,7 +43,7 @@ class HoroscopeChangeDetector(
         // A missing horoscope becomes 0, which matches the initial lastHashCode. So an absent
         // first result raises no callback.
         return horoscopeInteractor
-            .getHoroscopeByType(0, locale, zodiacProvider.currentSign.zodiacKey)
+            .getHoroscopeByType(HoroscopePresenter.TYPE_TODAY, locale, zodiacProvider.currentSign.zodiacKey)
             ?.hashCode()
             ?: 0
     }

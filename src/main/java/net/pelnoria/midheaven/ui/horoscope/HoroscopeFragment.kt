@@ -414,21 +414,21 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
 
         // set subtitle
         val subTitle = when (horoscopeType) {
-            0 -> {
+            HoroscopePresenter.TYPE_TODAY -> {
                 val sdf = SimpleDateFormat(
                     requireContext().getString(R.string.horoscope_item_date_format),
                     Locale.getDefault()
                 )
                 getString(R.string.horoscope_today_subtitle) + ", " + sdf.format(appointmentDate.toDate())
             }
-            1 -> {
+            HoroscopePresenter.TYPE_TOMORROW -> {
                 val sdf = SimpleDateFormat(
                     requireContext().getString(R.string.horoscope_item_date_format),
                     Locale.getDefault()
                 )
                 getString(R.string.horoscope_tomorrow_subtitle) + ", " + sdf.format(appointmentDate.toDate())
             }
-            2 -> {
+            HoroscopePresenter.TYPE_WEEKLY -> {
                 val sdf = SimpleDateFormat(
                     requireContext().getString(R.string.horoscope_subtitle_date_format_week),
                     Locale.getDefault()
@@ -438,14 +438,14 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
                 val nextDate = appointmentDate.plusDays(7)
                 getString(R.string.horoscope_week_subtitle) + " " + sdf.format(nextDate.toDate())
             }
-            3 -> {
+            HoroscopePresenter.TYPE_MONTHLY -> {
                 val sdf = SimpleDateFormat(
                     requireContext().getString(R.string.month_item_pattern),
                     Locale.getDefault()
                 )
                 getString(R.string.horoscope_month_subtitle) + " " + sdf.format(appointmentDate.toDate())
             }
-            4 -> {
+            HoroscopePresenter.TYPE_YEARLY -> {
                 // A "subTitle" key mapped to null still counts as present and yields an empty
                 // subtitle, not the year fallback.
                 if (horoscope.meta?.containsKey("subTitle") == true)

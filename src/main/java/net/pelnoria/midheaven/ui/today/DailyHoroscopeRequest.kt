@@ -1,6 +1,7 @@
 package net.pelnoria.midheaven.ui.today
 
 import app.astrology.HoroscopeModel
+import net.pelnoria.midheaven.ui.horoscope.HoroscopePresenter
 
 /**
  * Type code 0 is daily; the request files use 0 to 4, one each.
@@ -9,4 +10,4 @@ internal suspend fun dailyHoroscopeRequest(
     presenter: TodayPresenter,
     locale: String,
     sign: String,
-): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(0, locale, sign)
+): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(HoroscopePresenter.TYPE_TODAY, locale, sign)

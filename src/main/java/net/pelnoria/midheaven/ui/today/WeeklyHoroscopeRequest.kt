@@ -1,6 +1,7 @@
 package net.pelnoria.midheaven.ui.today
 
 import app.astrology.HoroscopeModel
+import net.pelnoria.midheaven.ui.horoscope.HoroscopePresenter
 
 /**
  * Type code 2 is weekly; locale and sign pass through unchanged.
@@ -9,4 +10,4 @@ internal suspend fun weeklyHoroscopeRequest(
     presenter: TodayPresenter,
     locale: String,
     sign: String,
-): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(2, locale, sign)
+): HoroscopeModel? = presenter.horoscopeInteractor.getHoroscopeByType(HoroscopePresenter.TYPE_WEEKLY, locale, sign)
