@@ -53,8 +53,8 @@ class ProminentLayoutManager(context: Context) : LinearLayoutManager(context, HO
         for (i in 0 until childCount) {
             val v = getChildAt(i)
             // Horizontal midpoint of the child, compared against the centre of the layout.
-            val childWidth = (v!!.left + v.right) / 2.0f
-            val diff = abs(childWidth - center)
+            val childCenterX = (v!!.left + v.right) / 2.0f
+            val diff = abs(childCenterX - center)
             val circle = v.findViewById<ImageView>(R.id.iv_moon_calendar_item)
             val groove = v.findViewById<TextView>(R.id.tv_moon_calendar_week_day)
             // 1 at the center, falling to 0 at half the width away
@@ -62,12 +62,12 @@ class ProminentLayoutManager(context: Context) : LinearLayoutManager(context, HO
             // With width 1000 and a child centred at 750, distRatio is 0.5, scale is about 0.57,
             // the circle scale floors at 0.8 and alpha is about 0.57.
             val scale = distRatio.pow(0.8).toFloat()
-            val scale2 = clamp(scale * scale, 0.8f, 1.0f)
+            val circleScale = clamp(scale * scale, 0.8f, 1.0f)
             val alpha = clamp(scale, 0.5f, 1.0f)
             v.setTranslationY(-dpToPx(7 * scale))
             circle.setAlpha(alpha)
-            circle.setScaleX(scale2)
-            circle.setScaleY(scale2)
+            circle.setScaleX(circleScale)
+            circle.setScaleY(circleScale)
         }
     }
 }

@@ -42,9 +42,9 @@ class DashboardPresenter(
     /**
      * Launched work starts on IO; every view call below switches to Main first.
      */
-    private val job_ = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.IO)
     override val coroutineContext: CoroutineContext
-        get() = job_.coroutineContext
+        get() = scope.coroutineContext
     private val apiKey = LocaleResolver.resolveLocale()
 
     private suspend fun getSignText(key: String, signKey: String): String? {

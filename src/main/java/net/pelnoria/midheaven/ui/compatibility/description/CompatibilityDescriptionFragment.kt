@@ -406,7 +406,7 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
 
                         // The read and write grants below are given to the Instagram package on
                         // the comp.jpg URI.
-                        val integrate = Intent("com.instagram.share.ADD_TO_STORY").setDataAndType(contentUri, "image/*")
+                        val storyIntent = Intent("com.instagram.share.ADD_TO_STORY").setDataAndType(contentUri, "image/*")
                         requireContext()
                             .applicationContext
                             .grantUriPermission(
@@ -508,11 +508,11 @@ class CompatibilityDescriptionFragment : Fragment(), CompatibilityDescriptionVie
 
             provider.updateImage()
 
-            val integrate = Intent("com.instagram.share.ADD_TO_STORY").setDataAndType(contentUri, "image/*")
+            val storyIntent = Intent("com.instagram.share.ADD_TO_STORY").setDataAndType(contentUri, "image/*")
             // The read flag lets the app chosen in the chooser open the content URI.
-            integrate
+            storyIntent
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivity(Intent.createChooser(integrate, "Share to"))
+            startActivity(Intent.createChooser(storyIntent, "Share to"))
         } catch (e: Exception) {
             Timber.d(e.localizedMessage)
         }

@@ -28,11 +28,11 @@ class CompatibilityDescriptionPresenter(
 
 
     /**
-     * Both locales only pick the pair entry. A null one becomes the text "null" in the key, so no
+     * Both sign keys only pick the pair entry. A null one becomes the text "null" in the key, so no
      * real pair matches.
      */
-    fun setupRecyclerView(sourceLocale: String?, targetLocale: String?) {
-        // This locale picks which translation is fetched, separate from the pair locales.
+    fun setupRecyclerView(firstSignKey: String?, secondSignKey: String?) {
+        // This locale picks which translation is fetched, separate from the pair sign keys.
         val locale = LocaleResolver.resolveLocale()
         launch {
             try {
@@ -45,12 +45,12 @@ class CompatibilityDescriptionPresenter(
                 val jsonAdapter = moshi.adapter<List<TextModel>>(type)
                 withContext(Dispatchers.Default) {
                     // the pair may be stored in either order
-                    val testModel =
+                    val pairText =
                         jsonAdapter.fromJson(compatibilityText)
-                            ?.firstOrNull { it.key == "$sourceLocale-$targetLocale" || it.key == "$targetLocale-$sourceLocale" }
+                            ?.firstOrNull { it.key == "$firstSignKey-$secondSignKey" || it.key == "$secondSignKey-$firstSignKey" }
                     // If nothing matches or the payload is JSON null, nothing is shown and no
                     // error is raised.
-                    testModel?.let {
+                    pairText?.let {
                         withContext(Dispatchers.Main) { view.showCompatibilityText(it) }
                     } ?: return@withContext
                 }

@@ -136,7 +136,7 @@ class DayPagerAdapter(
         // throw.
         val currentSignModel = daysData?.find { item -> item.key == "sign-" + day.sign + "-t" }
 
-        val shortenerOne = object : AbstractMarkwonPlugin() {
+        val bulletThemePlugin = object : AbstractMarkwonPlugin() {
             override fun configureTheme(builder: MarkwonTheme.Builder) {
                 builder.bulletWidth(dpToPxInt(8))
                     .listItemColor(
@@ -149,16 +149,16 @@ class DayPagerAdapter(
             }
         }
 
-        val mardownOne: Markwon =
-            Markwon.builder(context).usePlugin(shortenerOne)
+        val markwon: Markwon =
+            Markwon.builder(context).usePlugin(bulletThemePlugin)
                 .build()
 
         // The "* " prefix makes each line render as a single markdown bullet.
-        mardownOne.setMarkdown(
+        markwon.setMarkdown(
             binding.goodDayText,
             "* " + currentSignModel!!.content.text[0].text[0]
         )
-        mardownOne.setMarkdown(
+        markwon.setMarkdown(
             binding.badDayText,
             "* " + currentSignModel.content.text[0].text[1]
         )
