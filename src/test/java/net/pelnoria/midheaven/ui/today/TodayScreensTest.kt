@@ -146,6 +146,8 @@ class TodayScreensTest {
         val horoscope = runBlocking { get<HoroscopeInteractor>().getHoroscopeByType(0, locale, "leo") }!!
         val list = activity.screen(HoroscopeFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_horoscope)
         assertEquals(horoscope.text.size, list.adapter!!.itemCount)
+        // The rows are laid out on a later frame than the one that showed the text block.
+        assertTrue(Program.idleUntil(1_000) { list.findViewHolderForAdapterPosition(0) != null })
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView.text(R.id.tv_moon_calendar_text)
         assertTrue(first.startsWith(horoscope.text[0].content[0].replace("*", "").take(30)))
     }
