@@ -154,11 +154,9 @@ class BirthLocationEditDialog : DialogFragment(), CoroutineScope by CoroutineSco
             LocationModel(city.name, place.latLng?.latitude, place.latLng?.longitude)
 
         // Next becomes usable here, once coordinates exist for the picked city.
-        context?.let { context ->
-            _binding?.btnEditBirthLocationNext?.let { button ->
-                button.isEnabled = true
-                UiHelper.updateButtonState(button, context, true)
-            }
+        _binding?.let {
+            it.btnEditBirthLocationNext.isEnabled = true
+            UiHelper.updateButtonState(it.btnEditBirthLocationNext, requireContext(), true)
         }
 
         // Clearing the token ends this autocomplete session, so the next keystroke starts a new

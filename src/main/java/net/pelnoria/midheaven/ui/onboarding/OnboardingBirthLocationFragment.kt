@@ -71,7 +71,6 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
     private var searchWatcher: TextWatcher? = null
     private var sessionToken: AutocompleteSessionToken? = null
     private var birthLocation: LocationModel? = null
-    private var birthLocationName: String? = null
     private var visibilityListener: ToggleListener? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -255,7 +254,7 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
             binding.nextButton.setOnSafeClick {
                 // Without a fetched place matching the field text, Next does nothing, so
                 // onboarding never finishes without a location.
-                if (birthLocation == null || binding.birthLocationInput.text.toString().trim() != birthLocationName?.trim()) return@setOnSafeClick
+                if (birthLocation == null || binding.birthLocationInput.text.toString().trim() != birthLocation?.city?.trim()) return@setOnSafeClick
                 YandexMetrica.reportEvent("POB Next")
                 YandexMetrica.reportEvent("Finish Onboarding")
                 val adapter = service.adapter(LocationModel::class.java)
@@ -397,7 +396,6 @@ class OnboardingBirthLocationFragment : Fragment(), CoroutineScope by CoroutineS
     private fun onPlaceFetched(city: CityModel, response: FetchPlaceResponse) {
         // A null latLng leaves both coordinates null in the saved location.
         birthLocation = LocationModel(city.name, response.place.latLng?.latitude, response.place.latLng?.longitude)
-        birthLocationName = city.name
         // The next button is enabled only after a place fetch succeeds, or in onResume when the
         // field already has text.
         _binding?.let {
