@@ -57,6 +57,12 @@ class DataRulesTest {
     @After
     fun stop() = StandInServer.stop()
 
+    /** The status answer is handled in a callback after the call returns: waits up to 5 s for [done]. */
+    private suspend fun awaitStatusAnswer(done: suspend () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) delay(50)
+    }
+
     @Test
     fun horoscopeStaysValidUntilItsPeriodEndsInLocalTime() {
         fun valid(now: String, type: HoroscopeType, date: String, offset: Int = 0) =
@@ -119,9 +125,7 @@ class DataRulesTest {
         get<LocalizedTextInteractor>().getLocalizedText("en")
 
         get<WebDataInteractor>().checkStatus()
-        val deadline = System.currentTimeMillis() + 5000
-        while ((db.statusDao().getAll()?.compatibility != 1 || db.textDao().getByType("compatibility") != null) &&
-            System.currentTimeMillis() < deadline) delay(50)
+        awaitStatusAnswer { db.statusDao().getAll()?.compatibility == 1 && db.textDao().getByType("compatibility") == null }
         assertEquals("1.0.58", db.statusDao().getAll()!!.applicationVersion)
         assertNull(db.textDao().getByType("compatibility"))
         assertTrue(db.textDao().getByType("sign") != null)
@@ -133,8 +137,7 @@ class DataRulesTest {
         val db = (get<WebRepository>() as WebRepositoryImpl).database
         db.statusDao().insert(StatusEntity(0, "1.0.57", null, null, null, null, null))
         get<WebDataInteractor>().checkStatus()
-        val deadline = System.currentTimeMillis() + 5000
-        while (db.statusDao().getAll()?.applicationVersion != "1.0.58" && System.currentTimeMillis() < deadline) delay(50)
+        awaitStatusAnswer { db.statusDao().getAll()?.applicationVersion == "1.0.58" }
         assertEquals(1, db.statusDao().getAll()!!.moon)
     }
 
