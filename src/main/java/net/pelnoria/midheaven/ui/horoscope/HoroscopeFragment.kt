@@ -357,6 +357,7 @@ class HoroscopeFragment : Fragment(), HoroscopeView, CoroutineScope {
         binding.ivHoroscopeShareStory.clearListeners()
         binding.llToolbarHorosope.clearListeners()
         loadJob?.cancel()
+        horoscopePresenter.onDestroy()
         _binding = null
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -47,6 +48,10 @@ class HoroscopePresenter (
         updateHoroscopes()
     }
 
+    fun onDestroy() {
+        scope.cancel()
+    }
+
     fun updateHoroscopes() {
         try {
             scope.launch {
@@ -55,8 +60,8 @@ class HoroscopePresenter (
 
                 if (isNetworkAvailable) {
                     try {
-                        // A null horoscopeType or a null result throws here; the inner catch only
-                        // logs it, so the view gets no call.
+                        // A null horoscopeType or a null result throws here; the inner catch shows
+                        // it as a network error.
                         val horo = horoscopeInteractor.getHoroscopeByType(horoscopeType!!, locale, signKey)
                         // Use Dispatchers.Main to ensure we are on the main thread when calling the UI method
                         withContext(Dispatchers.Main) {
@@ -64,6 +69,9 @@ class HoroscopePresenter (
                         }
                     } catch (error: Throwable) {
                         Timber.e(error.localizedMessage)
+                        withContext(Dispatchers.Main) {
+                            view.showNetworkError()
+                        }
                     }
                 } else {
                     withContext(Dispatchers.Main) {

@@ -3,10 +3,12 @@ package net.pelnoria.midheaven.ui.today
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.astrology.HoroscopeModel
 import app.zodiac2.ZodiacPreferences
 import com.android.billingclient.api.PlayStoreStandIn
 import com.sun.net.httpserver.HttpServer
@@ -26,10 +28,13 @@ import net.pelnoria.midheaven.ui.ScreenProbe
 import net.pelnoria.midheaven.ui.ShareBottomSheetFragment
 import net.pelnoria.midheaven.ui.dashboard.DashboardFragment
 import net.pelnoria.midheaven.ui.horoscope.HoroscopeFragment
+import net.pelnoria.midheaven.ui.horoscope.HoroscopePresenter
+import net.pelnoria.midheaven.ui.horoscope.HoroscopeView
 import net.pelnoria.midheaven.ui.subscription.SubscriptionDialog
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -252,6 +257,29 @@ class TodayScreensTest {
         // The share image is dated today when no period is there to date it.
         view.findViewById<View>(R.id.iv_today_sign_match_share).performClick()
         assertTrue(Program.idleUntil { activity.screen(ShareBottomSheetFragment::class.java) != null })
+    }
+
+    @Test
+    fun aHoroscopeThatFailsToLoadShowsTheNoInternetStub() = withFailing("/v2/horoscope/daily") {
+        val activity = start()
+        val stub = activity.findViewById<View>(R.id.l_today_no_internet_stub)
+        assertNotEquals(View.VISIBLE, stub.visibility)
+        activity.screen(TodayFragment::class.java)!!.findNavController().navigate(R.id.action_todayFragment_to_horoscopeFragment,
+            bundleOf(HoroscopeFragment.SIGN_KEY to "leo", HoroscopeFragment.HOROSCOPE_TYPE_KEY to HoroscopePresenter.TYPE_TODAY))
+        assertTrue(Program.idleUntil { stub.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun aClosedHoroscopeDetailGetsNoLateCall() {
+        StandInServer.url
+        val calls = mutableListOf<String>()
+        val view = object : HoroscopeView {
+            override fun showNetworkError() { calls += "error" }
+            override fun showHoroscope(horoscope: HoroscopeModel) { calls += "horoscope" }
+        }
+        HoroscopePresenter(view, get(), "leo", HoroscopePresenter.TYPE_TODAY).onDestroy()
+        Program.idleUntil(2_000) { false }
+        assertEquals(emptyList<String>(), calls)
     }
 
     /** A local server that answers 404 for paths under [prefixes] and passes the rest to [target]. */
