@@ -160,6 +160,7 @@ class TodayFragment : Fragment(), TodayView, CoroutineScope, HoroscopeAdapter.Ho
         stubJob?.cancel()
         songJob?.cancel()
         horoscopeJob?.cancel()
+        presenter.onDestroy()
         progressTimer?.cancel()
         progressTimer = null
         mediaPlayer?.release()

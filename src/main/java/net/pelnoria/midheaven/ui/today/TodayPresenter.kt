@@ -15,6 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,6 +68,10 @@ class TodayPresenter(
      * data and for the texts.
      */
     internal val sign: String = LocaleResolver.resolveLocale()
+
+    fun onDestroy() {
+        scope.cancel()
+    }
 
     fun setupTodayScreen() {
         profile = zodiacProvider.currentSign
