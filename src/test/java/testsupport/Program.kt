@@ -36,6 +36,9 @@ object Program {
         return Robolectric.buildActivity(LaunchActivity::class.java).setup().also { launched += it }
     }
 
+    /** Rebuilds the last launched activity, as a rotation does, and returns the new one. */
+    fun recreate(): LaunchActivity = launched.last().recreate().get()
+
     /** Runs the main looper, with time for background work, until [done] or [timeoutMs]. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

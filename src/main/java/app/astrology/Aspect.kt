@@ -7,4 +7,4 @@ data class Aspect (
     val name: String,
     val level: Int,
     val color: String
-)
+) : java.io.Serializable

@@ -6,4 +6,4 @@ package app.astrology
 data class AspectPoint(
     val name: String,
     val position: Double?
-)
+) : java.io.Serializable

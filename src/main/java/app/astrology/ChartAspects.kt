@@ -7,4 +7,4 @@ data class ChartAspects(
     val aspect: Aspect,
     val point: AspectPoint,
     val toPoint: AspectPoint
-)
+) : java.io.Serializable

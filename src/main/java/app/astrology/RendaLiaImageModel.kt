@@ -7,4 +7,4 @@ data class RendaLiaImageModel(
         val aspects: List<ChartAspects>,
         val planets: Map<String, List<Double>>,
         val cusps: List<Double>
-)
+) : java.io.Serializable

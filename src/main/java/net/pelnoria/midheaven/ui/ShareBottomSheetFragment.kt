@@ -7,13 +7,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.ShareBottomSheetBinding
 import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.utils.setOnSafeClick
 import timber.log.Timber
 
-class ShareBottomSheetFragment(private val uri: Uri) : BottomSheetDialogFragment() {
+class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
+    // The uri travels in the arguments, so the sheet the framework rebuilds after a restore keeps it.
+    constructor(uri: Uri) : this() {
+        arguments = bundleOf("uri" to uri)
+    }
+
+    private val uri: Uri get() = requireArguments().getParcelable("uri")!!
     private lateinit var binding: ShareBottomSheetBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

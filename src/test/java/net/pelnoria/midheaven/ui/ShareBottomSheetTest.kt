@@ -2,7 +2,9 @@ package net.pelnoria.midheaven.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import app.ui.binding.ShareBottomSheetBinding
+import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.ui.settings.Screens.tap
 import net.pelnoria.midheaven.ui.settings.Screens.settle
 import org.junit.After
@@ -22,11 +24,17 @@ class ShareBottomSheetTest {
     @Test
     fun moreStartsASystemChooserWithTheImage() {
         Program.onboarded()
-        val activity = Program.launch().get()
-        settle()
+        val first = Program.launch().get()
+        // The main screen stands, and the onboarding screen's exit has ended.
+        Program.idleUntil { first.findViewById<View>(R.id.bottom_navigation_view) != null }
+        settle(1_000)
         val image = Uri.parse("content://net.pelnoria.midheaven.fileprovider/images/horoscope.jpg")
-        val sheet = ShareBottomSheetFragment(image).apply { show(activity.supportFragmentManager, "share") }
+        ShareBottomSheetFragment(image).show(first.supportFragmentManager, "share")
         settle()
+        // A rotation rebuilds the sheet through the fragment manager, which keeps the image.
+        val activity = Program.recreate()
+        settle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("share") as ShareBottomSheetFragment
 
         tap(ShareBottomSheetBinding.bind(sheet.requireView()).llShareMore)
 

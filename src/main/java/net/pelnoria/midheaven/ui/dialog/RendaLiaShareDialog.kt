@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.astrology.RendaLiaImageModel
 import app.astrology.RendaLiaKey
@@ -45,8 +46,16 @@ import kotlin.coroutines.CoroutineContext
  * Shows the natal chart full screen, with actions to share it as an image or as a story. Entries
  * in rendaLia may be null, and a null rendaLiaImageData leaves the chart image empty.
  */
-class RendaLiaShareDialog (private val rendaLia: List<RendaLiaKey?>, private val rendaLiaImageData: RendaLiaImageModel?):
+class RendaLiaShareDialog ():
     DialogFragment(), CoroutineScope {
+    // Both travel in the arguments, so the dialog the framework rebuilds after a restore keeps them.
+    constructor(rendaLia: List<RendaLiaKey?>, rendaLiaImageData: RendaLiaImageModel?) : this() {
+        arguments = bundleOf("rendaLia" to ArrayList(rendaLia), "rendaLiaImageData" to rendaLiaImageData)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val rendaLia get() = requireArguments().getSerializable("rendaLia") as List<RendaLiaKey?>
+    private val rendaLiaImageData get() = requireArguments().getSerializable("rendaLiaImageData") as RendaLiaImageModel?
     private val scope = CoroutineScope(Dispatchers.Main)
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     private lateinit var image: TouchImageView

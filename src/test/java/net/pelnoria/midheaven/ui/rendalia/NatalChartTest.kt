@@ -203,11 +203,14 @@ class NatalChartTest {
 
     @Test
     fun tappingTheChartOpensItZoomableWithTheAspectsInTheirColours() {
-        val (activity, view) = openChart()
+        val (first, view) = openChart()
         val screenChart = (view.findViewById<ImageView>(R.id.iv_natal).drawable as BitmapDrawable).bitmap
         ScreenProbe.touch(view.findViewById(R.id.iv_natal))
-        assertTrue(Program.idleUntil { activity.shown<RendaLiaShareDialog>() != null })
+        assertTrue(Program.idleUntil { first.shown<RendaLiaShareDialog>() != null })
         assertTrue(Program.prefs.getBoolean("natal_chart_image_clicked", false))
+        // A rotation rebuilds the dialog through the fragment manager, with the chart it was given.
+        val activity = Program.recreate()
+        assertTrue(Program.idleUntil { activity.shown<RendaLiaShareDialog>() != null })
         val zoomable = activity.shown<RendaLiaShareDialog>()!!.dialog!!.findViewById<ImageView>(R.id.iv_natal_chart_image_dialog)
         val full = (zoomable.drawable as BitmapDrawable).bitmap
         val data = imageData()
