@@ -375,6 +375,7 @@ class LaunchActivity : AppCompatActivity() , CoroutineScope, LogoutDialogFragmen
 
     override fun onDestroy() {
         job.cancel()
+        appStateProvider.release(this)
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ import app.navigation.CompatibilityFragment
 import app.navigation.DashboardFragment
 import app.navigation.TodayFragment
 
-class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+class MainPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must equal the number of keys in fragments, or createFragment throws on the missing
@@ -15,8 +15,8 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 3
 
     /**
-     * Built once with the adapter. createFragment and getFragment hand out the same instance for a
-     * position.
+     * Built once with the adapter and handed out by createFragment. Pages restored from saved
+     * state are rebuilt by the fragment manager instead, so getFragment looks pages up there.
      */
     private val fragments = hashMapOf(
         0 to TodayFragment(),
@@ -28,8 +28,12 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         return fragments[position]!!
     }
 
+    /**
+     * The page the pager shows at position, under the "f" + item id tag FragmentStateAdapter gives
+     * it, or null before that page is created.
+     */
     fun getFragment(position: Int): Fragment? {
-        return fragments[position]
+        return fragment.childFragmentManager.findFragmentByTag("f${getItemId(position)}")
     }
 
 }

@@ -1,13 +1,17 @@
 package net.pelnoria.midheaven
 
+import android.view.View
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.pelnoria.midheaven.providers.AdsProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.Program
 
@@ -40,6 +44,44 @@ class StartTest {
         nav.selectedItemId = R.id.dashboard_screen
         Program.idleUntil(500) { false }
         assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun aReselectedTabReturnsToItsStartAfterTheScreenIsRecreated() {
+        Program.onboarded()
+        val first = Program.launch().get()
+        assertTrue(Program.idleUntil { first.destination() == R.id.mainActivity })
+        // The onboarding screen's exit ends first.
+        Program.idleUntil(1_000) { false }
+        val activity = Program.recreate()
+        assertTrue(Program.idleUntil { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view) != null })
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        tabs.selectedItemId = R.id.dashboard_screen
+        Program.idleUntil(500) { false }
+        val dashboard = activity.findViewById<View>(R.id.dashboard_navigation_container).findNavController()
+        dashboard.navigate(R.id.signLibraryFragment)
+        Program.idleUntil(500) { false }
+        tabs.selectedItemId = R.id.dashboard_screen
+        Program.idleUntil(500) { false }
+        assertEquals(dashboard.graph.getStartDestination(), dashboard.currentDestination!!.id)
+    }
+
+    @Test
+    fun theAdProviderLetsGoOfADestroyedActivity() {
+        Program.onboarded()
+        val controller = Program.launch()
+        assertTrue(Program.idleUntil { controller.get().destination() == R.id.mainActivity })
+        Program.idleUntil(1_000) { false }
+        val ads = GlobalContext.get().get<AdsProvider>()
+        controller.pause().stop().destroy()
+        var reloads = 0
+        ads.setCallback(object : AdsProvider.Callback {
+            override fun onAdDismissed() {}
+            override fun onAdReload() { reloads++ }
+        })
+        ads.loadAd()
+        Program.idleUntil(1_000) { false }
+        assertEquals("no ad is loaded for a destroyed activity", 0, reloads)
     }
 
     @Test

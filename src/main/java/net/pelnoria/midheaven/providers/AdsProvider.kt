@@ -41,6 +41,16 @@ class AdsProvider : MaxAdListener,
             }
     }
 
+    /**
+     * Lets go of the activity and its ad when that activity is destroyed; loadAd then does nothing
+     * until initialize is called again.
+     */
+    fun release(activity: Activity) {
+        if (this.activity !== activity) return
+        this.activity = null
+        interstitialAd = null
+    }
+
     private fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
         // AppLovin SDK is initialized
     }
