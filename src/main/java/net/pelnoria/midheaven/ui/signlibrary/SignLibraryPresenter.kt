@@ -32,7 +32,9 @@ class SignLibraryPresenter(
         launch {
             try {
                 delay(1L)
-                val signText = getSignText(currentLocale)
+                // Without the localized texts the signs are still listed, with only their basic
+                // rows.
+                val signText = runCatching { getSignText(currentLocale) }.getOrNull()
                 // Without a current sign the view is never updated.
                 val currentZodiac = zodiacProvider.currentSign ?: return@launch
 
@@ -67,7 +69,7 @@ class SignLibraryPresenter(
                     view.showNavigation(lastZodiac, currentZodiac, nextZodiac)
                 }
             } catch (t: Throwable) {
-                // Errors while loading or parsing (network, JSON) are ignored
+                // Errors while parsing the zodiac list are ignored
             }
         }
     }

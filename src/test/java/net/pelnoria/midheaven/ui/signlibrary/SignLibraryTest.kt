@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.Program
+import testsupport.StandInServer
 
 /** The sign library and the about-sign screen as the dashboard opens them, for an unpaid Leo. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,21 @@ class SignLibraryTest {
         assertEquals("Water", about!!.text(R.id.tv_about_sign_element))
         assertEquals("Pluto", about!!.text(R.id.tv_about_sign_ruler))
         assertEquals("Fixed", about!!.text(R.id.tv_about_sign_modality))
+    }
+
+    @Test
+    fun withoutTheServerTheLibraryStillListsTheSigns() {
+        val server = StandInServer.url
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
+        try {
+            val (activity, nav) = Screens.dashboard()
+            nav.navigate(R.id.signLibraryFragment)
+            assertTrue(Program.idleUntil {
+                activity.shown<SignLibraryFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_sign_library)?.adapter?.itemCount == 12
+            })
+        } finally {
+            System.setProperty(StandInServer.SETTING, server)
+        }
     }
 
     @Test
