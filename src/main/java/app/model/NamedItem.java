@@ -8,6 +8,11 @@ public abstract class NamedItem {
     @NonNull
     private Named source;
 
+    protected NamedItem(@NonNull String name, @NonNull Named source) {
+        this.name = name;
+        this.source = source;
+    }
+
     /**
      * The value comes from the source, not from the name field.
      */

@@ -3,11 +3,8 @@ package app.model
 /**
  * A read-only collection backed by a set of elements.
  */
-open class ReadOnlyCollection : Collection<NamedItem> {
-    /**
-     * Reading any member before elements is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var elements: Set<NamedItem>
+open class ReadOnlyCollection(elements: Set<NamedItem>) : Collection<NamedItem> {
+    var elements: Set<NamedItem> = elements
         private set
 
     override val size: Int
