@@ -2,6 +2,7 @@ package resolution
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 
@@ -39,7 +40,7 @@ class CompositeMemberScope(inner: List<MemberScope>) : MemberScope{
         }
     }
 
-    override fun addProperties(thisDescriptor: ClassDescriptor, name: Name, result: MutableCollection<SimpleFunctionDescriptor>
+    override fun addProperties(thisDescriptor: ClassDescriptor, name: Name, result: MutableCollection<PropertyDescriptor>
     ) {
         scopes.forEach {
             it.addProperties(thisDescriptor, name, result)
