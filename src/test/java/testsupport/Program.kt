@@ -3,8 +3,11 @@ package testsupport
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import net.pelnoria.midheaven.LaunchActivity
+import net.pelnoria.midheaven.MainFragment
+import net.pelnoria.midheaven.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +37,17 @@ object Program {
         // A device has been up a while: click debouncers measure from boot.
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(10))
         return Robolectric.buildActivity(LaunchActivity::class.java).setup().also { launched += it }
+    }
+
+    /**
+     * Waits until the main screen is the only one shown: each launch shows onboarding first, and
+     * its exit ends once the main screen's first data is in.
+     */
+    fun mainScreenStands(activity: LaunchActivity): Boolean = idleUntil(20_000) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)
+        val shown = host?.view as? ViewGroup
+        val main = host?.childFragmentManager?.primaryNavigationFragment as? MainFragment
+        main != null && shown?.childCount == 1 && shown.getChildAt(0) === main.view
     }
 
     /** Rebuilds the last launched activity, as a rotation does, and returns the new one. */

@@ -49,10 +49,7 @@ class StartTest {
     @Test
     fun aReselectedTabReturnsToItsStartAfterTheScreenIsRecreated() {
         Program.onboarded()
-        val first = Program.launch().get()
-        assertTrue(Program.idleUntil { first.destination() == R.id.mainActivity })
-        // The onboarding screen's exit ends first.
-        Program.idleUntil(1_000) { false }
+        assertTrue(Program.mainScreenStands(Program.launch().get()))
         val activity = Program.recreate()
         assertTrue(Program.idleUntil { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view) != null })
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
@@ -70,8 +67,7 @@ class StartTest {
     fun theAdProviderLetsGoOfADestroyedActivity() {
         Program.onboarded()
         val controller = Program.launch()
-        assertTrue(Program.idleUntil { controller.get().destination() == R.id.mainActivity })
-        Program.idleUntil(1_000) { false }
+        assertTrue(Program.mainScreenStands(controller.get()))
         val ads = GlobalContext.get().get<AdsProvider>()
         controller.pause().stop().destroy()
         var reloads = 0

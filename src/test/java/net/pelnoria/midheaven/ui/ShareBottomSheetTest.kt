@@ -2,13 +2,12 @@ package net.pelnoria.midheaven.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import app.ui.binding.ShareBottomSheetBinding
-import net.pelnoria.midheaven.R
 import net.pelnoria.midheaven.ui.settings.Screens.tap
 import net.pelnoria.midheaven.ui.settings.Screens.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +24,7 @@ class ShareBottomSheetTest {
     fun moreStartsASystemChooserWithTheImage() {
         Program.onboarded()
         val first = Program.launch().get()
-        // The main screen stands, and the onboarding screen's exit has ended.
-        Program.idleUntil { first.findViewById<View>(R.id.bottom_navigation_view) != null }
-        settle(1_000)
+        assertTrue(Program.mainScreenStands(first))
         val image = Uri.parse("content://net.pelnoria.midheaven.fileprovider/images/horoscope.jpg")
         ShareBottomSheetFragment(image).show(first.supportFragmentManager, "share")
         settle()
