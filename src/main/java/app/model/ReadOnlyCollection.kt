@@ -3,9 +3,7 @@ package app.model
 /**
  * A read-only collection backed by a set of elements.
  */
-open class ReadOnlyCollection(elements: Set<NamedItem>) : Collection<NamedItem> {
-    var elements: Set<NamedItem> = elements
-        private set
+open class ReadOnlyCollection(val elements: Set<NamedItem>) : Collection<NamedItem> {
 
     override val size: Int
         get()= elements.size
