@@ -17,6 +17,9 @@ import java.io.File
 object StandInServer {
     const val SETTING = "midheaven.server"
 
+    /** Nothing listens on port 1 of this machine: with the API here, the app is offline. */
+    const val NOWHERE = "http://127.0.0.1:1/"
+
     val url: String by lazy {
         System.getProperty(SETTING) ?: run {
             val process = ProcessBuilder("node", File("stubs/server/server.js").absolutePath, "--port", "0")
@@ -31,13 +34,23 @@ object StandInServer {
      * Starts Koin with the app's module, its API hosts at [server], else at the stand-in server.
      */
     fun startData(server: String? = null) {
+        pointedAt(server ?: url) {
+            startKoin {
+                androidContext(RuntimeEnvironment.getApplication())
+                modules(module)
+            }.koin.get<WebRepository>()
+        }
+    }
+
+    /** Runs [block] with the API hosts at [server], then points them back at the stand-in server. */
+    fun <T> pointedAt(server: String, block: () -> T): T {
         val standIn = url
-        System.setProperty(SETTING, server ?: standIn)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module)
-        }.koin.get<WebRepository>()
-        System.setProperty(SETTING, standIn)
+        System.setProperty(SETTING, server)
+        try {
+            return block()
+        } finally {
+            System.setProperty(SETTING, standIn)
+        }
     }
 
     fun stop() {

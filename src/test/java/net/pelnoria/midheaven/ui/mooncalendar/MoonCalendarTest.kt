@@ -174,14 +174,10 @@ class MoonCalendarTest {
     @Test
     fun offlineTheCalendarRaisesTheNoInternetStub() {
         openToday()
-        val server = StandInServer.url
-        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
-        try {
+        StandInServer.pointedAt(StandInServer.NOWHERE) {
             activity.findViewById<View>(R.id.rl_today_lunar).performClick()
             assertTrue(Program.idleUntil { activity.findViewById<View>(R.id.l_today_no_internet_stub).visibility == View.VISIBLE })
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.shimmer_layout).visibility)
-        } finally {
-            System.setProperty(StandInServer.SETTING, server)
         }
     }
 

@@ -288,17 +288,14 @@ class OnboardingFlowTest {
     fun setupOfflineShowsTheErrorLookAndItsCloseButtonLeadsToTheMainScreen() {
         quickToLocation()
         pickCity("Paris")
-        // Nothing listens on port 1 of this machine: the setup's connection probe fails.
-        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
-        try {
+        // The setup's connection probe fails.
+        StandInServer.pointedAt(StandInServer.NOWHERE) {
             ScreenProbe.touch(view(R.id.btn_onboarding_birth_location_next))
             waitFor("the error look") { dialog("setup")?.dialog?.findViewById<View>(R.id.iv_setup_error_number_stub)?.visibility == View.VISIBLE }
             pass(2000)
             assertEquals(activity.getString(R.string.setup_internet_conection_error_header), dialogView<TextView>("setup", R.id.tv_setup_header).text)
             ScreenProbe.touch(dialogView("setup", R.id.iv_setup_close))
             waitFor("the main screen") { destination() == R.id.mainActivity && dialog("setup") == null }
-        } finally {
-            System.setProperty(StandInServer.SETTING, StandInServer.url)
         }
         assertTrue(Program.prefs.getBoolean("pref_key_onboarding_complete", false))
     }

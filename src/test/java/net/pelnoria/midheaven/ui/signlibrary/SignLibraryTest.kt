@@ -62,16 +62,12 @@ class SignLibraryTest {
 
     @Test
     fun withoutTheServerTheLibraryStillListsTheSigns() {
-        val server = StandInServer.url
-        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
-        try {
+        StandInServer.pointedAt(StandInServer.NOWHERE) {
             val (activity, nav) = Screens.dashboard()
             nav.navigate(R.id.signLibraryFragment)
             assertTrue(Program.idleUntil {
                 activity.shown<SignLibraryFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_sign_library)?.adapter?.itemCount == 12
             })
-        } finally {
-            System.setProperty(StandInServer.SETTING, server)
         }
     }
 

@@ -207,9 +207,7 @@ class TodayScreensTest {
 
     @Test
     fun offlineShowsTheNoInternetStub() {
-        val server = StandInServer.url
-        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/")
-        try {
+        StandInServer.pointedAt(StandInServer.NOWHERE) {
             Program.onboarded()
             val activity = Program.launch().get()
             assertTrue(Program.idleUntil {
@@ -217,20 +215,15 @@ class TodayScreensTest {
             })
             assertEquals(View.VISIBLE, activity.screen(TodayFragment::class.java)!!.requireView()
                 .findViewById<View>(R.id.today_shimmer).visibility)
-        } finally {
-            System.setProperty(StandInServer.SETTING, server)
         }
     }
 
     /** Runs [test] with the API at a server that fails the paths under [prefixes]. */
     private fun withFailing(vararg prefixes: String, test: () -> Unit) {
-        val server = StandInServer.url
-        val failing = failing(server, *prefixes)
-        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:${failing.address.port}/")
+        val failing = failing(StandInServer.url, *prefixes)
         try {
-            test()
+            StandInServer.pointedAt("http://127.0.0.1:${failing.address.port}/", test)
         } finally {
-            System.setProperty(StandInServer.SETTING, server)
             failing.stop(0)
         }
     }
